@@ -1,0 +1,4 @@
+package cn.vallario.app.common.model.event;
+
+public class EventEmpty {
+}

@@ -1,0 +1,5 @@
+package cn.vallario.app.common.model.event;
+
+//用户信息需要更新
+public class EventUserInfoNeedUpdate {
+}

@@ -1,0 +1,7 @@
+package cn.vallario.app.crm.model.event;
+
+/**
+ * 工作牌刷新
+ */
+public class EventCrmTaskAdded {
+}

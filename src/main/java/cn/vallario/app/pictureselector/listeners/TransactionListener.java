@@ -1,0 +1,14 @@
+package cn.vallario.app.pictureselector.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Implemented by the host to show, hide or switch fragments and pass data.
+ */
+public interface TransactionListener {
+    void showFragment(int from,Bundle bundle);
+    void hideFragment(int from,int to);
+    void switchFragment(int from, Bundle bundle);
+    void exchangeData(Intent intent);
+}
