@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.vallario.app.R;
-import cn.vallario.app.common.widget.qrcodereaderview.ViewScanCenter;
+import cn.vallario.app.common.view.ViewScanCenter;
 
 /**
  * Typed holder for the base scan layout. layScanFrame must be a ViewScanCenter. A view of another

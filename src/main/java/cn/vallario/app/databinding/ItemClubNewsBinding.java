@@ -14,16 +14,21 @@ import androidx.viewbinding.ViewBindings;
 import cn.vallario.app.R;
 import cn.vallario.app.common.widget.roundedimageview.RoundedImageView;
 
+import com.hjq.shape.layout.ShapeLinearLayout;
+
 /**
  * Holds the views of R.layout.item_club_news. Every field is set once in the constructor and is
  * never null afterwards.
  */
 public final class ItemClubNewsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ShapeLinearLayout rootView;
 
   @NonNull
   public final RoundedImageView ivClubNewsItem;
+
+  @NonNull
+  public final RoundedImageView ivNews;
 
   @NonNull
   public final LinearLayout layClubNewsItemRightContent;
@@ -34,20 +39,29 @@ public final class ItemClubNewsBinding implements ViewBinding {
   @NonNull
   public final TextView tvClubNewsItemTitle;
 
-  private ItemClubNewsBinding(@NonNull LinearLayout rootView,
-      @NonNull RoundedImageView ivClubNewsItem,
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ItemClubNewsBinding(@NonNull ShapeLinearLayout rootView,
+      @NonNull RoundedImageView ivClubNewsItem, @NonNull RoundedImageView ivNews,
       @NonNull LinearLayout layClubNewsItemRightContent, @NonNull TextView tvClubNewsItemTime,
-      @NonNull TextView tvClubNewsItemTitle) {
+      @NonNull TextView tvClubNewsItemTitle, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivClubNewsItem = ivClubNewsItem;
+    this.ivNews = ivNews;
     this.layClubNewsItemRightContent = layClubNewsItemRightContent;
     this.tvClubNewsItemTime = tvClubNewsItemTime;
     this.tvClubNewsItemTitle = tvClubNewsItemTitle;
+    this.tvTime = tvTime;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ShapeLinearLayout getRoot() {
     return rootView;
   }
 
@@ -80,6 +94,12 @@ public final class ItemClubNewsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_news;
+      RoundedImageView ivNews = ViewBindings.findChildViewById(rootView, id);
+      if (ivNews == null) {
+        break missingId;
+      }
+
       id = R.id.lay_club_news_item_right_content;
       LinearLayout layClubNewsItemRightContent = ViewBindings.findChildViewById(rootView, id);
       if (layClubNewsItemRightContent == null) {
@@ -98,9 +118,21 @@ public final class ItemClubNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root must be a LinearLayout, otherwise this cast throws ClassCastException.
-      return new ItemClubNewsBinding((LinearLayout) rootView, ivClubNewsItem,
-          layClubNewsItemRightContent, tvClubNewsItemTime, tvClubNewsItemTitle);
+      id = R.id.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root must be a ShapeLinearLayout, otherwise this cast throws ClassCastException.
+      return new ItemClubNewsBinding((ShapeLinearLayout) rootView, ivClubNewsItem, ivNews,
+          layClubNewsItemRightContent, tvClubNewsItemTime, tvClubNewsItemTitle, tvTime, tvTitle);
     }
     // This is reached only after a break, so id holds the missing view's id, e.g.
     // R.id.tv_club_news_item_time when the time text is absent.

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 import cn.vallario.app.common.activity.ActivityWeb;
 import cn.vallario.app.common.activity.BaseBindingActivity;
-import cn.vallario.app.common.util.QRCodeCreator;
+import cn.vallario.app.common.widget.qrcodereaderview.QRCodeCreator;
 import cn.vallario.app.databinding.ActivityCardSignContractBinding;
 
 import com.orhanobut.logger.Logger;

@@ -23,7 +23,7 @@ import cn.vallario.app.common.model.BaseItem;
 import cn.vallario.app.common.model.ItemResponseBase;
 import cn.vallario.app.common.network.RxHttpUtils;
 import cn.vallario.app.common.util.ImageUtils;
-import cn.vallario.app.common.util.QRCodeCreator;
+import cn.vallario.app.common.widget.qrcodereaderview.QRCodeCreator;
 import cn.vallario.app.common.util.ScreenUtils;
 import cn.vallario.app.common.view.RippleAnim;
 import cn.vallario.app.common.widget.flowlayout.FlowLayout;

@@ -21,7 +21,7 @@ import cn.vallario.app.common.util.PermissionUtils;
 import cn.vallario.app.common.util.ScreenUtils;
 import cn.vallario.app.common.util.ToastUtils;
 import cn.vallario.app.common.util.location.LocationUtils;
-import cn.vallario.app.common.view.DialogUserAgreement;
+import cn.vallario.app.entry.activity.ActivityEntryAgreement;
 import cn.vallario.app.common.view.dialog.DialogConfirm;
 import cn.vallario.app.common.view.dialog.DialogWait;
 import cn.vallario.app.crm.service.ServiceMembershipLocation;
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The share SDK is only touched after the user agreement has been accepted.
-        if (DialogUserAgreement.getAgreed()) {
+        if (ActivityEntryAgreement.getAgreed()) {
             UMShareAPI.get(mActivity).onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -117,7 +117,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // no app activity is in front, so moving between screens keeps it foreground.
         IMService.getInstance().enterForeground();
 
-        if (DialogUserAgreement.getAgreed()) {
+        if (ActivityEntryAgreement.getAgreed()) {
             checkMembershipLocation();
         }
         checkKeepAliveService();

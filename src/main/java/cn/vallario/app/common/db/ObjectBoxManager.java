@@ -3,7 +3,7 @@ package cn.vallario.app.common.db;
 import android.util.Log;
 
 import cn.vallario.app.App;
-import cn.vallario.app.common.util.DevServerUtils;
+import cn.vallario.app.common.util.SwitchServerUtils;
 
 import io.objectbox.Box;
 import io.objectbox.BoxStore;
@@ -38,7 +38,7 @@ public final class ObjectBoxManager {
   private static String dbName() {
     // Dev and production servers get differently named stores, so switching servers opens a
     // different store.
-    return DevServerUtils.getIsDevServer() ? "app_objectbox_dev" : "app_objectbox";
+    return SwitchServerUtils.getIsDevServer() ? "app_objectbox_dev" : "app_objectbox";
   }
 
   // 初始化（线程安全，重复调用不会重复创建）

@@ -60,7 +60,7 @@ import cn.vallario.app.common.util.share.Share;
 import cn.vallario.app.common.util.share.ShareContent;
 import cn.vallario.app.common.util.share.SharePlatform;
 import cn.vallario.app.common.view.DialogMenu;
-import cn.vallario.app.common.view.DialogUserAgreement;
+import cn.vallario.app.entry.activity.ActivityEntryAgreement;
 import cn.vallario.app.common.view.TitleView;
 import cn.vallario.app.common.view.dialog.DialogAlert;
 import cn.vallario.app.common.view.dialog.DialogConfirm;
@@ -259,7 +259,7 @@ public class FragmentWeb extends Fragment implements View.OnClickListener, Dialo
         layTitle = mView.findViewById(R.id.lay_title);
         ivBack = layTitle.addImageButton(true, R.drawable.selector_browser_close_bt, 7.5f);
         ivShare = layTitle.addImageButton(false, R.drawable.ic_title_share, 7.5f);
-        if (!DialogUserAgreement.getAgreed()) {
+        if (!ActivityEntryAgreement.getAgreed()) {
             ivShare.setVisibility(View.GONE);
         }
         mProgressBar = mView.findViewById(R.id.pb_web);

@@ -66,6 +66,13 @@ public class DateUtils {
             R.string.time_week_sunday3,
     };
     /**
+     * The date as yyyy-MM-dd; seconds or milliseconds.
+     */
+    public static String formatDate(long time) {
+        return formatDate(time, null);
+    }
+
+    /**
      * 格式化日期
      *
      * @param format 格式化模式 如 yyyyMMdd

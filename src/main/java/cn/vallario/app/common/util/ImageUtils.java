@@ -177,7 +177,7 @@ public class ImageUtils {
     /**
      * 根据图片尺寸修改ImageView宽高
      */
-    public static void resizeView(View view, int imageWidth, int imageHeight, int[] maxAndMinSize) {
+    public static void resizeView(View view, int imageWidth, int imageHeight, int... maxAndMinSize) {
         // A zero width or height leaves the layout untouched and avoids dividing by zero below.
         // maxAndMinSize must hold four values in the order read below.
         if (imageWidth * imageHeight == 0) {

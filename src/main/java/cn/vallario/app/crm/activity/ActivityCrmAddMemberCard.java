@@ -20,7 +20,7 @@ import cn.vallario.app.common.network.RxHttpUtils;
 import cn.vallario.app.common.util.PickerViewUtils;
 import cn.vallario.app.common.util.ScreenUtils;
 import cn.vallario.app.common.util.ToastUtils;
-import cn.vallario.app.common.util.keyboard.EditInputFilter;
+import cn.vallario.app.common.util.keyboard.NumberInputFilter;
 import cn.vallario.app.crm.model.ItemCrmContract;
 import cn.vallario.app.crm.model.addmember.ItemAddMemberCardType;
 import cn.vallario.app.crm.model.addmember.ItemStaff;
@@ -126,7 +126,7 @@ public class ActivityCrmAddMemberCard extends BaseBindingActivity<ActivityCrmAdd
     protected void initView() {
         // The pattern admits only digits and dots. One filter array is shared by all three money
         // fields.
-        InputFilter[] filters = {new EditInputFilter("([0-9]|\\.)*", Integer.MAX_VALUE, 2)};
+        InputFilter[] filters = {new NumberInputFilter("([0-9]|\\.)*", Integer.MAX_VALUE, 2)};
         b.etMoney.setFilters(filters);
         b.etPrepaidMoney.setFilters(filters);
         b.etPrice.setFilters(filters);

@@ -45,7 +45,7 @@ public class ActivityEntryAgreement extends BaseBindingActivity<ActivityEntryAgr
 
     @Override
     protected void initData() {
-
+        mActivityType = getPageType();
     }
 
     @Override
@@ -117,7 +117,6 @@ public class ActivityEntryAgreement extends BaseBindingActivity<ActivityEntryAgr
         makeCheckSpan();
     }
 
-    @Override
     protected BaseActivity.ActivityType getPageType() {
         return BaseActivity.ActivityType.Entry;
     }

@@ -170,7 +170,7 @@ public class ActivityEntryBindWechat extends BaseActivity implements View.OnClic
 
         // Volley needs the full URL, so the base URL is prepended to the path.
         String url = Constant.getBaseUrl() + "app/users/bind-wx";
-        HashMap<String, Object> param = VolleyUtils.getBaseParams();
+        HashMap<String, String> param = VolleyUtils.getBaseParams();
         param.put("wxdata", mWechatData);
         VolleyUtils.post(mQueue, url, param, new VolleyUtils.OnResponseListener() {
             @Override

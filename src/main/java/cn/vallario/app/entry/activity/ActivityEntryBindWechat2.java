@@ -56,7 +56,7 @@ public class ActivityEntryBindWechat2 extends BaseBindingActivity<ActivityEntryB
 
     @Override
     protected void initData() {
-
+        mActivityType = getPageType();
     }
 
     @Override
@@ -113,7 +113,6 @@ public class ActivityEntryBindWechat2 extends BaseBindingActivity<ActivityEntryB
         makeCheckSpan();
     }
 
-    @Override
     protected BaseActivity.ActivityType getPageType() {
         return BaseActivity.ActivityType.Entry;
     }

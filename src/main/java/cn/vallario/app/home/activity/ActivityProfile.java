@@ -305,7 +305,7 @@ public class ActivityProfile extends BaseActivity implements View.OnClickListene
 
     private void updateUserInfoToServer(String field) {
         showWaitDialog();
-        HashMap<String, String> params = RxHttpUtils.getBaseParams();
+        HashMap<String, Object> params = RxHttpUtils.getBaseParams();
         // Saves exactly one field per request. "fields" names it, and only that field's value is
         // added.
         params.put("fields", field);

@@ -66,7 +66,7 @@ public abstract class AdapterImageBanner<V> extends RecyclerView.Adapter<Adapter
         return mItems.size();
     }
 
-    protected class Holder extends RecyclerView.ViewHolder {
+    protected static class Holder extends RecyclerView.ViewHolder {
         public ImageView iv;
 
         public Holder(View itemView) {

@@ -1,0 +1,27 @@
+// Stand-in for the MPAndroidChart library (com.github.mikephil.charting): draws a chart's data.
+package com.github.mikephil.charting.renderer;
+
+import android.graphics.Canvas;
+
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public abstract class DataRenderer {
+
+    protected final ChartAnimator mAnimator;
+    protected final ViewPortHandler mViewPortHandler;
+
+    public DataRenderer(ChartAnimator animator, ViewPortHandler viewPortHandler) {
+        mAnimator = animator;
+        mViewPortHandler = viewPortHandler;
+    }
+
+    public abstract void drawData(Canvas c);
+
+    public abstract void drawValues(Canvas c);
+
+    public abstract void drawExtras(Canvas c);
+
+    public abstract void drawHighlighted(Canvas c, Highlight[] indices);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Umeng share's SHARE_MEDIA (com.umeng.socialize.bean).
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN,
+    WEIXIN_CIRCLE,
+    SINA
+}
