@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import org.json.JSONException;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
 public class ItemResponseBaseTest {
 
     @Test
