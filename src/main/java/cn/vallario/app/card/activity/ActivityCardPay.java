@@ -15,7 +15,7 @@ import cn.vallario.app.card.fragment.FragmentCardPayQr;
 import cn.vallario.app.card.model.ItemCardPayInfo;
 import cn.vallario.app.card.model.ItemCardPayType;
 import cn.vallario.app.card.model.event.EventCardResult;
-import cn.vallario.app.common.activity.ActivityQrScan;
+import cn.vallario.app.common.activity.ActivityQRCodeScan;
 import cn.vallario.app.common.activity.BaseBindingActivity;
 import cn.vallario.app.common.adapter.AdapterFragmentPager;
 import cn.vallario.app.databinding.ActivityCrmAddCardPayBinding;
@@ -48,7 +48,7 @@ public class ActivityCardPay extends BaseBindingActivity<ActivityCrmAddCardPayBi
         // Only a successful scan started by this screen is acted on. The scanned code is sent with
         // a method id of 0.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_QR) {
-            String qrCode = data.getStringExtra(ActivityQrScan.INTENT_QR_CODE_RESULT);
+            String qrCode = data.getStringExtra(ActivityQRCodeScan.INTENT_QR_CODE_RESULT);
             ItemCardPayInfo.confirmToServer(mActivity, mInfo, qrCode, 0);
         }
     }
@@ -117,7 +117,7 @@ public class ActivityCardPay extends BaseBindingActivity<ActivityCrmAddCardPayBi
 
     @Override
     protected void onListener() {
-        mFragmentQr.setListener(() -> ActivityQrScan.startForResult(mActivity, REQUEST_CODE_QR));
+        mFragmentQr.setListener(() -> ActivityQRCodeScan.startForResult(mActivity, REQUEST_CODE_QR));
         mFragmentOther.setListener(method -> {
             mMethod = method;
             // Confirm is enabled only while a payment method is chosen, and the click handler

@@ -1,6 +1,7 @@
 package cn.vallario.app.club.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -36,6 +37,10 @@ public class ActivityClubAuthenticationScan extends BaseActivityScan {
     @Override
     protected boolean showLightSwitch() {
         return true;
+    }
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, ActivityClubAuthenticationScan.class));
     }
 
     /**

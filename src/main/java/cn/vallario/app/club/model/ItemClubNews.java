@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -26,7 +27,7 @@ public class ItemClubNews extends BaseItem {
      * Builds one item per entry of "newsData", keeping the array order; an empty array gives an
      * empty list.
      */
-    public static List<ItemClubNews> parseList(JSONObject json) throws Exception {
+    public static List<ItemClubNews> parseList(JSONObject json) throws JSONException {
         List<ItemClubNews> list = new ArrayList<>();
 
         JSONArray arr = getJSONArray(json, "newsData");

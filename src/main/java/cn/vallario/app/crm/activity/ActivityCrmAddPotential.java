@@ -104,6 +104,10 @@ public class ActivityCrmAddPotential extends BaseBindingActivity<ActivityCrmAddP
     }
 
     @Override
+    protected void bindData() {
+    }
+
+    @Override
     protected void onListener() {
         b.layGender.setOnClickListener(v ->
                 mOptionGender.showOptionsDialog(mActivity, mGender, gender -> {

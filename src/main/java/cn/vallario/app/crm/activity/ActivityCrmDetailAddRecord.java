@@ -243,7 +243,7 @@ public class ActivityCrmDetailAddRecord extends BaseBindingActivity<ActivityCrmD
 
     //显示选择任务的对话框
     private void showChooseTaskDialog(ArrayList<ItemCrmDetailTaskBottom> taskList) {
-        List<CharSequence> texts = new ArrayList<>();
+        List<String> texts = new ArrayList<>();
         // Entry 0 is always the "no task" choice, so the server tasks start at dialog position 1.
         texts.add(getString(R.string.txt_crm_detail_task_choose_none));
         for (int i = 0; i < taskList.size(); i++) {

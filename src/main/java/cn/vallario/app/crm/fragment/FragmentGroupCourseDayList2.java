@@ -44,7 +44,7 @@ public class FragmentGroupCourseDayList2 extends BaseLoadFragment<ItemGroupCours
     public static FragmentGroupCourseDayList2 getFragment(ItemGroupCourseDay.GroupCoursePageType type) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(ARGS_PAGE_TYPE, type);
-        return newInstance(new FragmentGroupCourseDayList2(), bundle, true, true);
+        return (FragmentGroupCourseDayList2) newInstance(new FragmentGroupCourseDayList2(), bundle, true, true);
     }
 
     @Override

@@ -9,6 +9,9 @@ import cn.vallario.app.crm.model.addmember.ItemStaff;
 public class ItemSaleRecordFilter extends BaseItem {
 
     public long startTime;
+    public int dateType;
+    public long monthTime;
+    public long dayTime;
     public ItemStaff membership;
     public ItemStaff rcp;
     public ItemStaff coach;

@@ -86,6 +86,11 @@ public class ViewCrmFilterOne extends BaseBindingLinearLayout<ViewCrmFilterOneBi
             resizeText(b.tvFilter, 13);
     }
 
+    public void setText(String text, boolean chosen) {
+        setText(text);
+        setChosen(chosen);
+    }
+
     public void showDefault() {
         setText(mDefaultText);
         setChosen(false);

@@ -145,7 +145,7 @@ public class ViewIMMessagesList extends RelativeLayout implements PullRefreshLay
     private void loadMessagesFromDB(boolean loadMore) {
         // Paging back reads the oldest shown message, so loadMore requires mMessages to hold at
         // least one entry. A first load passes 0 and clears the list in the callback.
-        long timestamp = loadMore ? mMessages.get(0).timestamp : 0;
+        int timestamp = loadMore ? mMessages.get(0).timestamp : 0;
         IMDBUtils.getInstance().getMessages(mToId, timestamp, LOAD_SIZE, messages -> {
             if (!loadMore) {
                 mMessages.clear();

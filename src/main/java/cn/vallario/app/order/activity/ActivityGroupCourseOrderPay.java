@@ -213,7 +213,7 @@ public class ActivityGroupCourseOrderPay extends BaseActivity implements View.On
      */
     private void getDataFromServer() {
         dialogWait.show();
-        HashMap<String, Object> param = VolleyUtils.getBaseParams();
+        HashMap<String, String> param = VolleyUtils.getBaseParams();
         param.put("recordId", mOrderId + "");
         param.put("source", "onlinePay");
         param.put("channel", "alipay");

@@ -88,9 +88,9 @@ public class FragmentGroupCourseOrderPayFree extends Fragment implements View.On
     private void bindData() {
         // The listener is registered before the seat data is set, so every tap on a rendered seat
         // updates mCurrentSeatNumberPosition.
-        laySeatNumberList.setSeatNumberListener(new ViewGroupCourseOrderSeatNumberList.OnSeatNumberListener() {
+        laySeatNumberList.setSeatNumberListener(new ViewGroupCourseOrderSeatNumberList.OnSelectedSeatNumberListener() {
             @Override
-            public void OnSeatNumberOnClick(int position) {
+            public void backSeatNumberSelectedPosition(int position) {
                 mCurrentSeatNumberPosition = position;
             }
         });

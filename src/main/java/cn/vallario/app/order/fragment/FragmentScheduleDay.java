@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.vallario.app.R;
 import cn.vallario.app.common.greendao.cache.DBCacheUtils;
+import cn.vallario.app.common.greendao.cache.DBGetCacheCallback;
 import cn.vallario.app.common.model.BaseItem;
 import cn.vallario.app.common.model.ItemResponseBase;
 import cn.vallario.app.common.network.RxHttpUtils;
@@ -286,9 +287,9 @@ public class FragmentScheduleDay extends Fragment implements ScheduleDayRowScrol
     private void getDataFromCache() {
         // The cache key joins the prefix, the day start in millis and the coach id with no
         // separator. Renaming the prefix orphans every existing entry.
-        DBCacheUtils.getData(DB_CACHE_SCHEDULE_DAY_LIST + mThisDayStartTimeMillis + mActivity.getCoachItem().id, new DBCacheUtils.DBCacheCallBack() {
+        DBCacheUtils.getData(DB_CACHE_SCHEDULE_DAY_LIST + mThisDayStartTimeMillis + mActivity.getCoachItem().id, new DBGetCacheCallback() {
             @Override
-            public void getData(String cacheData) {
+            public void getCache(String cacheData) {
                 if (!TextUtils.isEmpty(cacheData)) {
                     try {
                         ItemResponseBase responseBase = JSON.parseObject(cacheData, ItemResponseBase.class);

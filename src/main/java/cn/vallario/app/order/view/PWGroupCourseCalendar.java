@@ -259,8 +259,9 @@ public class PWGroupCourseCalendar extends PopupWindow implements View.OnClickLi
         showAsDropDown(anchor, -ScreenUtils.getScreenWidth(), -ScreenUtils.dp2px(1));
         windowBgView.setVisibility(View.VISIBLE);
 
-        // Every dismiss, including back press or outside tap, reports mSelectedDate.
-        // setCurrentDate does not change that value, and the listener must be set before showing.
+        // Every dismiss, including back press or outside tap, reports mSelectedDate. setCurrentDate
+        // sets it through the calendar's report of the shown day, and the listener must be set
+        // before showing.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {

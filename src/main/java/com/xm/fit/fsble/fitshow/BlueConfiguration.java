@@ -5,6 +5,7 @@ import android.content.Context;
 import com.xm.fit.fsble.ble.Ble;
 import com.xm.fit.fsble.ble.FSBleWrapperCallback;
 import com.xm.fit.fsble.ble.utils.UuidUtils;
+import com.xm.fit.fsble.fitshow.utils.ToastUtils;
 
 import java.util.UUID;
 
@@ -18,6 +19,7 @@ public class BlueConfiguration {
      * 初始化蓝牙
      */
     public static void initBlue(Context mContext, Ble.InitCallback initCallback) {
+        ToastUtils.init(mContext);
         // The service, write and notify UUIDs are given in 16-bit short form and expanded to the
         // 128-bit string that UUID.fromString needs. Change them together with the frame parsers,
         // which assume this service's framing.

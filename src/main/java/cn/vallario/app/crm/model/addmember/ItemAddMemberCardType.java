@@ -3,6 +3,7 @@ package cn.vallario.app.crm.model.addmember;
 import cn.vallario.app.common.model.BaseItem;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,6 +24,8 @@ public class ItemAddMemberCardType extends BaseItem {
 	public int expireDay;//天数控制，0表示永久，N天表示N天后过期
 	public long cardOpenTime;//创建卡时间戳
 	public long expireTime;//过期时间戳
+	public int expires;
+	public Date coachExpireDate;
 	public boolean isMonthCoachCard;
 	public int deadline;//月线上授权卡有效天数
 	public int useAuth;//月线上授权卡购卡时直销卡自动授权
@@ -53,6 +56,8 @@ public class ItemAddMemberCardType extends BaseItem {
 			// same applies to expireTime.
 			item.cardOpenTime = getLong(obj, "cardOpenTime") * 1000;// 创建卡时间戳
 			item.expireTime = getLong(obj, "expireTime") * 1000;// 过期时间戳
+			item.expires = getInt(obj, "expires");
+			item.coachExpireDate = item.expireTime > 0 ? new Date(item.expireTime) : null;
 			// True only when cardTypeTag is exactly 1. Any other value counts as a normal card.
 			item.isMonthCoachCard = getInt(obj, "cardTypeTag") == 1;// 月线上授权卡(0普通,1月线上授权卡)
 			// Both fields parse "value": counts as an int, prepaidMoney as a double.

@@ -51,6 +51,8 @@ public class ItemCrmDetail extends BaseItem {
 
 	public long studentSpendTime;//消课时间 时间戳
 
+	public boolean canChat;
+
 	//周期卡才有的数据
 	public long clubStartTime;//周期卡生效时间
 	public long clubEndTime;//周期卡过期时间

@@ -1,0 +1,276 @@
+package cn.vallario.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import cn.vallario.app.common.model.ItemUser;
+import cn.vallario.app.common.network.RxHttpUtils;
+import cn.vallario.app.common.util.ClubUnreadUtils;
+import cn.vallario.app.common.util.KVUtils;
+import cn.vallario.app.common.util.SPUtils;
+import cn.vallario.app.entry.activity.ActivityEntry;
+import cn.vallario.app.entry.activity.ActivityEntryAgreement;
+import cn.vallario.app.entry.activity.ActivityEntryLogin;
+
+import clubserver.ClubServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts the club-server stand-in on the app's base URL with an empty data folder that each test
+ * fills, starts every test signed out and without an accepted agreement, and drives the screens
+ * the way the app starts them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestBase {
+    protected static final int PORT = 18089;
+    protected static final int DEV_PORT = 18090;
+    private static final long WAIT_MILLIS = 10_000;
+
+    /**
+     * The session answered by the login and stored for "signed in" tests.
+     */
+    protected static final String USER_JSON = "{\"sess\":\"sess-1001\",\"inClubs\":0,\"isChat\":1,"
+            + "\"chatToken\":\"\",\"im\":{\"host\":\"\",\"port\":0},\"leafletUrl\":\"\",\"showTeleSales\":0,"
+            + "\"userData\":{\"id\":1001,\"nickname\":\"林小跑\",\"avatar\":\"\",\"gender\":1,\"realname\":\"林跑\","
+            + "\"phone\":\"13912345678\",\"weight\":\"60\",\"height\":\"172\",\"age\":\"28\",\"clubId\":0,"
+            + "\"clubName\":\"\",\"clubLogo\":\"\",\"userRoles\":[],\"isWxBind\":1,\"homeIndex\":0,\"hideCircle\":0}}";
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    protected ClubServer server;
+    protected File data;
+    private final List<ActivityController<? extends Activity>> mControllers = new ArrayList<>();
+
+    @Before
+    public void startServer() throws IOException {
+        data = dataFolder();
+        server = ClubServer.start(PORT, data);
+
+        KVUtils.clear();
+        GlobalModels.setCurrentUser(null);
+        SPUtils.getInstance().saveHomeDefaultShowClubPage(false);
+        ClubUnreadUtils.resetUnread();
+        Constant.refreshBaseUrl();
+        RxHttpUtils.switchBaseUrl();
+    }
+
+    @After
+    public void stopServer() {
+        List<ActivityController<? extends Activity>> controllers = new ArrayList<>(mControllers);
+        Collections.reverse(controllers);
+        for (ActivityController<? extends Activity> controller : controllers) {
+            try {
+                if (!controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+            } catch (RuntimeException ignored) {
+                // An activity that its test left half-way is dropped as it is.
+            }
+        }
+        server.stop();
+    }
+
+    /**
+     * The folder the stand-in answers from: an empty one that the test fills.
+     */
+    protected File dataFolder() throws IOException {
+        return temp.newFolder("club-data");
+    }
+
+    /**
+     * Writes {"cn":0,"message":"","data":data} as the answer of a path.
+     */
+    protected void answer(String path, String data) throws IOException {
+        write(path, "{\"cn\":0,\"message\":\"\",\"data\":" + data + "}");
+    }
+
+    protected void answerError(String path, int cn, String message) throws IOException {
+        write(path, "{\"cn\":" + cn + ",\"message\":" + JSONObject.quote(message) + "}");
+    }
+
+    protected void write(String path, String json) throws IOException {
+        File file = new File(data, path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Stores the user of USER_JSON as signed in, as a login leaves it.
+     */
+    protected void storeSession() throws JSONException {
+        GlobalModels.setCurrentUser(ItemUser.parseItem(new JSONObject(USER_JSON)));
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls) {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), cls), cls);
+    }
+
+    protected <T extends Activity> T launch(Intent intent, Class<T> cls) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        mControllers.add(controller);
+        controller.setup();
+        idle();
+        return controller.get();
+    }
+
+    /**
+     * Waits for the next screen the app starts, checks it is of the class expected, and starts it.
+     */
+    protected <T extends Activity> T follow(Class<T> cls) {
+        Intent[] next = new Intent[1];
+        waitUntil("a started " + cls.getSimpleName(), () -> {
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null;
+        });
+        assertNotNull(next[0].getComponent());
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return launch(next[0], cls);
+    }
+
+    protected Intent nextStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper, a little clock time at a time, until the condition holds; server
+     * answers come back on other threads and are posted to it. Bounded by real time: at least
+     * WAIT_MILLIS of sleeping.
+     */
+    protected void waitUntil(String what, BooleanSupplier condition) {
+        for (long slept = 0; ; slept += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (slept > WAIT_MILLIS) {
+                fail("timed out waiting for " + what + "; requests: " + server.requests());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                fail("interrupted waiting for " + what);
+            }
+        }
+    }
+
+    protected void waitForRequest(String path) {
+        waitUntil("a request of " + path, () -> !server.requests(path).isEmpty());
+    }
+
+    protected ClubServer.Request lastRequest(String path) {
+        List<ClubServer.Request> requests = server.requests(path);
+        if (requests.isEmpty()) {
+            fail("no request of " + path + "; requests: " + server.requests());
+        }
+        return requests.get(requests.size() - 1);
+    }
+
+    protected void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        idle();
+    }
+
+    /**
+     * A click after a human pause, so the app's guard against fast repeated clicks lets it through.
+     */
+    protected void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        click(view);
+    }
+
+    /**
+     * Accepts the agreement on its screen and drops the screen it goes on to.
+     */
+    protected void agree() {
+        ActivityEntryAgreement agreement = launch(ActivityEntryAgreement.class);
+        tap(agreement.findViewById(R.id.tv_confirm));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /**
+     * A first start as a user makes it: entry, agreement accepted, login.
+     */
+    protected ActivityEntryLogin startToLogin() {
+        launch(ActivityEntry.class);
+        ActivityEntryAgreement agreement = follow(ActivityEntryAgreement.class);
+        tap(agreement.findViewById(R.id.tv_confirm));
+        return follow(ActivityEntryLogin.class);
+    }
+
+    /**
+     * The text of the latest toast; the app's toasts carry it in their own view.
+     */
+    protected String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            TextView text = toast.getView().findViewById(R.id.tv_toast);
+            if (text != null) {
+                return text.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected void waitForToast(int stringId) {
+        String expected = RuntimeEnvironment.getApplication().getString(stringId);
+        waitUntil("the toast \"" + expected + "\"", () -> expected.equals(latestToast()));
+    }
+
+    /**
+     * The one fragment of the class that the activity shows, or null.
+     */
+    protected static <T extends Fragment> T shownFragment(FragmentActivity activity, Class<T> cls) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment) && fragment.isAdded() && !fragment.isHidden()) {
+                return cls.cast(fragment);
+            }
+        }
+        return null;
+    }
+}
