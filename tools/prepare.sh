@@ -40,7 +40,7 @@ aapt package -f -x -M "$t/lstar/AndroidManifest.xml" -S "$t/lstar/res" -F "$t/ls
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
   -I "$framework" -I "$t/lstar/lstar.apk" \
-  -S "$base/src/main/res" "${sargs[@]}" \
+  -S "$base/src/main/res" "${sargs[@]}" -A "$base/src/main/assets" \
   --extra-packages "$extra" -J "$t/generated-sources/r" -F "$t/resources.ap_"
 
 mkdir -p "$t/classes/com/android/tools"

@@ -49,7 +49,6 @@ public class Treadmill {
     private final String mAddress;
     private final String mName;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final List<byte[]> mWritten = new ArrayList<>();
     private BluetoothGattService mService;
     private BluetoothGattCharacteristic mNotify;
     private Listener mListener;
@@ -78,11 +77,6 @@ public class Treadmill {
     public synchronized int status() {
         update();
         return mStatus;
-    }
-
-    /** Every command written to it, as written, oldest first. */
-    public synchronized List<byte[]> written() {
-        return new ArrayList<>(mWritten);
     }
 
     /**
@@ -147,7 +141,6 @@ public class Treadmill {
     private void received(byte[] value) {
         List<byte[]> answers;
         synchronized (this) {
-            mWritten.add(value);
             answers = answer(value);
         }
         for (byte[] answer : answers) {

@@ -25,7 +25,7 @@ public class App extends Application {
      * Width of the design, in its units; view sizes given in those units are multiplied by
      * viewRatio().
      */
-    private static final float DESIGN_WIDTH = 375f;
+    private static final float DESIGN_WIDTH = 360f;
     private static final long FAST_CLICK_INTERVAL = 500;
 
     private static App sInstance;

@@ -181,7 +181,7 @@ public class ActivityManageMemberToSmsRecord extends BaseActivity implements Vie
         // On refresh the offset is 0. On load-more it is the number of rows the adapter already
         // holds, so pages follow on without overlap.
         p.put("start", String.valueOf(isRefresh ? 0 : mAdapter.getCount()));
-        p.put("limit ", String.valueOf(DEFAULT_MSG_LOAD_COUNT));
+        p.put("limit", String.valueOf(DEFAULT_MSG_LOAD_COUNT));
         VolleyUtils.post(mQueue, Constant.getBaseUrl() + "app/club/membership/maintain/get-sms-record-list", p, new VolleyUtils.OnResponseListener() {
             @Override
             public void onSuccess(String response) {

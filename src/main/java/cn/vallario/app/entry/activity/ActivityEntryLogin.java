@@ -259,15 +259,26 @@ public class ActivityEntryLogin extends BaseBindingActivity<ActivityEntryLoginBi
                 setChecked(!mIsChecked);
             }
         };
-        spanStr.setSpan(clickSp, 0, 7, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        // The links are found by their names, whose place in the sentence differs between languages.
+        String agreement = getString(R.string.txt_login_check_agreement);
+        String privacy = getString(R.string.txt_login_check_privacy);
+        int agreementStart = content.indexOf(agreement);
+        int privacyStart = content.indexOf(privacy);
+        if (agreementStart > 0) {
+            spanStr.setSpan(clickSp, 0, agreementStart, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        }
 
-        String agreementUrl = "https://portal-a.example/app/pages/posts/0/1492";
-        ClickableSpan agreementSp = new RedirectClickableSpan(agreementUrl);
-        spanStr.setSpan(agreementSp, 7, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (agreementStart >= 0) {
+            String agreementUrl = "https://portal-a.example/app/pages/posts/0/1492";
+            ClickableSpan agreementSp = new RedirectClickableSpan(agreementUrl);
+            spanStr.setSpan(agreementSp, agreementStart, agreementStart + agreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
-        String privacyUrl = "https://portal-b.example/app/pages/posts/0/209";
-        ClickableSpan privacySp = new RedirectClickableSpan(privacyUrl);
-        spanStr.setSpan(privacySp, 16, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (privacyStart >= 0) {
+            String privacyUrl = "https://portal-b.example/app/pages/posts/0/209";
+            ClickableSpan privacySp = new RedirectClickableSpan(privacyUrl);
+            spanStr.setSpan(privacySp, privacyStart, privacyStart + privacy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         return spanStr;
     }

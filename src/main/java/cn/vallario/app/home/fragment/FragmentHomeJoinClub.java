@@ -95,8 +95,9 @@ public class FragmentHomeJoinClub extends BaseBindingFragment<FragmentHomeJoinCl
 
     @Override
     public void onGetLocation(BDLocation location) {
-        // Unregistering on the first fix makes one search per bindData.
-        LocationUtils.getInstance().removeMapListener(this);
+        // Unregistering on the first fix makes one search per bindData. LocationUtils is still
+        // walking its listeners while it calls this, so the removal waits until it is done.
+        b.getRoot().post(() -> LocationUtils.getInstance().removeMapListener(this));
         getNearestClubFromServer(location.getLongitude(), location.getLatitude());
     }
 

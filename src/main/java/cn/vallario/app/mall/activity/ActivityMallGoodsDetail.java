@@ -966,7 +966,7 @@ public class ActivityMallGoodsDetail extends BaseActivity implements View.OnClic
                         // The server returns the new cart total. It is stored per store and the
                         // badge is refreshed from storage.
                         int num = BaseItem.getInt(itemResponse.data, "num");
-                        ItemCart.saveCartGoodsCount(mStoreId, num);
+                        ItemCart.saveCartGoodsCount(num, mStoreId);
                         refreshCartGoodsCount();
                     } else {
                         ToastUtils.show(itemResponse.message);

@@ -439,7 +439,7 @@ public class FragmentMallCart extends Fragment implements SwipeRefreshLayout.OnR
         // Only the home activity shows a cart badge, so the stored count and badge refresh are
         // limited to it.
         if (mActivity instanceof ActivityMallHome) {
-            ItemCart.saveCartGoodsCount(mStoreId, goodsCount);
+            ItemCart.saveCartGoodsCount(goodsCount, mStoreId);
             ((ActivityMallHome) mActivity).refreshCartCount();
         }
     }

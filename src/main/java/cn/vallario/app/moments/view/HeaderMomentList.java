@@ -186,7 +186,7 @@ public class HeaderMomentList extends LinearLayout implements View.OnClickListen
         } else {
             layStickyContent.setVisibility(View.GONE);
             ryStickyArea.setVisibility(View.GONE);
-            ToastUtils.show(responseBase.cn);
+            ToastUtils.show(responseBase.message, R.string.toast_network_error);
         }
     }
 

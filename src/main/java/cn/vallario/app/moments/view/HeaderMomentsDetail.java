@@ -111,6 +111,17 @@ public class HeaderMomentsDetail extends LinearLayout implements View.OnClickLis
         initVariable();
         initView();
         initListener();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A list header leaves the window when scrolled away too; only the closing screen ends
+        // the subscription.
+        if (mActivity.isFinishing()) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     private void initVariable() {

@@ -21,6 +21,10 @@ public class VerticalSlideScrollView extends ScrollView {
     private static final int MODE_HORIZONTAL = 1;
     private static final int MODE_VERTICAL = 2;
     private int scrollMode;
+    /**
+     * Set once this gesture is found to be an upward drag from the bottom.
+     */
+    private boolean letParentIntercept;
 
     public VerticalSlideScrollView(Context context) {
         this(context, null);
@@ -38,6 +42,7 @@ public class VerticalSlideScrollView extends ScrollView {
             downY = ev.getRawY();
             isAtBottom = isAtBottom();
             scrollMode = MODE_IDLE;
+            letParentIntercept = false;
             getParent().requestDisallowInterceptTouchEvent(true);
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE && scrollMode == MODE_IDLE) {
             float deltaX = Math.abs(downX - ev.getRawX());
@@ -47,12 +52,15 @@ public class VerticalSlideScrollView extends ScrollView {
             } else if (deltaY > deltaX && deltaY > mTouchSlop) {
                 scrollMode = MODE_VERTICAL;
                 // The parent may take over only for an upward drag that began at the bottom.
-                if (downY > ev.getRawY() && isAtBottom) {
-                    getParent().requestDisallowInterceptTouchEvent(false);
-                }
+                letParentIntercept = downY > ev.getRawY() && isAtBottom;
             }
         }
-        return super.dispatchTouchEvent(ev);
+        boolean handled = super.dispatchTouchEvent(ev);
+        // ScrollView claims every vertical drag for itself; this one is given back.
+        if (letParentIntercept) {
+            getParent().requestDisallowInterceptTouchEvent(false);
+        }
+        return handled;
     }
 
     /**

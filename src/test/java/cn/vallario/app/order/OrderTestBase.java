@@ -1,0 +1,257 @@
+package cn.vallario.app.order;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.vallario.app.AppTestBase;
+import cn.vallario.app.GlobalModels;
+import cn.vallario.app.R;
+import cn.vallario.app.common.model.ItemUser;
+import cn.vallario.app.common.model.enums.RoleType;
+import cn.vallario.app.common.util.SPUtils;
+import cn.vallario.app.entry.activity.ActivityEntry;
+import cn.vallario.app.home.activity.ActivityHome;
+import cn.vallario.app.home.fragment.FragmentHomeClub;
+import cn.vallario.app.home.model.ItemClubMenu;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A user of club 3001 signed in, the app started from its entry on the club tab, whose menus (the
+ * member's from the club, a staff role's from its own path) lead to the courses and coaches.
+ */
+public abstract class OrderTestBase extends AppTestBase {
+    protected static final int CLUB_ID = 3001;
+    protected static final String CLUB_NAME = "跃动健身 城西店";
+
+    private static final String[] ROLE_MENU_PATHS = {
+            "", "app/club/coache/my-is-coach-list", "app/club/membership/maintain/get-home",
+            "app/club/membership/receptionist/get-home", "app/club/coache/my-is-manageList"};
+
+    /**
+     * Stores user 1001 of club 3001 as signed in, holding the roles given, in the role current.
+     */
+    protected void signIn(RoleType current, RoleType... roles) throws JSONException {
+        JSONArray userRoles = new JSONArray();
+        for (RoleType role : roles) {
+            userRoles.put(new JSONObject().put("type", role.value).put("name", "").put("prompt", 0));
+        }
+        JSONObject session = new JSONObject(USER_JSON);
+        session.put("inClubs", 1);
+        JSONObject userData = session.getJSONObject("userData");
+        userData.put("clubId", CLUB_ID);
+        userData.put("clubName", CLUB_NAME);
+        userData.put("userRoles", userRoles);
+        GlobalModels.setCurrentUser(ItemUser.parseItem(session));
+        GlobalModels.setCurrentRole(current);
+        SPUtils.getInstance().saveHomeDefaultShowClubPage(true);
+    }
+
+    /**
+     * A member's menu entry of the club (its customFlags).
+     */
+    protected static String memberMenu(String key, String name) throws JSONException {
+        return new JSONObject().put("hidden", 1).put("key", key).put("name", name).put("img", "")
+                .put("link", "").put("type", "").toString();
+    }
+
+    /**
+     * A staff role's menu entry.
+     */
+    protected static String roleMenu(String type, String name) throws JSONException {
+        return new JSONObject().put("type", type).put("name", name).put("link", "").toString();
+    }
+
+    /**
+     * Starts the app from its entry signed in as a member, and waits for the club tab's menu.
+     */
+    protected ActivityHome openClubAsMember(String... menus) throws Exception {
+        JSONArray flags = new JSONArray();
+        for (String menu : menus) {
+            flags.put(new JSONObject(menu));
+        }
+        answer("app/clubs/info2", new JSONObject().put("clubData", new JSONObject().put("id", CLUB_ID)
+                .put("type", 0).put("name", CLUB_NAME).put("customFlags", flags)).toString());
+        signIn(RoleType.User, RoleType.User);
+        return openClubTab(menus.length);
+    }
+
+    /**
+     * Starts the app from its entry signed in as the staff role, and waits for the role's menu.
+     */
+    protected ActivityHome openClubAs(RoleType role, String... menus) throws Exception {
+        JSONArray list = new JSONArray();
+        for (String menu : menus) {
+            list.put(new JSONObject(menu));
+        }
+        answer("app/clubs/info2", new JSONObject().put("clubData", new JSONObject().put("id", CLUB_ID)
+                .put("type", 0).put("name", CLUB_NAME)).toString());
+        answer(ROLE_MENU_PATHS[role.ordinal()], new JSONObject().put("header", new JSONArray())
+                .put("list", list).toString());
+        signIn(role, RoleType.User, role);
+        return openClubTab(menus.length);
+    }
+
+    private ActivityHome openClubTab(int count) {
+        agree();
+        launch(ActivityEntry.class);
+        ActivityHome home = follow(ActivityHome.class);
+        assertNotNull(shownFragment(home, FragmentHomeClub.class));
+        GridView grid = home.findViewById(R.id.gv_home_club_menu);
+        waitUntil("the club menu", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == count);
+        return home;
+    }
+
+    /**
+     * Taps the club menu entry whose key (a member's menu) or type (a staff role's) is given.
+     */
+    protected void tapMenu(ActivityHome home, String keyOrType) {
+        GridView grid = home.findViewById(R.id.gv_home_club_menu);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            ItemClubMenu item = (ItemClubMenu) grid.getAdapter().getItem(i);
+            if (keyOrType.equals(item.key) || keyOrType.equals(item.type)) {
+                tapRow(grid, i);
+                return;
+            }
+        }
+        fail("no menu entry " + keyOrType);
+    }
+
+    /**
+     * Taps the row of an AdapterView as a finger does.
+     */
+    protected void tapRow(AdapterView<?> list, int position) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        idle();
+        View row = adapter.getView(position, null, list);
+        list.performItemClick(row, position, adapter.getItemId(position));
+        idle();
+    }
+
+    /**
+     * The row view of a RecyclerView, laid out.
+     */
+    protected View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    protected void waitForRows(RecyclerView list, int count) {
+        waitUntil(count + " rows", () -> itemCount(list) == count);
+    }
+
+    protected static int itemCount(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        if (adapter instanceof ConcatAdapter) {
+            adapter = ((ConcatAdapter) adapter).getAdapters().get(0);
+        }
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /**
+     * Every text shown under the view, in order.
+     */
+    protected static List<String> texts(View view) {
+        List<String> list = new ArrayList<>();
+        collect(view, list);
+        return list;
+    }
+
+    private static void collect(View view, List<String> list) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && !(view instanceof EditText)) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                list.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), list);
+            }
+        }
+    }
+
+    protected static boolean shows(View view, String text) {
+        for (String one : texts(view)) {
+            if (one.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    protected void waitForText(View view, String text) {
+        waitUntil("the text \"" + text + "\"", () -> shows(view, text));
+    }
+
+    /**
+     * The first shown view whose text is the one given.
+     */
+    protected static View viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = viewWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        assertTrue("dialog not showing", dialog.isShowing());
+        return dialog;
+    }
+
+    /**
+     * Taps the confirm button of the DialogConfirm showing now.
+     */
+    protected void confirmDialog() {
+        tap(latestDialog().findViewById(R.id.btn_confirm));
+    }
+
+    protected String param(String path, String key) {
+        return lastRequest(path).params.get(key);
+    }
+
+    protected static String string(int id, Object... args) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id, args);
+    }
+}
