@@ -1,0 +1,182 @@
+package cn.vallario.app.home;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import cn.vallario.app.AppTestBase;
+import cn.vallario.app.GlobalModels;
+import cn.vallario.app.R;
+import cn.vallario.app.common.db.DBHelper;
+import cn.vallario.app.common.greendao.DBManager;
+import cn.vallario.app.common.model.ItemUser;
+import cn.vallario.app.common.util.LanguageUtils;
+import cn.vallario.app.common.util.SPUtils;
+import cn.vallario.app.common.util.location.LocationUtils;
+import cn.vallario.app.entry.activity.ActivityEntry;
+import cn.vallario.app.home.activity.ActivityHome;
+import cn.vallario.app.home.view.HomeTabItemView;
+import cn.vallario.app.home.view.ViewHomeTab;
+import cn.vallario.app.im.db.IMDBUtils;
+
+import java.lang.reflect.Field;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the tests of the home tabs, messages and common screens share: the program started with a
+ * session stored, up to its home screen, and ways to find and press what a screen shows.
+ */
+public abstract class HomeJobTest extends AppTestBase {
+    /**
+     * The main feed: not checked in today, one post.
+     */
+    protected static final String HOME_MAIN = "{\"signed\":0,\"score\":12,\"tips\":\"今天还没有打卡\","
+            + "\"shareUrl\":\"http://127.0.0.1:18089/share/check.html\",\"recordNotice\":\"说说今天练了什么\","
+            + "\"findList\":[],\"postsData\":[{\"id\":1,\"title\":\"夏季训练营开始报名\",\"textDes\":\"八周体能课程，名额有限\","
+            + "\"image\":\"\",\"url\":\"http://127.0.0.1:18089/posts/1.html\",\"publishTime\":1780000000,\"recommendPostType\":0}]}";
+
+    /**
+     * Helpers that the program keeps for its whole process (its databases and caches, its message store,
+     * its location client, its settings and the language taken from them) start anew with each test's program, as after a fresh install.
+     */
+    @Before
+    public void freshProcessState() throws Exception {
+        DBManager.close();
+        DBManager.initialize();
+        reset(DBHelper.class, "instance");
+        reset(IMDBUtils.class, "sInstance");
+        reset(LocationUtils.class, "sInstance");
+        reset(SPUtils.class, "sInstance");
+        SPUtils.init(RuntimeEnvironment.getApplication());
+        LanguageUtils.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    private static void reset(Class<?> cls, String field) throws Exception {
+        Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /**
+     * Starts the program as a returning user whose session is stored and follows it to home.
+     */
+    protected ActivityHome openHome() throws Exception {
+        return openHome(USER_JSON);
+    }
+
+    /**
+     * As openHome, with the session the login left given as the login's answer.
+     */
+    protected ActivityHome openHome(String session) throws Exception {
+        if (!new java.io.File(data, "app/posts/wefit-home.json").exists()) {
+            answer("app/posts/wefit-home", HOME_MAIN);
+        }
+        agree();
+        GlobalModels.setCurrentUser(ItemUser.parseItem(new JSONObject(session)));
+        launch(ActivityEntry.class);
+        return follow(ActivityHome.class);
+    }
+
+    /**
+     * The stored session with a chat token, so home signs in to the IM service.
+     */
+    protected static final String CHAT_USER_JSON = USER_JSON.replace("\"chatToken\":\"\"", "\"chatToken\":\"chat-1001\"");
+
+    protected void openTab(ActivityHome home, ViewHomeTab.TabType type) {
+        HomeTabItemView tab = tab(home.findViewById(R.id.lay_tabs), type);
+        assertNotNull("tab " + type, tab);
+        tap(tab);
+    }
+
+    private static HomeTabItemView tab(View view, ViewHomeTab.TabType type) {
+        if (view instanceof HomeTabItemView && ((HomeTabItemView) view).mType == type) {
+            return (HomeTabItemView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                HomeTabItemView found = tab(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The first shown view under root whose text is the one given, or null.
+     */
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The row of the list (counting its headers) whose view shows the text, or -1.
+     */
+    protected static int rowWithText(AdapterView<?> list, String text) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        if (adapter == null) {
+            return -1;
+        }
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (findText(row, text) != null) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    protected void clickRow(AdapterView<?> list, int position) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
+        idle();
+    }
+
+    protected void longClickRow(AdapterView<?> list, int position) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        AdapterView.OnItemLongClickListener listener = list.getOnItemLongClickListener();
+        assertNotNull(listener);
+        listener.onItemLongClick(list, adapter.getView(position, null, list), position, adapter.getItemId(position));
+        idle();
+    }
+
+    /**
+     * Lets answers already on their way arrive and be handled: about half a second of clock and
+     * real time.
+     */
+    protected void settle() {
+        for (int i = 0; i < 10; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    protected String string(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+}
