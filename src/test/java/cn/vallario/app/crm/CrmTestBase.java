@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.vallario.app.AppTestBase;
 import cn.vallario.app.GlobalModels;
 import cn.vallario.app.R;
+import cn.vallario.app.common.greendao.cache.DBCacheUtils;
 import cn.vallario.app.common.model.ItemUser;
 import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.common.util.SPUtils;
@@ -36,6 +37,7 @@ import com.contrarywind.view.WheelView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -49,6 +51,20 @@ public abstract class CrmTestBase extends AppTestBase {
     private static final String[] ROLE_MENU_PATHS = {
             "", "app/club/coache/my-is-coach-list", "app/club/membership/maintain/get-home",
             "app/club/membership/receptionist/get-home", "app/club/coache/my-is-manageList"};
+
+    /**
+     * Every test starts with the app's data cache empty, as after a fresh install.
+     */
+    @Before
+    public void emptyCache() {
+        DBCacheUtils.getInstance().deleteAllItems();
+        int[] left = {-1};
+        waitUntil("the cache emptied", () -> {
+            DBCacheUtils.getInstance().queryAll(list -> left[0] = list.size());
+            idle();
+            return left[0] == 0;
+        });
+    }
 
     /**
      * When set before signing in, the club lets the role make sale calls through the phone-call
