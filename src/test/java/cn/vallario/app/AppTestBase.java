@@ -15,19 +15,25 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import cn.vallario.app.common.db.DBHelper;
+import cn.vallario.app.common.greendao.DBManager;
 import cn.vallario.app.common.model.ItemUser;
 import cn.vallario.app.common.network.RxHttpUtils;
 import cn.vallario.app.common.util.ClubUnreadUtils;
 import cn.vallario.app.common.util.KVUtils;
+import cn.vallario.app.common.util.LanguageUtils;
 import cn.vallario.app.common.util.SPUtils;
+import cn.vallario.app.common.util.location.LocationUtils;
 import cn.vallario.app.entry.activity.ActivityEntry;
 import cn.vallario.app.entry.activity.ActivityEntryAgreement;
 import cn.vallario.app.entry.activity.ActivityEntryLogin;
+import cn.vallario.app.im.db.IMDBUtils;
 
 import clubserver.ClubServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -78,8 +84,22 @@ public abstract class AppTestBase {
     protected File data;
     private final List<ActivityController<? extends Activity>> mControllers = new ArrayList<>();
 
+    /**
+     * Helpers that the program keeps for its whole process (its databases and caches, its message store,
+     * its location client, its settings and the language taken from them) start anew with each test's
+     * program, as after a fresh install; then the stand-in starts on a new data folder.
+     */
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
+        DBManager.close();
+        DBManager.initialize();
+        reset(DBHelper.class, "instance");
+        reset(IMDBUtils.class, "sInstance");
+        reset(LocationUtils.class, "sInstance");
+        reset(SPUtils.class, "sInstance");
+        SPUtils.init(RuntimeEnvironment.getApplication());
+        LanguageUtils.getInstance().init(RuntimeEnvironment.getApplication());
+
         data = dataFolder();
         server = ClubServer.start(PORT, data);
 
@@ -91,20 +111,32 @@ public abstract class AppTestBase {
         RxHttpUtils.switchBaseUrl();
     }
 
+    private static void reset(Class<?> cls, String field) throws Exception {
+        Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     @After
     public void stopServer() {
-        List<ActivityController<? extends Activity>> controllers = new ArrayList<>(mControllers);
-        Collections.reverse(controllers);
-        for (ActivityController<? extends Activity> controller : controllers) {
-            try {
-                if (!controller.get().isDestroyed()) {
-                    controller.pause().stop().destroy();
+        try {
+            List<ActivityController<? extends Activity>> controllers = new ArrayList<>(mControllers);
+            Collections.reverse(controllers);
+            for (ActivityController<? extends Activity> controller : controllers) {
+                try {
+                    if (!controller.get().isDestroyed()) {
+                        controller.pause().stop().destroy();
+                    }
+                } catch (RuntimeException ignored) {
+                    // An activity that its test left half-way is dropped as it is.
                 }
-            } catch (RuntimeException ignored) {
-                // An activity that its test left half-way is dropped as it is.
+            }
+        } finally {
+            // The port is freed whatever happened, so the tests after this one can start their server.
+            if (server != null) {
+                server.stop();
             }
         }
-        server.stop();
     }
 
     /**

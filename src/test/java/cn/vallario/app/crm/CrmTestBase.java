@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -200,6 +203,22 @@ public abstract class CrmTestBase extends AppTestBase {
             adapter = ((ConcatAdapter) adapter).getAdapters().get(0);
         }
         return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /**
+     * The list's own adapter, without the header and footer rows a list may add around it.
+     */
+    protected static ListAdapter rowsOf(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    protected void waitForRows(ListView list, int count) {
+        waitUntil(count + " rows", () -> list.getAdapter() != null && rowsOf(list).getCount() == count);
+    }
+
+    protected static View row(ListView list, int position) {
+        return rowsOf(list).getView(position, null, list);
     }
 
     /**

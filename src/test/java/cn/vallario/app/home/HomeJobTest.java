@@ -11,22 +11,14 @@ import android.widget.TextView;
 import cn.vallario.app.AppTestBase;
 import cn.vallario.app.GlobalModels;
 import cn.vallario.app.R;
-import cn.vallario.app.common.db.DBHelper;
-import cn.vallario.app.common.greendao.DBManager;
 import cn.vallario.app.common.model.ItemUser;
-import cn.vallario.app.common.util.LanguageUtils;
-import cn.vallario.app.common.util.SPUtils;
-import cn.vallario.app.common.util.location.LocationUtils;
 import cn.vallario.app.entry.activity.ActivityEntry;
 import cn.vallario.app.home.activity.ActivityHome;
 import cn.vallario.app.home.view.HomeTabItemView;
 import cn.vallario.app.home.view.ViewHomeTab;
-import cn.vallario.app.im.db.IMDBUtils;
 
-import java.lang.reflect.Field;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -41,28 +33,6 @@ public abstract class HomeJobTest extends AppTestBase {
             + "\"shareUrl\":\"http://127.0.0.1:18089/share/check.html\",\"recordNotice\":\"说说今天练了什么\","
             + "\"findList\":[],\"postsData\":[{\"id\":1,\"title\":\"夏季训练营开始报名\",\"textDes\":\"八周体能课程，名额有限\","
             + "\"image\":\"\",\"url\":\"http://127.0.0.1:18089/posts/1.html\",\"publishTime\":1780000000,\"recommendPostType\":0}]}";
-
-    /**
-     * Helpers that the program keeps for its whole process (its databases and caches, its message store,
-     * its location client, its settings and the language taken from them) start anew with each test's program, as after a fresh install.
-     */
-    @Before
-    public void freshProcessState() throws Exception {
-        DBManager.close();
-        DBManager.initialize();
-        reset(DBHelper.class, "instance");
-        reset(IMDBUtils.class, "sInstance");
-        reset(LocationUtils.class, "sInstance");
-        reset(SPUtils.class, "sInstance");
-        SPUtils.init(RuntimeEnvironment.getApplication());
-        LanguageUtils.getInstance().init(RuntimeEnvironment.getApplication());
-    }
-
-    private static void reset(Class<?> cls, String field) throws Exception {
-        Field f = cls.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /**
      * Starts the program as a returning user whose session is stored and follows it to home.
@@ -173,6 +143,31 @@ public abstract class HomeJobTest extends AppTestBase {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+    }
+
+    /**
+     * Waits until the program has stopped asking the server: no new request for about a second
+     * (at most ten seconds in all).
+     */
+    protected void settleRequests() {
+        int seen = -1;
+        int quiet = 0;
+        for (int i = 0; i < 100 && quiet < 10; i++) {
+            settleBriefly();
+            int now = server.requests().size();
+            quiet = now == seen ? quiet + 1 : 0;
+            seen = now;
+        }
+        settle();
+    }
+
+    private void settleBriefly() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -17,11 +17,8 @@ import cn.vallario.app.home.view.HomeMainMenu;
 import cn.vallario.app.mall.activity.ActivityMallHome;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Predicate;
 
-import org.json.JSONObject;
 
 /**
  * The shop as a member reaches it: home opens from the entry, and the main tab's menu holds the
@@ -115,27 +112,6 @@ public abstract class MallTestBase extends AppTestBase {
         return null;
     }
 
-    protected static List<View> findAll(View view, Predicate<View> condition) {
-        List<View> result = new ArrayList<>();
-        collect(view, condition, result);
-        return result;
-    }
-
-    private static void collect(View view, Predicate<View> condition, List<View> result) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (condition.test(view)) {
-            result.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), condition, result);
-            }
-        }
-    }
-
     protected static TextView text(View root, String text) {
         return (TextView) find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
@@ -185,10 +161,6 @@ public abstract class MallTestBase extends AppTestBase {
 
     protected String param(String path, String name) {
         return lastRequest(path).params.get(name);
-    }
-
-    protected static JSONObject json(String text) throws Exception {
-        return new JSONObject(text);
     }
 
     protected static <T> T notNull(T value) {

@@ -3,13 +3,19 @@ package cn.vallario.app.order;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -22,11 +28,16 @@ import cn.vallario.app.R;
 import cn.vallario.app.common.model.ItemUser;
 import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.common.util.SPUtils;
+import cn.vallario.app.common.view.TitleView;
+import cn.vallario.app.common.view.WheelView;
+import cn.vallario.app.common.view.loadrecyclerview.LoadMoreRecyclerView;
 import cn.vallario.app.entry.activity.ActivityEntry;
 import cn.vallario.app.home.activity.ActivityHome;
 import cn.vallario.app.home.fragment.FragmentHomeClub;
 import cn.vallario.app.home.model.ItemClubMenu;
+import cn.vallario.app.order.activity.ActivityGroupCourseList;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,6 +148,59 @@ public abstract class OrderTestBase extends AppTestBase {
     }
 
     /**
+     * The member's club menu "团课" opens the group courses in order mode, showing the day's
+     * courses of the list given.
+     */
+    protected ActivityGroupCourseList openCourseList(String courseList) throws Exception {
+        answer("app/club/syllabuses/getTagsList", "[{\"id\":0,\"title\":\"全部\"},{\"id\":3,\"title\":\"瑜伽\"}]");
+        answer("app/club/syllabuses/getCourseList", courseList);
+        ActivityHome home = openClubAsMember(memberMenu("syllabus", "团课"));
+        tapMenu(home, "syllabus");
+        ActivityGroupCourseList list = follow(ActivityGroupCourseList.class);
+        waitForRows(courseRows(list), 1);
+        return list;
+    }
+
+    protected static RecyclerView courseRows(Activity activity) {
+        LoadMoreRecyclerView view = activity.findViewById(R.id.rv_base);
+        return view.getRv();
+    }
+
+    /**
+     * The image buttons a screen added to its title, left to right, without the back button.
+     */
+    protected static List<View> titleButtons(TitleView title) {
+        List<View> buttons = new ArrayList<>();
+        addButtons(title, title.getBackButton(), buttons);
+        return buttons;
+    }
+
+    private static void addButtons(View view, View back, List<View> buttons) {
+        if (view instanceof ImageView && view != back && view.hasOnClickListeners()) {
+            buttons.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                addButtons(((ViewGroup) view).getChildAt(i), back, buttons);
+            }
+        }
+    }
+
+    /**
+     * Drags the wheel to the row given of its list, as a finger leaves it there.
+     */
+    protected void scrollWheel(WheelView wheel, int row) {
+        idle();
+        ViewGroup items = (ViewGroup) wheel.getChildAt(0);
+        int height = items.getChildAt(0).getMeasuredHeight();
+        wheel.scrollTo(0, row * height);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0);
+        wheel.onTouchEvent(up);
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+    /**
      * Taps the row of an AdapterView as a finger does.
      */
     protected void tapRow(AdapterView<?> list, int position) {
@@ -231,6 +295,10 @@ public abstract class OrderTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    protected void waitForToast(String text) {
+        waitUntil("the toast \"" + text + "\"", () -> text.equals(latestToast()));
     }
 
     protected Dialog latestDialog() {

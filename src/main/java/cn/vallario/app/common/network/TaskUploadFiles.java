@@ -1,5 +1,7 @@
 package cn.vallario.app.common.network;
 
+import cn.vallario.app.App;
+import cn.vallario.app.R;
 import cn.vallario.app.common.model.ItemResponseBase;
 import cn.vallario.app.common.util.FileUtils;
 
@@ -77,7 +79,7 @@ public class TaskUploadFiles {
         HashMap<String, String> uploadParams = new HashMap<>();
         uploadParams.put("policy", mUpyunPolicy);
         uploadParams.put("signature", mUpyunSignature);
-        RxHttpUtils.uploadSingleFile(FileUtils.getSmallFile(mFilePaths.get(index)), uploadParams, "http://v0.api.upyun.com/wefitmgr", new RxHttpUtils.OnFileUploadCallback() {
+        RxHttpUtils.uploadSingleFile(FileUtils.getSmallFile(mFilePaths.get(index)), uploadParams, App.getInstance().getString(R.string.upload_url), new RxHttpUtils.OnFileUploadCallback() {
             @Override
             public void onFailure(IOException e) {
                 Logger.e(e, e.getMessage());

@@ -25,7 +25,7 @@ public class ItemCrmTaskTimeline extends BaseItem {
             item.time = getString(o, "time");
             item.action = getString(o, "action");
             item.way = getString(o, "way");
-            item.jumpUrl = getString(o, "");
+            item.jumpUrl = getString(o, "jumpUrl");
             // Content and images are read from the nested "uploadRecord" object, not from the
             // entry itself.
             JSONObject taskDetail = getJSONObject(o, "uploadRecord");

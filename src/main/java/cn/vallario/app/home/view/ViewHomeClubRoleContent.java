@@ -47,7 +47,6 @@ import cn.vallario.app.home.model.ItemClubHeaderMenu;
 import cn.vallario.app.home.model.ItemClubMenu;
 import cn.vallario.app.home.model.ItemClubWarning;
 
-import com.alibaba.fastjson.JSON;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
@@ -328,7 +327,7 @@ public class ViewHomeClubRoleContent extends LinearLayout implements View.OnClic
         DBCacheUtils.getData(key, content -> {
             if (!TextUtils.isEmpty(content)) {
                 try {
-                    ItemResponseBase responseBase = JSON.parseObject(content, ItemResponseBase.class);
+                    ItemResponseBase responseBase = ItemResponseBase.parse(content);
                     // Only a cached response with cn == 0 is shown. Anything else leaves the
                     // current lists as they are.
                     if (responseBase.cn == 0) {
@@ -357,10 +356,10 @@ public class ViewHomeClubRoleContent extends LinearLayout implements View.OnClic
                 mMenuItems       = ItemClubMenu.parseList(BaseItem.getJSONArray(responseBase.data, "list"));
                 mHandler.sendEmptyMessage(MSG_GET_ROLE_MENU_SUCCESS);
 
-                // The whole response is cached, not just the parsed lists, so a later cache read
+                // The whole response text is cached, not just the parsed lists, so a later cache read
                 // goes through the same parsing as a server reply.
                 DBCacheUtils.putData(DB_CACHE_ROLE + GlobalModels.getCurrentClubId() + mCurrentRoleType + GlobalModels.getCurrentUserId(),
-                        JSON.toJSONString(responseBase));
+                        content);
             }
 
             @Override

@@ -77,7 +77,10 @@ public class ActivityGroupCourseList extends BaseBindingActivity<ActivityGroupCo
         if (mPageType == ItemGroupCourseDay.GroupCoursePageType.Order){//从提醒列表来的Intent值时，需初始日期
             // Only the Order page reads this extra; for other page types it stays 0 when handed to
             // the date adapter in bindData.
-            mDayTimeFromRemindNotification = getIntent().getIntExtra(INTENT_INDEX, 0);
+            mDayTimeFromRemindNotification = getIntent().getLongExtra(INTENT_INDEX, 0);
+            if (mDayTimeFromRemindNotification != 0) {
+                mSelectedDate = DateUtils.getDayStartTimeMillis(mDayTimeFromRemindNotification);
+            }
             //清除今天之前的课程提醒
             DBGroupCourseRemindUtils.getInstance().deleteOrderCourseTimeBeforeToday((int) (DateUtils
                     .getTodayStartTimeMillis() / 1000));

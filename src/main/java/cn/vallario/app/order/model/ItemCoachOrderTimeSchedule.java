@@ -120,7 +120,7 @@ public class ItemCoachOrderTimeSchedule implements Serializable{
      * Only slots on today's date can be past. Slots on any other selected day always return false.
      */
     public static boolean isCurrentTimeMoreThanCourseStartTime(long courseStartTime, long selectedTime) {
-        long selectedDayStartTime = DateUtils.getDayStartTimeMillis(selectedTime * 1000);
+        long selectedDayStartTime = DateUtils.getDayStartTimeMillis(selectedTime);
         long todayStartTime = DateUtils.getTodayStartTimeMillis();
         if (selectedDayStartTime == todayStartTime) {
             long currentTimeMillis = System.currentTimeMillis();

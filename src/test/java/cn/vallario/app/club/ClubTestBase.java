@@ -1,0 +1,305 @@
+package cn.vallario.app.club;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.vallario.app.AppTestBase;
+import cn.vallario.app.GlobalModels;
+import cn.vallario.app.R;
+import cn.vallario.app.common.greendao.BaseDBTableUtil;
+import cn.vallario.app.common.greendao.cache.DBCacheUtils;
+import cn.vallario.app.common.model.ItemUser;
+import cn.vallario.app.common.model.enums.RoleType;
+import cn.vallario.app.entry.activity.ActivityEntry;
+import cn.vallario.app.home.activity.ActivityHome;
+import cn.vallario.app.home.fragment.FragmentHomeClub;
+import cn.vallario.app.home.fragment.FragmentHomeUser;
+import cn.vallario.app.home.view.HomeTabItemView;
+import cn.vallario.app.home.view.ViewHomeTab;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.List;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A member of club 2001 (林跑, user 1001) signed in, and the app opened from its entry to home, as
+ * the club's screens are reached.
+ */
+public abstract class ClubTestBase extends AppTestBase {
+    protected static final int CLUB_ID = 2001;
+
+    /**
+     * The club as app/clubs/info2 answers it: one branch club (type 1) with a sister branch, and
+     * the member menus given.
+     */
+    protected static String club(String menusJson) {
+        return "{\"clubData\":{\"id\":" + CLUB_ID + ",\"type\":1,\"name\":\"跃动健身 滨江店\",\"logo\":\"\",\"slogan\":\"\","
+                + "\"clubPhone\":\"0571-88886666\",\"clubAddress\":\"滨江区江南大道1号\",\"delay\":0,\"delayId\":0,"
+                + "\"parentClubInfo\":{\"name\":\"跃动健身\",\"logo\":\"\"},"
+                + "\"subClubLocationList\":[{\"clubId\":" + CLUB_ID + ",\"name\":\"滨江店\",\"authCode\":\"BJ2001\",\"in\":1,"
+                + "\"clubAddress\":\"滨江区江南大道1号\",\"gps\":[]},{\"clubId\":2002,\"name\":\"西湖店\",\"authCode\":\"XH2002\","
+                + "\"in\":0,\"clubAddress\":\"西湖区文三路8号\",\"gps\":[]}],"
+                + "\"customFlags\":" + menusJson + ",\"gps\":[]}}";
+    }
+
+    /**
+     * One entry of the member menu (customFlags) of the club.
+     */
+    protected static String menu(String key, String name) {
+        return "{\"hidden\":1,\"key\":\"" + key + "\",\"name\":\"" + name + "\",\"img\":\"\",\"link\":\"\",\"type\":\"\"}";
+    }
+
+    /**
+     * Stores the signed-in member of the club with the roles given (RoleType values), as a login
+     * leaves them, in the role given.
+     */
+    protected void storeClubMember(RoleType current, RoleType... roles) throws JSONException {
+        StringBuilder userRoles = new StringBuilder("[");
+        for (RoleType role : roles) {
+            if (userRoles.length() > 1) {
+                userRoles.append(',');
+            }
+            userRoles.append("{\"type\":\"").append(role.value).append("\",\"name\":\"\",\"prompt\":0}");
+        }
+        userRoles.append(']');
+        JSONObject session = new JSONObject(USER_JSON);
+        session.put("inClubs", 1);
+        JSONObject userData = session.getJSONObject("userData");
+        userData.put("clubId", CLUB_ID);
+        userData.put("clubName", "跃动健身 滨江店");
+        userData.put("userRoles", new org.json.JSONArray(userRoles.toString()));
+        GlobalModels.setCurrentUser(ItemUser.parseItem(session));
+        GlobalModels.setCurrentRole(current);
+    }
+
+    /**
+     * The app started as a user starts it, the agreement already accepted, showing home.
+     */
+    protected ActivityHome openHome() {
+        agree();
+        launch(ActivityEntry.class);
+        return follow(ActivityHome.class);
+    }
+
+    /**
+     * Home opened on the Mine tab, with the menu entries given (title and type each), as
+     * app/users/wefitUserInfo lists them.
+     */
+    protected FragmentHomeUser openMine(String... titlesAndTypes) throws IOException {
+        StringBuilder list = new StringBuilder("[");
+        for (int i = 0; i + 1 < titlesAndTypes.length; i += 2) {
+            if (list.length() > 1) {
+                list.append(',');
+            }
+            list.append("{\"img\":\"\",\"title\":\"").append(titlesAndTypes[i]).append("\",\"type\":\"")
+                    .append(titlesAndTypes[i + 1]).append("\",\"url\":\"\",\"data\":{\"points\":320}}");
+        }
+        list.append(']');
+        answer("app/users/wefitUserInfo", "{\"vipStatus\":1,\"cardNumber\":\"20010001\",\"cardInfo\":{},\"list\":"
+                + list + ",\"workerInfo\":[]}");
+        ActivityHome home = openHome();
+        tapTab(home, ViewHomeTab.TabType.Mine);
+        return shownFragment(home, FragmentHomeUser.class);
+    }
+
+    /**
+     * Taps the Mine menu entry of the title.
+     */
+    protected void tapMineMenu(FragmentHomeUser mine, String title) {
+        tap(ClubSwitchTest.clickableParent(waitForText(mine.getView(), title)));
+    }
+
+    protected void answerClub(String menusJson) throws IOException {
+        answer("app/clubs/info2", club(menusJson));
+    }
+
+    protected void tapTab(ActivityHome home, ViewHomeTab.TabType type) {
+        HomeTabItemView tab = tab(home.findViewById(R.id.lay_tabs), type);
+        assertNotNull("tab " + type, tab);
+        tap(tab);
+    }
+
+    private static HomeTabItemView tab(View view, ViewHomeTab.TabType type) {
+        if (view instanceof HomeTabItemView && ((HomeTabItemView) view).mType == type) {
+            return (HomeTabItemView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                HomeTabItemView found = tab(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Each test starts, like a fresh install, with nothing in the app's response cache, so a screen
+     * never shows a list an earlier test left there.
+     */
+    @Before
+    public void emptyTheCache() throws ReflectiveOperationException {
+        Method dao = BaseDBTableUtil.class.getDeclaredMethod("getDao");
+        dao.setAccessible(true);
+        AbstractDao<?, ?> cache = (AbstractDao<?, ?>) dao.invoke(DBCacheUtils.getInstance());
+        if (cache != null) {
+            cache.deleteAll();
+        }
+    }
+
+    /**
+     * The dialog on the screen that holds the view, the latest one if several do (a wait dialog
+     * may have come and gone after it).
+     */
+    protected Dialog dialogWith(int viewId) {
+        Dialog[] found = new Dialog[1];
+        waitUntil("a dialog holding " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(viewId), () -> {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(viewId) != null) {
+                    found[0] = dialogs.get(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /**
+     * The first view under root that shows the text, or null.
+     */
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits until the screen shows the text, and returns its view.
+     */
+    protected View waitForText(View root, String text) {
+        View[] found = new View[1];
+        waitUntil("the text \"" + text + "\"", () -> {
+            root.requestLayout();
+            found[0] = findText(root, text);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * Waits for the text on the screen and taps the row or button that holds it.
+     */
+    protected void tapText(View root, String text) {
+        tap(ClubSwitchTest.clickableParent(waitForText(root, text)));
+    }
+
+    /**
+     * The row of a RecyclerView on the screen that shows the text.
+     */
+    protected View rowWithText(View root, String text) {
+        View view = waitForText(root, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertNotNull("a row showing " + text, view);
+        return view;
+    }
+
+    /**
+     * A staff member of the club in the role, home opened on the club tab with the role's menu
+     * (app/... get-home answered with the menu entries given as type and name pairs).
+     */
+    protected FragmentHomeClub openStaffMenu(RoleType role, String menuPath, String... typesAndNames) throws Exception {
+        storeClubMember(role, RoleType.User, role);
+        answerClub("[]");
+        StringBuilder list = new StringBuilder("[");
+        for (int i = 0; i + 1 < typesAndNames.length; i += 2) {
+            if (list.length() > 1) {
+                list.append(',');
+            }
+            list.append("{\"type\":\"").append(typesAndNames[i]).append("\",\"name\":\"").append(typesAndNames[i + 1])
+                    .append("\",\"desc\":\"\",\"img\":\"\",\"count\":0,\"link\":\"\"}");
+        }
+        list.append(']');
+        answer(menuPath, "{\"header\":[],\"list\":" + list + "}");
+        ActivityHome home = openHome();
+        tapTab(home, ViewHomeTab.TabType.Club);
+        return clubTabShowing(home, typesAndNames[1]);
+    }
+
+    /**
+     * The club tab once it shows the text (the tab may be rebuilt while the club loads).
+     */
+    protected FragmentHomeClub clubTabShowing(ActivityHome home, String text) {
+        FragmentHomeClub[] club = new FragmentHomeClub[1];
+        waitUntil("the club tab showing \"" + text + "\"", () -> {
+            club[0] = shownFragment(home, FragmentHomeClub.class);
+            if (club[0] == null || club[0].getView() == null) {
+                return false;
+            }
+            club[0].getView().requestLayout();
+            return findText(club[0].getView(), text) != null;
+        });
+        return club[0];
+    }
+
+    /**
+     * Taps the entry of the club tab's menu grid at the position.
+     */
+    protected void tapClubMenu(FragmentHomeClub club, int position) {
+        tapRow((GridView) club.getView().findViewById(R.id.gv_home_club_menu), position);
+    }
+
+    /**
+     * Taps the row of an AdapterView (a ListView or GridView) as a user's finger does.
+     */
+    protected void tapRow(AdapterView<?> list, int position) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        idle();
+        View row = adapter.getView(position, null, list);
+        list.performItemClick(row, position, adapter.getItemId(position));
+        idle();
+    }
+
+    /**
+     * The row view of a RecyclerView at the position, laid out.
+     */
+    protected View rowOf(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+}
