@@ -227,8 +227,20 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Waits until the stand-in got a request of the path, then gives the answer a moment of real time
+     * to come back to the main looper.
+     */
     protected void waitForRequest(String path) {
         waitUntil("a request of " + path, () -> !server.requests(path).isEmpty());
+        for (int i = 0; i < 5; i++) {
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     protected ClubServer.Request lastRequest(String path) {

@@ -62,8 +62,7 @@ public class CheckInTest extends HomeJobTest {
 
         tap(header.findViewById(R.id.lay_check));
         waitForRequest("app/user/diarys-new/add-diary");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertEquals("打卡成功，继续保持", ((TextView) header.findViewById(R.id.tv_tip)).getText().toString());
+        waitUntil("the check-in's answer", () -> "打卡成功，继续保持".equals(((TextView) header.findViewById(R.id.tv_tip)).getText().toString()));
         assertEquals(string(R.string.txt_home_main_checked), ((TextView) header.findViewById(R.id.tv_check_status)).getText().toString());
         ActivityCheckPost post = follow(ActivityCheckPost.class);
         assertEquals(13, post.getCheckCount());
