@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
  * target/screens as a PNG and the texts they show. Run with {@code mvn test -Dtest=StartProgram}.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class StartProgram extends AppTestBase {
     private static final File START_DATA = new File("src/test/resources/start-data");
     private static final File SCREENS = new File("target/screens");
