@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -40,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONException;
@@ -86,8 +88,9 @@ public abstract class AppTestBase {
 
     /**
      * Helpers that the program keeps for its whole process (its databases and caches, its message store,
-     * its location client, its settings and the language taken from them) start anew with each test's
-     * program, as after a fresh install; then the stand-in starts on a new data folder.
+     * its location client, its settings and the language taken from them, the file provider's roots in the
+     * test's folders) start anew with each test's program, as after a fresh install; then the stand-in
+     * starts on a new data folder.
      */
     @Before
     public void startServer() throws Exception {
@@ -97,6 +100,9 @@ public abstract class AppTestBase {
         reset(IMDBUtils.class, "sInstance");
         reset(LocationUtils.class, "sInstance");
         reset(SPUtils.class, "sInstance");
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         SPUtils.init(RuntimeEnvironment.getApplication());
         LanguageUtils.getInstance().init(RuntimeEnvironment.getApplication());
 
