@@ -9,12 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.vallario.app.common.db.DBHelper;
 import cn.vallario.app.common.greendao.DBManager;
@@ -28,6 +34,9 @@ import cn.vallario.app.common.util.location.LocationUtils;
 import cn.vallario.app.entry.activity.ActivityEntry;
 import cn.vallario.app.entry.activity.ActivityEntryAgreement;
 import cn.vallario.app.entry.activity.ActivityEntryLogin;
+import cn.vallario.app.home.activity.ActivityHome;
+import cn.vallario.app.home.view.HomeTabItemView;
+import cn.vallario.app.home.view.ViewHomeTab;
 import cn.vallario.app.im.db.IMDBUtils;
 
 import clubserver.ClubServer;
@@ -322,5 +331,166 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    protected void tapTab(ActivityHome home, ViewHomeTab.TabType type) {
+        HomeTabItemView tab = findTab(home.findViewById(R.id.lay_tabs), type);
+        assertNotNull("tab " + type, tab);
+        tap(tab);
+    }
+
+    protected static HomeTabItemView findTab(View view, ViewHomeTab.TabType type) {
+        if (view instanceof HomeTabItemView && ((HomeTabItemView) view).mType == type) {
+            return (HomeTabItemView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                HomeTabItemView found = findTab(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The first shown view under root that shows the text, or null.
+     */
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits until the screen shows the text, and returns its view.
+     */
+    protected View waitForText(View root, String text) {
+        View[] found = new View[1];
+        waitUntil("the text \"" + text + "\"", () -> {
+            root.requestLayout();
+            found[0] = findText(root, text);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * The shown view under root whose text is the one given.
+     */
+    protected static TextView viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = viewWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Every text shown under the view, in order.
+     */
+    protected static List<String> texts(View view) {
+        List<String> list = new ArrayList<>();
+        collect(view, list);
+        return list;
+    }
+
+    private static void collect(View view, List<String> list) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && !(view instanceof EditText)) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                list.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), list);
+            }
+        }
+    }
+
+    /**
+     * The nearest view from this one up that reacts to a click.
+     */
+    protected static View clickableParent(View view) {
+        View v = view;
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("a clickable view around " + view, v);
+        return v;
+    }
+
+    /**
+     * Taps the row of an AdapterView (a ListView or GridView) as a user's finger does.
+     */
+    protected void tapRow(AdapterView<?> list, int position) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        idle();
+        View row = adapter.getView(position, null, list);
+        list.performItemClick(row, position, adapter.getItemId(position));
+        idle();
+    }
+
+    protected static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+    }
+
+    protected static View cell(RecyclerView grid, int position) {
+        RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
+        assertNotNull("cell " + position, holder);
+        return holder.itemView;
+    }
+
+    /**
+     * The row view of a RecyclerView at the position, laid out.
+     */
+    protected View rowOf(RecyclerView list, int position) {
+        layOut(list);
+        return cell(list, position);
+    }
+
+    protected void waitForRows(RecyclerView list, int count) {
+        waitUntil(count + " rows", () -> itemCount(list) == count);
+    }
+
+    /**
+     * The rows of the list's own adapter, without a load-more footer.
+     */
+    protected static int itemCount(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        if (adapter instanceof ConcatAdapter) {
+            adapter = ((ConcatAdapter) adapter).getAdapters().get(0);
+        }
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 }

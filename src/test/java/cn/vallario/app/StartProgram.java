@@ -146,20 +146,4 @@ public class StartProgram extends AppTestBase {
             }
         }
     }
-
-    private static HomeTabItemView findTab(View view, ViewHomeTab.TabType type) {
-        if (view instanceof HomeTabItemView && ((HomeTabItemView) view).mType == type) {
-            return (HomeTabItemView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                HomeTabItemView found = findTab(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -127,13 +127,4 @@ public class ClubSwitchTest extends ClubTestBase {
         waitUntil("the refusal", () -> "西湖店暂停营业".equals(latestToast()));
         assertEquals(CLUB_ID, GlobalModels.getCurrentClubId());
     }
-
-    static View clickableParent(View view) {
-        View v = view;
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        assertNotNull("a clickable row around " + view, v);
-        return v;
-    }
 }

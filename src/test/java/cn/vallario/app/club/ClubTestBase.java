@@ -4,11 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +19,6 @@ import cn.vallario.app.entry.activity.ActivityEntry;
 import cn.vallario.app.home.activity.ActivityHome;
 import cn.vallario.app.home.fragment.FragmentHomeClub;
 import cn.vallario.app.home.fragment.FragmentHomeUser;
-import cn.vallario.app.home.view.HomeTabItemView;
 import cn.vallario.app.home.view.ViewHomeTab;
 
 import java.io.IOException;
@@ -122,33 +117,11 @@ public abstract class ClubTestBase extends AppTestBase {
      * Taps the Mine menu entry of the title.
      */
     protected void tapMineMenu(FragmentHomeUser mine, String title) {
-        tap(ClubSwitchTest.clickableParent(waitForText(mine.getView(), title)));
+        tap(clickableParent(waitForText(mine.getView(), title)));
     }
 
     protected void answerClub(String menusJson) throws IOException {
         answer("app/clubs/info2", club(menusJson));
-    }
-
-    protected void tapTab(ActivityHome home, ViewHomeTab.TabType type) {
-        HomeTabItemView tab = tab(home.findViewById(R.id.lay_tabs), type);
-        assertNotNull("tab " + type, tab);
-        tap(tab);
-    }
-
-    private static HomeTabItemView tab(View view, ViewHomeTab.TabType type) {
-        if (view instanceof HomeTabItemView && ((HomeTabItemView) view).mType == type) {
-            return (HomeTabItemView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                HomeTabItemView found = tab(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
@@ -185,42 +158,10 @@ public abstract class ClubTestBase extends AppTestBase {
     }
 
     /**
-     * The first view under root that shows the text, or null.
-     */
-    protected static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Waits until the screen shows the text, and returns its view.
-     */
-    protected View waitForText(View root, String text) {
-        View[] found = new View[1];
-        waitUntil("the text \"" + text + "\"", () -> {
-            root.requestLayout();
-            found[0] = findText(root, text);
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /**
      * Waits for the text on the screen and taps the row or button that holds it.
      */
     protected void tapText(View root, String text) {
-        tap(ClubSwitchTest.clickableParent(waitForText(root, text)));
+        tap(clickableParent(waitForText(root, text)));
     }
 
     /**
@@ -278,28 +219,5 @@ public abstract class ClubTestBase extends AppTestBase {
      */
     protected void tapClubMenu(FragmentHomeClub club, int position) {
         tapRow((GridView) club.getView().findViewById(R.id.gv_home_club_menu), position);
-    }
-
-    /**
-     * Taps the row of an AdapterView (a ListView or GridView) as a user's finger does.
-     */
-    protected void tapRow(AdapterView<?> list, int position) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
-        idle();
-        View row = adapter.getView(position, null, list);
-        list.performItemClick(row, position, adapter.getItemId(position));
-        idle();
-    }
-
-    /**
-     * The row view of a RecyclerView at the position, laid out.
-     */
-    protected View rowOf(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
     }
 }

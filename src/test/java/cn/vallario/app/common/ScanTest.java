@@ -49,7 +49,7 @@ public class ScanTest extends HomeJobTest {
     }
 
     private ActivityQRCodeScan openScanner(ActivityHome home) {
-        openTab(home, ViewHomeTab.TabType.Mine);
+        tapTab(home, ViewHomeTab.TabType.Mine);
         FragmentHomeUser mine = shownFragment(home, FragmentHomeUser.class);
         assertNotNull(mine);
         tap(mine.getView().findViewById(R.id.lay_scan));

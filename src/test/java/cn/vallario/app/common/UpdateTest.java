@@ -40,7 +40,7 @@ public class UpdateTest extends HomeJobTest {
     private ActivitySetting openSettings() throws Exception {
         answer("app/users/wefitUserInfo", "{\"vipStatus\":0,\"list\":[],\"workerInfo\":[]}");
         ActivityHome home = openHome();
-        openTab(home, ViewHomeTab.TabType.Mine);
+        tapTab(home, ViewHomeTab.TabType.Mine);
         FragmentHomeUser mine = shownFragment(home, FragmentHomeUser.class);
         tap(mine.getView().findViewById(R.id.lay_setting));
         return follow(ActivitySetting.class);

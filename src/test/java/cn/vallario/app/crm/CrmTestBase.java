@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -17,7 +16,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.vallario.app.AppTestBase;
@@ -32,7 +30,6 @@ import cn.vallario.app.home.activity.ActivityHome;
 import cn.vallario.app.home.fragment.FragmentHomeClub;
 import cn.vallario.app.home.model.ItemClubMenu;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.contrarywind.view.WheelView;
@@ -190,21 +187,6 @@ public abstract class CrmTestBase extends AppTestBase {
         return holder.itemView;
     }
 
-    protected void waitForRows(RecyclerView list, int count) {
-        waitUntil(count + " rows", () -> itemCount(list) == count);
-    }
-
-    /**
-     * The rows of the list's own adapter, without a load-more footer.
-     */
-    protected static int itemCount(RecyclerView list) {
-        RecyclerView.Adapter<?> adapter = list.getAdapter();
-        if (adapter instanceof ConcatAdapter) {
-            adapter = ((ConcatAdapter) adapter).getAdapters().get(0);
-        }
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
     /**
      * The list's own adapter, without the header and footer rows a list may add around it.
      */
@@ -219,55 +201,6 @@ public abstract class CrmTestBase extends AppTestBase {
 
     protected static View row(ListView list, int position) {
         return rowsOf(list).getView(position, null, list);
-    }
-
-    /**
-     * Every text shown under the view, in order.
-     */
-    protected static List<String> texts(View view) {
-        List<String> list = new ArrayList<>();
-        collect(view, list);
-        return list;
-    }
-
-    private static void collect(View view, List<String> list) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && !(view instanceof EditText)) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                list.add(text.toString());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), list);
-            }
-        }
-    }
-
-    /**
-     * The shown view under root whose text is the one given.
-     */
-    protected static TextView viewWithText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = viewWithText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     protected static TextView viewWithText(Activity activity, int stringId) {

@@ -123,6 +123,7 @@ public class GymOrderTest extends ClubTestBase {
         tapRow(list, list.getHeaderViewsCount());
 
         ActivityGymOrderDetail detail = follow(ActivityGymOrderDetail.class);
+        waitForRequest("app/court/subscribe/getOne");
         waitForText(detail.getWindow().getDecorView(), "网球");
         assertEquals("s903", lastRequest("app/court/subscribe/getOne").params.get("subscribeId"));
     }

@@ -10,12 +10,9 @@ import android.widget.TextView;
 
 import cn.vallario.app.AppTestBase;
 import cn.vallario.app.GlobalModels;
-import cn.vallario.app.R;
 import cn.vallario.app.common.model.ItemUser;
 import cn.vallario.app.entry.activity.ActivityEntry;
 import cn.vallario.app.home.activity.ActivityHome;
-import cn.vallario.app.home.view.HomeTabItemView;
-import cn.vallario.app.home.view.ViewHomeTab;
 
 
 import org.json.JSONObject;
@@ -58,28 +55,6 @@ public abstract class HomeJobTest extends AppTestBase {
      * The stored session with a chat token, so home signs in to the IM service.
      */
     protected static final String CHAT_USER_JSON = USER_JSON.replace("\"chatToken\":\"\"", "\"chatToken\":\"chat-1001\"");
-
-    protected void openTab(ActivityHome home, ViewHomeTab.TabType type) {
-        HomeTabItemView tab = tab(home.findViewById(R.id.lay_tabs), type);
-        assertNotNull("tab " + type, tab);
-        tap(tab);
-    }
-
-    private static HomeTabItemView tab(View view, ViewHomeTab.TabType type) {
-        if (view instanceof HomeTabItemView && ((HomeTabItemView) view).mType == type) {
-            return (HomeTabItemView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                HomeTabItemView found = tab(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /**
      * The first shown view under root whose text is the one given, or null.

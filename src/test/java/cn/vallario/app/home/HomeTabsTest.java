@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import cn.vallario.app.AppTestBase;
 import cn.vallario.app.R;
@@ -15,7 +14,6 @@ import cn.vallario.app.home.activity.ActivityHome;
 import cn.vallario.app.home.fragment.FragmentHomeJoinClub;
 import cn.vallario.app.home.fragment.FragmentHomeMain;
 import cn.vallario.app.home.fragment.FragmentHomeUser;
-import cn.vallario.app.home.view.HomeTabItemView;
 import cn.vallario.app.home.view.ViewHomeTab;
 import cn.vallario.app.im.fragment.FragmentIMHistoryList;
 
@@ -40,14 +38,14 @@ public class HomeTabsTest extends AppTestBase {
         ActivityHome home = follow(ActivityHome.class);
         assertNotNull(shownFragment(home, FragmentHomeMain.class));
         ViewHomeTab tabs = home.findViewById(R.id.lay_tabs);
-        assertEquals(View.VISIBLE, tab(tabs, ViewHomeTab.TabType.Club).getVisibility());
+        assertEquals(View.VISIBLE, findTab(tabs, ViewHomeTab.TabType.Club).getVisibility());
 
-        tap(tab(tabs, ViewHomeTab.TabType.Mine));
+        tap(findTab(tabs, ViewHomeTab.TabType.Mine));
         assertNotNull(shownFragment(home, FragmentHomeUser.class));
         assertNull(shownFragment(home, FragmentHomeMain.class));
-        tap(tab(tabs, ViewHomeTab.TabType.ImHistory));
+        tap(findTab(tabs, ViewHomeTab.TabType.ImHistory));
         assertNotNull(shownFragment(home, FragmentIMHistoryList.class));
-        tap(tab(tabs, ViewHomeTab.TabType.Main));
+        tap(findTab(tabs, ViewHomeTab.TabType.Main));
         assertNotNull(shownFragment(home, FragmentHomeMain.class));
         assertNull(shownFragment(home, FragmentIMHistoryList.class));
 
@@ -56,21 +54,5 @@ public class HomeTabsTest extends AppTestBase {
         ActivityHome again = follow(ActivityHome.class);
         assertNotNull(shownFragment(again, FragmentHomeJoinClub.class));
         assertNull(shownFragment(again, FragmentHomeMain.class));
-    }
-
-    private static HomeTabItemView tab(View view, ViewHomeTab.TabType type) {
-        if (view instanceof HomeTabItemView && ((HomeTabItemView) view).mType == type) {
-            return (HomeTabItemView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                HomeTabItemView found = tab(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

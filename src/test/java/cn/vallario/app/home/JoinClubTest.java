@@ -48,7 +48,7 @@ public class JoinClubTest extends HomeJobTest {
 
     private ActivityHome openClubTab() throws Exception {
         ActivityHome home = openHome();
-        openTab(home, ViewHomeTab.TabType.Club);
+        tapTab(home, ViewHomeTab.TabType.Club);
         assertNotNull(shownFragment(home, FragmentHomeJoinClub.class));
         waitForRequest("app/clubs/search-coor-club");
         assertEquals("121.4737,31.2304", lastRequest("app/clubs/search-coor-club").params.get("coordinate"));

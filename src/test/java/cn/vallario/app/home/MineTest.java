@@ -49,7 +49,7 @@ public class MineTest extends HomeJobTest {
     }
 
     private FragmentHomeUser openMine(ActivityHome home) {
-        openTab(home, ViewHomeTab.TabType.Mine);
+        tapTab(home, ViewHomeTab.TabType.Mine);
         FragmentHomeUser mine = shownFragment(home, FragmentHomeUser.class);
         assertNotNull(mine);
         return mine;

@@ -54,7 +54,7 @@ public class ChatTest extends ChatJobTest {
         answer("app/users/message-info", COACH_INFO);
         ActivityHome home = openHome(CHAT_USER_JSON);
         receive("明天上午十点上课吗？", now() - 60);
-        openTab(home, ViewHomeTab.TabType.ImHistory);
+        tapTab(home, ViewHomeTab.TabType.ImHistory);
         ListView conversations = shownFragment(home, FragmentIMHistoryList.class).getView().findViewById(R.id.lv_im_history_list);
         waitUntil("the chat row", () -> rowWithText(conversations, "明天上午十点上课吗？") >= 0);
         clickRow(conversations, rowWithText(conversations, "明天上午十点上课吗？"));

@@ -57,7 +57,7 @@ public class ComplaintTest extends HomeJobTest {
         answer("app/debunk/get-boss-info", "{\"list\":{\"avatar\":\"\",\"introduction\":\"店长亲自处理每一条投诉\",\"isMsgLock\":1,\"bossUid\":\"3001\"}}");
         answer("app/debunk/get-debunk-list", COMPLAINTS);
         ActivityHome home = openHomeAsCoach();
-        openTab(home, ViewHomeTab.TabType.Club);
+        tapTab(home, ViewHomeTab.TabType.Club);
         FragmentHomeClub club = shownFragment(home, FragmentHomeClub.class);
         assertNotNull(club);
         GridView menu = club.getView().findViewById(R.id.gv_home_club_menu);

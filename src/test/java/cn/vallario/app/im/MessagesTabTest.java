@@ -35,7 +35,7 @@ public class MessagesTabTest extends ChatJobTest {
             + "\"model\":\"pushNewWebview\",\"clubId\":9,\"clubName\":\"静安店\",\"data\":{\"url\":\"http://127.0.0.1:18089/notice/2.html\"}}]}";
 
     private ListView openMessages(ActivityHome home) {
-        openTab(home, ViewHomeTab.TabType.ImHistory);
+        tapTab(home, ViewHomeTab.TabType.ImHistory);
         FragmentIMHistoryList messages = shownFragment(home, FragmentIMHistoryList.class);
         assertNotNull(messages);
         return messages.getView().findViewById(R.id.lv_im_history_list);

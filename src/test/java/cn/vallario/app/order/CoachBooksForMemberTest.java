@@ -51,7 +51,7 @@ public class CoachBooksForMemberTest extends OrderTestBase {
         ActivityCrmMemberList list = follow(ActivityCrmMemberList.class);
         RecyclerView members = courseRows(list);
         waitForRows(members, 1);
-        tap(row(members, 0));
+        tap(rowOf(members, 0));
         ActivityCrmDetail crm = follow(ActivityCrmDetail.class);
         waitForRequest("app/club/vip-user/get-one-vip-detail");
         waitUntil("the member's detail", () -> shows(crm.getWindow().getDecorView(), "王小明"));

@@ -64,7 +64,7 @@ public class GroupCourseManageTest extends OrderTestBase {
     public void aCoachSeesTheBookingsOfACourse() throws Exception {
         ActivityGroupCourseList list = openManageList(RoleType.Coach, "SyllabusRecordList");
         assertNull(param("app/club/coache/getNewSyllabusGroupList", "type"));
-        View row = row(courseRows(list), 0);
+        View row = rowOf(courseRows(list), 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.lay_manage).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.iv_remind).getVisibility());
         assertTrue(shows(row, "5"));
@@ -105,7 +105,7 @@ public class GroupCourseManageTest extends OrderTestBase {
         assertEquals(View.INVISIBLE, GroupCourseOrderTest.dayCell(calendar, thursday)
                 .findViewById(R.id.lay_group_course_calendar_text_remind).getVisibility());
 
-        tap(row(courseRows(list), 0));
+        tap(rowOf(courseRows(list), 0));
         popup.dismiss();
         follow(ActivityGroupCourseManageDetail.class);
         waitForRequest("app/club/coache/getNewSyllabusGroupOneInfo");

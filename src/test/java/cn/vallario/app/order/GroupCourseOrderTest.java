@@ -120,12 +120,12 @@ public class GroupCourseOrderTest extends OrderTestBase {
         assertEquals(String.valueOf(DateUtils.getTodayStartTimeMillis() / 1000),
                 param("app/club/syllabuses/getCourseList", "weekdayTime"));
         RecyclerView rows = courseRows(list);
-        assertTrue(shows(row(rows, 0), "燃脂搏击"));
+        assertTrue(shows(rowOf(rows, 0), "燃脂搏击"));
 
-        tap(row(rows, 0));
+        tap(rowOf(rows, 0));
         ActivityGroupCourseOrderDetail detail = follow(ActivityGroupCourseOrderDetail.class);
         View root = detail.getWindow().getDecorView();
-        waitForText(root, "一号操房");
+        waitUntilShows(root, "一号操房");
         assertEquals(COURSE_ID, param("app/club/syllabuses/getSyllabusGroupInfo", "syllabusId"));
 
         tap(detail.findViewById(R.id.tv_status));
@@ -277,7 +277,7 @@ public class GroupCourseOrderTest extends OrderTestBase {
     public void aDetailThatDoesNotLoadShowsTheErrorPage() throws Exception {
         answerError("app/club/syllabuses/getSyllabusGroupInfo", 1, "课程不存在");
         ActivityGroupCourseList list = openCourseList();
-        tap(row(courseRows(list), 0));
+        tap(rowOf(courseRows(list), 0));
         ActivityGroupCourseOrderDetail detail = follow(ActivityGroupCourseOrderDetail.class);
         waitForToast("课程不存在");
         ViewPageStatus status = detail.findViewById(R.id.lay_page_status);
@@ -286,7 +286,7 @@ public class GroupCourseOrderTest extends OrderTestBase {
 
         answer("app/club/syllabuses/getSyllabusGroupInfo", detail(0, 6).toString());
         tap(status);
-        waitForText(detail.getWindow().getDecorView(), "一号操房");
+        waitUntilShows(detail.getWindow().getDecorView(), "一号操房");
     }
 
     @Test
@@ -329,9 +329,9 @@ public class GroupCourseOrderTest extends OrderTestBase {
 
     ActivityGroupCourseOrderDetail openDetail() throws Exception {
         ActivityGroupCourseList list = openCourseList();
-        tap(row(courseRows(list), 0));
+        tap(rowOf(courseRows(list), 0));
         ActivityGroupCourseOrderDetail detail = follow(ActivityGroupCourseOrderDetail.class);
-        waitForText(detail.getWindow().getDecorView(), "一号操房");
+        waitUntilShows(detail.getWindow().getDecorView(), "一号操房");
         return detail;
     }
 

@@ -60,7 +60,7 @@ public class GroupCourseRemindTest extends OrderTestBase {
         settings.finish();
         idle();
 
-        tap(row(courseRows(list), 0).findViewById(R.id.iv_remind));
+        tap(rowOf(courseRows(list), 0).findViewById(R.id.iv_remind));
         waitForToast(string(R.string.toast_group_course_list_not_open_course_remind));
         assertEquals("", SPUtils.getInstance().getString(GroupCourseOrderTest.COURSE_ID + "&&curriculum", ""));
     }
@@ -79,14 +79,14 @@ public class GroupCourseRemindTest extends OrderTestBase {
         SPUtils.getInstance().putBoolean(ActivityGroupCourseRemindSetting.SCHEDULE_TABLE_REMIND_SWITCH, true);
         SPUtils.getInstance().putInt(ActivityGroupCourseRemindSetting.SCHEDULE_TABLE_REMIND_ADVANCE_HOUR, 1);
         ActivityGroupCourseList list = openCourseList(GroupCourseOrderTest.courseList(startTime, endTime));
-        tap(row(courseRows(list), 0).findViewById(R.id.iv_remind));
+        tap(rowOf(courseRows(list), 0).findViewById(R.id.iv_remind));
         waitForToast(string(R.string.toast_group_course_list_set_course_remind, "陈教练", "<燃脂搏击>"));
         assertEquals("open", SPUtils.getInstance().getString(GroupCourseOrderTest.COURSE_ID + "&&curriculum", ""));
 
         answer("app/plans/get-setting", "{\"enabled\":1,\"time\":\"07:45\",\"days\":\"1,3,5\"}");
         answer("app/plans/get-records", "{\"list\":[]}");
         ActivityController<ActivityMyPlan> plan = Robolectric.buildActivity(ActivityMyPlan.class).setup();
-        waitForText(plan.get().getWindow().getDecorView(), "07:45");
+        waitUntilShows(plan.get().getWindow().getDecorView(), "07:45");
         plan.pause();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(ServiceGroupCourseRemind.class.getName(), started.getComponent().getClassName());

@@ -12,14 +12,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.vallario.app.AppTestBase;
@@ -200,67 +195,6 @@ public abstract class OrderTestBase extends AppTestBase {
         up.recycle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
-    /**
-     * Taps the row of an AdapterView as a finger does.
-     */
-    protected void tapRow(AdapterView<?> list, int position) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
-        idle();
-        View row = adapter.getView(position, null, list);
-        list.performItemClick(row, position, adapter.getItemId(position));
-        idle();
-    }
-
-    /**
-     * The row view of a RecyclerView, laid out.
-     */
-    protected View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    protected void waitForRows(RecyclerView list, int count) {
-        waitUntil(count + " rows", () -> itemCount(list) == count);
-    }
-
-    protected static int itemCount(RecyclerView list) {
-        RecyclerView.Adapter<?> adapter = list.getAdapter();
-        if (adapter instanceof ConcatAdapter) {
-            adapter = ((ConcatAdapter) adapter).getAdapters().get(0);
-        }
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    /**
-     * Every text shown under the view, in order.
-     */
-    protected static List<String> texts(View view) {
-        List<String> list = new ArrayList<>();
-        collect(view, list);
-        return list;
-    }
-
-    private static void collect(View view, List<String> list) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && !(view instanceof EditText)) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                list.add(text.toString());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), list);
-            }
-        }
-    }
 
     protected static boolean shows(View view, String text) {
         for (String one : texts(view)) {
@@ -271,30 +205,8 @@ public abstract class OrderTestBase extends AppTestBase {
         return false;
     }
 
-    protected void waitForText(View view, String text) {
+    protected void waitUntilShows(View view, String text) {
         waitUntil("the text \"" + text + "\"", () -> shows(view, text));
-    }
-
-    /**
-     * The first shown view whose text is the one given.
-     */
-    protected static View viewWithText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = viewWithText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     protected void waitForToast(String text) {

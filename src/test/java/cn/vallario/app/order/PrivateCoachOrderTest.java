@@ -107,7 +107,7 @@ public class PrivateCoachOrderTest extends OrderTestBase {
      * The slot row of the list, as a finger taps it.
      */
     View slot(RecyclerView slots, int position) {
-        return row(slots, position).findViewById(R.id.all_item);
+        return rowOf(slots, position).findViewById(R.id.all_item);
     }
 
     static RecyclerView slots(ActivityOrderCoach order) {
@@ -135,7 +135,7 @@ public class PrivateCoachOrderTest extends OrderTestBase {
         assertEquals(String.valueOf(FROM + 3600), param("app/club/coache/book", "dayFromTime"));
 
         waitUntil("the booked slot", () -> slots(order).getAdapter().getItemCount() == 6);
-        View booked = row(slots(order), 2);
+        View booked = rowOf(slots(order), 2);
         assertTrue(shows(booked, "林小跑"));
         assertTrue(shows(booked, string(R.string.txt_order_coach_wait_coach_confirm)));
     }
@@ -188,7 +188,7 @@ public class PrivateCoachOrderTest extends OrderTestBase {
         ActivityOrderCoach order = orderTheCoach(follow(ActivityCoachList.class));
         FragmentOrderCoach today = shownFragment(order, FragmentOrderCoach.class);
         assertNotNull(today);
-        waitForText(today.requireView(), string(R.string.txt_order_coach_network_error));
+        waitUntilShows(today.requireView(), string(R.string.txt_order_coach_network_error));
 
         answer("app/club/coache/coach-time-table", timetable(FROM - DAY, TO - DAY, false));
         tap(today.requireView().findViewById(R.id.ly_empty_coach));

@@ -58,7 +58,7 @@ public class ScheduleEditTest extends ScheduleTestBase {
         ActivityScheduleRestManage manage = follow(ActivityScheduleRestManage.class);
         RecyclerView rests = courseRows(manage);
         waitForRows(rests, 1);
-        assertTrue(shows(row(rests, 0), "12:00-14:00"));
+        assertTrue(shows(rowOf(rests, 0), "12:00-14:00"));
 
         ViewGroup buttons = ((TitleView) manage.findViewById(R.id.lay_title)).getBtnContainer(false);
         tap(buttons.getChildAt(buttons.getChildCount() - 1));
@@ -73,7 +73,7 @@ public class ScheduleEditTest extends ScheduleTestBase {
         assertEquals(String.valueOf(TODAY / 1000), param("app/club/coache/add-all-day-rest", "dayFromTime"));
         waitUntil("the rest day added", add::isFinishing);
 
-        tap(row(rests, 0).findViewById(R.id.btn_cancel));
+        tap(rowOf(rests, 0).findViewById(R.id.btn_cancel));
         confirmDialog();
         waitForRequest("app/club/coache/cancel-rest");
         assertEquals(String.valueOf(restFrom / 1000), param("app/club/coache/cancel-rest", "dayFromTime"));

@@ -51,7 +51,7 @@ public class ScheduleTest extends ScheduleTestBase {
         RecyclerView students = detail.findViewById(R.id.rv_students);
         waitUntil("the lesson's member", () -> students.getAdapter().getItemCount() == 1);
         assertEquals(String.valueOf(LESSON_ID), param("app/club/coache/privateBookList", "id"));
-        View member = row(students, 0);
+        View member = rowOf(students, 0);
         assertTrue(shows(member, "王小美"));
 
         tap(member.findViewById(R.id.btn_confirm));
@@ -60,7 +60,7 @@ public class ScheduleTest extends ScheduleTestBase {
 
         waitUntil("the detail again", () -> server.requests("app/club/coache/privateBookList").size() >= 2);
         answer("app/club/coache/privateBookList", "[]");
-        tap(row(students, 0).findViewById(R.id.btn_cancel));
+        tap(rowOf(students, 0).findViewById(R.id.btn_cancel));
         confirmDialog();
         waitForRequest("app/club/coache/cancel-schedule");
         assertEquals(String.valueOf(LESSON_ID), param("app/club/coache/cancel-schedule", "scheduleId"));
@@ -82,7 +82,7 @@ public class ScheduleTest extends ScheduleTestBase {
         ActivityScheduleChooseUser choose = launch(pick, ActivityScheduleChooseUser.class);
         RecyclerView members = courseRows(choose);
         waitForRows(members, 1);
-        tap(row(members, 0));
+        tap(rowOf(members, 0));
         assertTrue(choose.isFinishing());
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         idle();
@@ -126,6 +126,6 @@ public class ScheduleTest extends ScheduleTestBase {
         FragmentScheduleWeeks weeks = shownFragment(schedule, FragmentScheduleWeeks.class);
         assertTrue(weeks != null);
         assertEquals(View.INVISIBLE, schedule.findViewById(R.id.tv_schedule_add_rest).getVisibility());
-        waitForText(weeks.requireView(), "王小美");
+        waitUntilShows(weeks.requireView(), "王小美");
     }
 }

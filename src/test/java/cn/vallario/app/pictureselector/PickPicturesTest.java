@@ -79,7 +79,7 @@ public class PickPicturesTest extends SelectorTestBase {
 
         tap(selector.findViewById(R.id.ps_tv_folder_name));
         View cameraFolder = findText(latestDialogView(R.id.ps_rcv_folder), "Camera");
-        tap(clickable(cameraFolder));
+        tap(clickableParent(cameraFolder));
         assertEquals("Camera", ((TextView) selector.findViewById(R.id.ps_tv_folder_name)).getText().toString());
         grid = selectorGrid(selector, 3);
         tap(cell(grid, 2).findViewById(R.id.ps_layout_selector));

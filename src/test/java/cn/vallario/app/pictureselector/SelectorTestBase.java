@@ -16,10 +16,6 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -156,18 +152,6 @@ public abstract class SelectorTestBase extends AppTestBase {
         return grid;
     }
 
-    protected static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
-    }
-
-    protected static View cell(RecyclerView grid, int position) {
-        RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
-        assertNotNull("cell " + position, holder);
-        return holder.itemView;
-    }
-
     /**
      * Once the screen opened for a result finishes, hands its answer to the screen that asked, as
      * the platform hands it back.
@@ -185,58 +169,6 @@ public abstract class SelectorTestBase extends AppTestBase {
         View root = selector.getSupportFragmentManager().findFragmentById(R.id.ps_content).getView();
         assertNotNull(root);
         return root.findViewById(id);
-    }
-
-    /**
-     * The first shown view under root that shows the text, or null.
-     */
-    protected static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    protected View waitForText(View root, String text) {
-        View[] found = new View[1];
-        waitUntil("the text \"" + text + "\"", () -> {
-            root.requestLayout();
-            found[0] = findText(root, text);
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /**
-     * The nearest view from this one up that reacts to a click.
-     */
-    protected static View clickable(View view) {
-        View v = view;
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        assertNotNull("a clickable view around " + view, v);
-        return v;
-    }
-
-    /**
-     * Taps the row of an AdapterView as a user's finger does.
-     */
-    protected void tapRow(AdapterView<?> list, int position) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
-        idle();
-        View row = adapter.getView(position, null, list);
-        list.performItemClick(row, position, adapter.getItemId(position));
-        idle();
     }
 
     /**

@@ -69,7 +69,7 @@ public class MotionLibraryTest extends PlanTestBase {
         answer("app/motion/get-motion-list", MOTIONS);
         ActivityActionFilter filter = openFromHomeMenu("动作库", ActivityActionFilter.class);
 
-        tap(clickable(findText(cell(categories(filter, 0), 0), "胸部")));
+        tap(clickableParent(findText(cell(categories(filter, 0), 0), "胸部")));
         ActivityActionList actions = follow(ActivityActionList.class);
         waitForRequest("app/motion/get-motion-list");
         assertEquals("胸部", lastRequest("app/motion/get-motion-list").params.get("muscle"));
@@ -79,7 +79,7 @@ public class MotionLibraryTest extends PlanTestBase {
         assertOpensThePage("http://127.0.0.1:18089/motions/401.html");
 
         tap(filter.findViewById(R.id.rb_action_filter_1));
-        tap(clickable(findText(cell(categories(filter, 1), 0), "胸部")));
+        tap(clickableParent(findText(cell(categories(filter, 1), 0), "胸部")));
         follow(ActivityActionList.class);
         waitUntil("the apparatus' actions asked for", () -> server.requests("app/motion/get-motion-list").size() == 2);
         assertEquals("胸部", lastRequest("app/motion/get-motion-list").params.get("apparatus"));

@@ -42,7 +42,7 @@ public abstract class PlanTestBase extends SelectorTestBase {
         storeSession();
         launch(ActivityEntry.class);
         ActivityHome home = follow(ActivityHome.class);
-        tap(clickable(waitForText(home.getWindow().getDecorView(), title)));
+        tap(clickableParent(waitForText(home.getWindow().getDecorView(), title)));
         return follow(cls);
     }
 
@@ -84,7 +84,7 @@ public abstract class PlanTestBase extends SelectorTestBase {
     protected View titleButton(Activity activity, String text) {
         View view = findText(activity.findViewById(R.id.lay_title), text);
         assertNotNull("title button " + text, view);
-        return clickable(view);
+        return clickableParent(view);
     }
 
     /**
