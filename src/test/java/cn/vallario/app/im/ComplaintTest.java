@@ -153,7 +153,10 @@ public class ComplaintTest extends HomeJobTest {
         ((EditText) add.findViewById(R.id.et_des)).setText("门锁坏了，见图");
         tap(add.findViewById(R.id.btn_commit));
         waitForRequest("app/welcome/upyun-file");
-        waitForToast(R.string.toast_complaint_add_upload_img_fail);
+        // The uploading toast and the failure's are posted from other threads: either may show last.
+        String failed = add.getString(R.string.toast_complaint_add_upload_img_fail);
+        waitUntil("the toast \"" + failed + "\"", () -> shadowOf(add.getApplication()).getShownToasts().stream()
+                .anyMatch(toast -> failed.contentEquals(((TextView) toast.getView().findViewById(R.id.tv_toast)).getText())));
         assertTrue(server.requests("app/debunk/add-debunk").isEmpty());
         assertFalse(add.isFinishing());
     }
