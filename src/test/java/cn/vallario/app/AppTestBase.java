@@ -2,17 +2,27 @@ package cn.vallario.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -42,7 +52,9 @@ import cn.vallario.app.im.db.IMDBUtils;
 import clubserver.ClubServer;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -59,6 +71,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -90,6 +103,9 @@ public abstract class AppTestBase {
 
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
+    @Rule
+    public TestName mTestName = new TestName();
+    private int mScreenCount;
 
     protected ClubServer server;
     protected File data;
@@ -273,11 +289,117 @@ public abstract class AppTestBase {
     }
 
     /**
-     * A click after a human pause, so the app's guard against fast repeated clicks lets it through.
+     * A user's tap after a human pause, so the app's guard against fast repeated clicks lets it through:
+     * the view is first scrolled into sight as a user scrolls to it, and must then be shown, laid out
+     * inside its window with a width and a height, and carry a word or a picture (its own or a child's).
      */
     protected void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNotNull(view);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        String name = describe(view);
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(),
+                view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        assertTrue(name + " at " + at[0] + "," + at[1] + " (" + view.getWidth() + "x" + view.getHeight()
+                        + ") is outside its window of " + window.getWidth() + "x" + window.getHeight(),
+                at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth()
+                        && at[1] + view.getHeight() <= window.getHeight());
+        assertTrue(name + " shows no word or picture", carriesWordOrPicture(view));
+        screenshot(view);
         click(view);
+    }
+
+    private static String describe(View view) {
+        String id = "no id";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = String.valueOf(view.getId());
+            }
+        }
+        return view.getClass().getSimpleName() + " (" + id + ")";
+    }
+
+    private static boolean carriesWordOrPicture(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().toString().trim().length() > 0
+                    || (view instanceof EditText && text.getHint() != null && text.getHint().length() > 0)) {
+                return true;
+            }
+            for (Drawable drawable : text.getCompoundDrawables()) {
+                if (drawable != null) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null) {
+            return true;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof ProgressBar && ((ProgressBar) view).getProgressDrawable() != null) {
+            return true;
+        }
+        if (!(view instanceof ViewGroup)) {
+            return view.getBackground() != null;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (carriesWordOrPicture(group.getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * With -Dscreens, writes the window about to be tapped, the view framed in red, to
+     * target/screens/Test.method-NN.png, and the texts it shows beside it (needs
+     * -Drobolectric.graphicsMode=NATIVE to draw).
+     */
+    private void screenshot(View tapped) {
+        if (System.getProperty("screens") == null) {
+            return;
+        }
+        View window = tapped == null ? null : tapped.getRootView();
+        if (window == null || window.getWidth() == 0 || window.getHeight() == 0) {
+            return;
+        }
+        try {
+            File folder = new File("target/screens");
+            folder.mkdirs();
+            String base = getClass().getSimpleName() + "." + mTestName.getMethodName()
+                    + String.format("-%02d", ++mScreenCount);
+            Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            window.draw(canvas);
+            int[] at = new int[2];
+            tapped.getLocationInWindow(at);
+            Paint paint = new Paint();
+            paint.setColor(Color.RED);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(4);
+            canvas.drawRect(at[0], at[1], at[0] + tapped.getWidth(), at[1] + tapped.getHeight(), paint);
+            try (OutputStream out = new FileOutputStream(new File(folder, base + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            List<String> shown = texts(window);
+            shown.add(0, "tapped: " + describe(tapped));
+            Files.write(new File(folder, base + ".txt").toPath(), shown, StandardCharsets.UTF_8);
+        } catch (IOException | RuntimeException e) {
+            System.err.println("screenshot failed: " + e);
+        }
     }
 
     /**
