@@ -71,7 +71,8 @@ public class ActivitiesContainer {
     }
 
     /**
-     * Finishes every activity opened after the home screen and shows the given tab there.
+     * Finishes every activity opened after the home screen and shows the given tab there, its pages
+     * rebuilt for the club now stored.
      *
      * @return false when no home screen is open; then nothing is finished
      */
@@ -90,7 +91,10 @@ public class ActivitiesContainer {
         for (int i = activities.size() - 1; i > homeIndex; i--) {
             activities.get(i).finish();
         }
-        ((ActivityHome) activities.get(homeIndex)).switchToPosition(tabType);
+        ActivityHome home = (ActivityHome) activities.get(homeIndex);
+        // A club joined, switched or quit on the way shows at once.
+        home.checkClubChanged();
+        home.switchToPosition(tabType);
         return true;
     }
 }

@@ -5,11 +5,14 @@ import android.util.Base64;
 
 import cn.vallario.app.club.model.ItemClub;
 import cn.vallario.app.club.model.ItemClubServeType;
+import cn.vallario.app.club.model.event.EventClubServeTypeChanged;
 import cn.vallario.app.common.model.ItemUser;
 import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.common.util.KVUtils;
 
 import com.orhanobut.logger.Logger;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -189,7 +192,15 @@ public class GlobalModels {
         return type != null ? type : ItemClubServeType.makeAllTypesItem();
     }
 
+    /**
+     * Stores the type; a type other than the stored one posts EventClubServeTypeChanged, so the open
+     * lists reload for it.
+     */
     public static void setCurrentClubServeType(ItemClubServeType type) {
+        boolean changed = getCurrentClubServeType().id != type.id;
         KVUtils.putItem(KV_CURRENT_CLUB_SERVE_TYPE + getCurrentClubId(), type);
+        if (changed) {
+            EventBus.getDefault().post(new EventClubServeTypeChanged(type));
+        }
     }
 }

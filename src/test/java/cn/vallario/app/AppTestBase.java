@@ -32,9 +32,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.vallario.app.club.fragment.FragmentHomeClubRoles;
+import cn.vallario.app.club.view.clubbtn.BaseClubBtnView;
 import cn.vallario.app.common.db.DBHelper;
 import cn.vallario.app.common.greendao.DBManager;
 import cn.vallario.app.common.model.ItemUser;
+import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.common.network.RxHttpUtils;
 import cn.vallario.app.common.util.ClubUnreadUtils;
 import cn.vallario.app.common.util.KVUtils;
@@ -295,6 +298,15 @@ public abstract class AppTestBase {
      */
     protected void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTappable(view);
+        screenshot(view);
+        click(view);
+    }
+
+    /**
+     * What a user's finger needs of a view before it touches it (see tap).
+     */
+    protected void assertTappable(View view) {
         assertNotNull(view);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle();
@@ -310,8 +322,6 @@ public abstract class AppTestBase {
                 at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth()
                         && at[1] + view.getHeight() <= window.getHeight());
         assertTrue(name + " shows no word or picture", carriesWordOrPicture(view));
-        screenshot(view);
-        click(view);
     }
 
     private static String describe(View view) {
@@ -579,6 +589,72 @@ public abstract class AppTestBase {
         View row = adapter.getView(position, null, list);
         list.performItemClick(row, position, adapter.getItemId(position));
         idle();
+    }
+
+    /**
+     * The home endpoints of the staff club page (FragmentHomeClubRoles), by RoleType ordinal.
+     */
+    protected static final String[] STAFF_HOME_PATHS = {"", "app/club/coache/home",
+            "app/club/membership/maintain/home", "app/club/membership/receptionist/home", "app/club/charge/get-home-list"};
+
+    /**
+     * A button of the staff page as its home endpoints list it in a grid (layout type 8): the route
+     * key of the app's screen and its title.
+     */
+    protected static String staffButton(String key, String title) {
+        return "{\"title\":\"" + title + "\",\"img\":\"\",\"jumpType\":\"app\",\"jumpUrl\":\"" + key
+                + "\",\"isLock\":0,\"count\":0,\"msg\":\"\",\"content\":{}}";
+    }
+
+    /**
+     * Answers the role's staff page with one grid of the buttons given.
+     */
+    protected void answerStaffPage(RoleType role, String... buttons) throws IOException {
+        answer(STAFF_HOME_PATHS[role.ordinal()], "[{\"layoutType\":8,\"list\":[" + String.join(",", buttons) + "]}]");
+    }
+
+    /**
+     * Waits until the club tab shows the staff page with the text, and returns the page.
+     */
+    protected FragmentHomeClubRoles staffPageShowing(ActivityHome home, String text) {
+        FragmentHomeClubRoles[] page = new FragmentHomeClubRoles[1];
+        waitUntil("the staff page showing \"" + text + "\"", () -> {
+            page[0] = shownFragment(home, FragmentHomeClubRoles.class);
+            if (page[0] == null || page[0].getView() == null) {
+                return false;
+            }
+            page[0].getView().requestLayout();
+            return findText(page[0].getView(), text) != null;
+        });
+        return page[0];
+    }
+
+    /**
+     * Taps the button of the staff page that the club tab shows whose route key is given.
+     */
+    protected void tapStaffButton(ActivityHome home, String key) {
+        FragmentHomeClubRoles page = shownFragment(home, FragmentHomeClubRoles.class);
+        assertNotNull("the staff page", page);
+        BaseClubBtnView<?> button = staffButton(page.getView(), key);
+        assertNotNull("a staff button " + key, button);
+        tap(button);
+    }
+
+    private static BaseClubBtnView<?> staffButton(View view, String key) {
+        if (view instanceof BaseClubBtnView && ((BaseClubBtnView<?>) view).mItem != null
+                && key.equals(((BaseClubBtnView<?>) view).mItem.jumpType)) {
+            return (BaseClubBtnView<?>) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                BaseClubBtnView<?> found = staffButton(group.getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static void layOut(View view) {

@@ -177,25 +177,21 @@ public abstract class ClubTestBase extends AppTestBase {
     }
 
     /**
-     * A staff member of the club in the role, home opened on the club tab with the role's menu
-     * (app/... get-home answered with the menu entries given as type and name pairs).
+     * A staff member of the club in the role, home opened on the club tab, which shows the role's
+     * staff page with the buttons given (route key and title pairs).
      */
-    protected FragmentHomeClub openStaffMenu(RoleType role, String menuPath, String... typesAndNames) throws Exception {
+    protected ActivityHome openStaffMenu(RoleType role, String... keysAndTitles) throws Exception {
         storeClubMember(role, RoleType.User, role);
         answerClub("[]");
-        StringBuilder list = new StringBuilder("[");
-        for (int i = 0; i + 1 < typesAndNames.length; i += 2) {
-            if (list.length() > 1) {
-                list.append(',');
-            }
-            list.append("{\"type\":\"").append(typesAndNames[i]).append("\",\"name\":\"").append(typesAndNames[i + 1])
-                    .append("\",\"desc\":\"\",\"img\":\"\",\"count\":0,\"link\":\"\"}");
+        String[] buttons = new String[keysAndTitles.length / 2];
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i] = staffButton(keysAndTitles[2 * i], keysAndTitles[2 * i + 1]);
         }
-        list.append(']');
-        answer(menuPath, "{\"header\":[],\"list\":" + list + "}");
+        answerStaffPage(role, buttons);
         ActivityHome home = openHome();
         tapTab(home, ViewHomeTab.TabType.Club);
-        return clubTabShowing(home, typesAndNames[1]);
+        staffPageShowing(home, keysAndTitles[1]);
+        return home;
     }
 
     /**

@@ -12,7 +12,7 @@ import cn.vallario.app.club.activity.ActivityMemberCardDisabledList;
 import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.crm.activity.ActivityReceptionistMemberDetail;
 import cn.vallario.app.crm.activity.ActivityReceptionistMemberScan;
-import cn.vallario.app.home.fragment.FragmentHomeClub;
+import cn.vallario.app.home.activity.ActivityHome;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,9 +33,9 @@ public class DisabledCardsForReceptionTest extends ClubTestBase {
                 + "\"vipUserCards\":[" + MemberCardTest.YEAR_CARD + "],\"ringList\":{},\"sign\":0,\"agentConsume\":0}");
         answer("app/club/member-cards/get-vip-user-invalid-cards", "{\"cardList\":["
                 + MemberCardTest.SWIM_CARD.replace("\"status\":1", "\"status\":1,\"enabled\":1").replace("游泳次卡", "已停用的次卡") + "]}");
-        FragmentHomeClub club = openStaffMenu(RoleType.Receptionist, "app/club/membership/receptionist/get-home", "memberSearch", "会员查询");
+        ActivityHome home = openStaffMenu(RoleType.Receptionist, "memberSearch", "会员查询");
 
-        tapClubMenu(club, 0);
+        tapStaffButton(home, "memberSearch");
         ActivityReceptionistMemberScan scan = follow(ActivityReceptionistMemberScan.class);
         ((EditText) scan.findViewById(R.id.et_receptionist_member_scan_bottom)).setText("13800001111");
         tap(scan.findViewById(R.id.tv_receptionist_member_scan_bottom_confirm));

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.vallario.app.R;
+import cn.vallario.app.club.fragment.FragmentHomeClubRoles;
+import cn.vallario.app.club.view.clubbtn.ViewDirectorChart3;
 import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.common.view.loadrecyclerview.LoadMoreRecyclerView;
 import cn.vallario.app.crm.activity.ActivityCrmDetail;
@@ -22,6 +26,8 @@ import cn.vallario.app.crm.activity.ActivityDirectorAllStoreStatistics;
 import cn.vallario.app.crm.activity.ActivityDirectorManageCoach;
 import cn.vallario.app.crm.activity.ActivityDirectorManageMemberShip;
 import cn.vallario.app.home.activity.ActivityHome;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -95,17 +101,31 @@ public class CrmDirectorTest extends CrmTestBase {
     }
 
     @Test
-    public void todaysVisitorsFromTheHeader() throws Exception {
+    public void todaysVisitorsFromTheDashboard() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         answer("app/club/coache/get-admission-record", "[{\"name\":\"王小明\",\"vipUserId\":301,\"insertTime\":1780000000}]");
         answer("app/club/vip-user/get-one-vip-detail", CrmMemberDetailTest.DETAIL);
         answer("app/club/to-do/get-one-vip-maintain-record", "[]");
-        ActivityHome home = openClubTab(RoleType.Director, "[{\"type\":\"admissionCount\",\"name\":\"今日入场\",\"count\":36}]",
-                "[" + menu("toDo", "待办") + "]");
-        ViewGroup header = home.findViewById(R.id.lay_home_club_header_menu);
-        waitUntil("the header", () -> header.getChildCount() == 1);
-        assertShows(header, "36");
-        tap(header.getChildAt(0));
+        answer("app/club/charge/get-dashboard", "{\"statistics\":{\"allFlow\":36,\"personalNumber\":{}},\"statisticsJump\":{"
+                + "\"dataquery\":{\"name\":\"业绩\",\"jumpUrl\":\"dataquery\",\"config\":{}},"
+                + "\"spendClassCount\":{\"name\":\"课时\",\"jumpUrl\":\"spendClassCount\"},"
+                + "\"admissionCount\":{\"name\":\"今日入场\",\"jumpUrl\":\"admissionCount\"},"
+                + "\"addVipUserCount\":{\"name\":\"新增会员\",\"jumpUrl\":\"addVipUserCount\"}}}");
+        // The dashboard tile of the director's page, over a row of tools.
+        ActivityHome home = openStaffPage(RoleType.Director, "[{\"layoutType\":4,\"list\":[{\"contentType\":9,\"jumpType\":\"\","
+                + "\"isLock\":0,\"count\":0,\"msg\":\"\",\"content\":{}}]},{\"layoutType\":8,\"list\":[" + staffButton("toDo", "待办") + "]}]", "待办");
+        View page = shownFragment(home, FragmentHomeClubRoles.class).getView();
+        waitForText(page, "36");
+
+        tap(page.findViewById(R.id.tv_tab2));
+        ViewPager charts = page.findViewById(R.id.vp_charts);
+        // The pager slides to the chart as frames are drawn.
+        for (int i = 0; i < 60; i++) {
+            charts.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertEquals(2, charts.getCurrentItem());
+        tap(chart3(page).findViewById(R.id.tv_more));
         ActivityCrmDirectorStatisticsList visitors = follow(ActivityCrmDirectorStatisticsList.class);
         RecyclerView rows = ((LoadMoreRecyclerView) visitors.findViewById(R.id.rv_base)).getRv();
         waitForRows(rows, 1);
@@ -116,5 +136,20 @@ public class CrmDirectorTest extends CrmTestBase {
         assertParam("app/club/vip-user/get-one-vip-detail", "vipUserId", "301");
         assertParam("app/club/vip-user/get-one-vip-detail", "workerType", "4");
         assertNotNull(detail);
+    }
+
+    private static ViewDirectorChart3 chart3(View view) {
+        if (view instanceof ViewDirectorChart3) {
+            return (ViewDirectorChart3) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewDirectorChart3 found = chart3(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -8,9 +8,7 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -27,8 +25,6 @@ import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.common.util.SPUtils;
 import cn.vallario.app.entry.activity.ActivityEntry;
 import cn.vallario.app.home.activity.ActivityHome;
-import cn.vallario.app.home.fragment.FragmentHomeClub;
-import cn.vallario.app.home.model.ItemClubMenu;
 
 import java.util.List;
 
@@ -41,16 +37,13 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A staff member of club 8 signed in: the app opens on the club tab, whose role menu (answered by
- * the stand-in) leads to the CRM screens.
+ * A staff member of club 8 signed in: the app opens on the club tab, whose staff page (its buttons
+ * answered by the stand-in) leads to the CRM screens.
  */
 public abstract class CrmTestBase extends AppTestBase {
     protected static final int CLUB_ID = 8;
     protected static final int STAFF_ID = 2001;
 
-    private static final String[] ROLE_MENU_PATHS = {
-            "", "app/club/coache/my-is-coach-list", "app/club/membership/maintain/get-home",
-            "app/club/membership/receptionist/get-home", "app/club/coache/my-is-manageList"};
 
     /**
      * Every test starts with the app's data cache empty, as after a fresh install.
@@ -96,68 +89,40 @@ public abstract class CrmTestBase extends AppTestBase {
     }
 
     /**
-     * Answers the club and the role's menu, signs in as the role, starts the app from its entry and
-     * waits until the club tab shows the menu. menuList: the JSON array of the role's grid.
+     * Answers the club and the role's staff page, signs in as the role, starts the app from its entry
+     * and waits until the club tab shows the staff page's buttons. menuList: the JSON array of the
+     * role's menu entries (type and name each), listed as the buttons of the page's grid.
      */
     protected ActivityHome openClubTab(RoleType role, String menuList) throws Exception {
-        return openClubTab(role, "[]", menuList);
+        JSONArray menus = new JSONArray(menuList);
+        String[] buttons = new String[menus.length()];
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i] = staffButton(menus.getJSONObject(i).getString("type"), menus.getJSONObject(i).getString("name"));
+        }
+        return openStaffPage(role, "[{\"layoutType\":8,\"list\":[" + String.join(",", buttons) + "]}]",
+                menus.getJSONObject(buttons.length - 1).getString("name"));
     }
 
-    protected ActivityHome openClubTab(RoleType role, String header, String menuList) throws Exception {
+    /**
+     * The same with the staff page's home endpoint answering the layouts given, waiting for the text.
+     */
+    protected ActivityHome openStaffPage(RoleType role, String layouts, String text) throws Exception {
         answer("app/clubs/info2", "{\"clubData\":{\"id\":" + CLUB_ID + ",\"type\":0,\"name\":\"悦动健身\"}}");
-        answer(ROLE_MENU_PATHS[role.ordinal()], "{\"header\":" + header + ",\"list\":" + menuList + "}");
+        answer(STAFF_HOME_PATHS[role.ordinal()], layouts);
         agree();
         signInAs(role);
 
         launch(ActivityEntry.class);
         ActivityHome home = follow(ActivityHome.class);
-        assertNotNull(shownFragment(home, FragmentHomeClub.class));
-        int count = new JSONArray(menuList).length();
-        try {
-            waitUntil("the role menu (" + count + " items)", () -> roleMenu(home) != null && roleMenu(home).getAdapter().getCount() == count);
-        } catch (AssertionError e) {
-            StringBuilder shown = new StringBuilder();
-            for (androidx.fragment.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-                shown.append(fragment.getClass().getSimpleName()).append(fragment.isHidden() ? "(hidden)" : "");
-                if (fragment instanceof FragmentHomeClub && fragment.getView() != null) {
-                    GridView grid = fragment.getView().findViewById(R.id.gv_home_club_menu);
-                    shown.append("[grid ").append(grid.getAdapter() == null ? "none" : grid.getAdapter().getCount()).append("]");
-                }
-                shown.append(' ');
-            }
-            throw new AssertionError(e.getMessage() + "; fragments: " + shown, e);
-        }
+        staffPageShowing(home, text);
         return home;
     }
 
     /**
-     * Taps the item of the role menu grid whose type is given.
+     * Taps the button of the staff page whose route key (the menu entry's type) is given.
      */
     protected void tapRoleMenu(ActivityHome home, String type) {
-        GridView grid = roleMenu(home);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            ItemClubMenu item = (ItemClubMenu) grid.getAdapter().getItem(i);
-            if (type.equals(item.type)) {
-                View view = grid.getAdapter().getView(i, null, grid);
-                AdapterView.OnItemClickListener listener = grid.getOnItemClickListener();
-                listener.onItemClick(grid, view, i, i);
-                idle();
-                return;
-            }
-        }
-        fail("no role menu item " + type);
-    }
-
-    /**
-     * The role menu grid of the club tab that shows now.
-     */
-    private static GridView roleMenu(ActivityHome home) {
-        FragmentHomeClub club = shownFragment(home, FragmentHomeClub.class);
-        if (club == null || club.getView() == null) {
-            return null;
-        }
-        GridView grid = club.getView().findViewById(R.id.gv_home_club_menu);
-        return grid != null && grid.getAdapter() != null ? grid : null;
+        tapStaffButton(home, type);
     }
 
     protected static String menu(String type, String name) {

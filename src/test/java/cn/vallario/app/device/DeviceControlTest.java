@@ -17,7 +17,7 @@ import cn.vallario.app.device.activity.ActivityDeviceCabinetList;
 import cn.vallario.app.device.activity.ActivityDeviceGateList;
 import cn.vallario.app.device.activity.ActivityDeviceLightList;
 import cn.vallario.app.device.activity.ActivityDeviceTypeList;
-import cn.vallario.app.home.fragment.FragmentHomeClub;
+import cn.vallario.app.home.activity.ActivityHome;
 
 import org.junit.Test;
 
@@ -27,14 +27,12 @@ import org.junit.Test;
  * all of a cabinet, and opens one chosen from the cabinet's grid.
  */
 public class DeviceControlTest extends ClubTestBase {
-    static final String RECEPTION_MENU = "app/club/membership/receptionist/get-home";
-
     private ActivityDeviceTypeList openDevices() throws Exception {
         answer("app/club/device-control/get-type", "[{\"type\":\"door\",\"name\":\"门禁\",\"img\":\"\",\"desc\":\"闸机与门禁\"},"
                 + "{\"type\":\"light\",\"name\":\"灯光\",\"img\":\"\",\"desc\":\"场馆照明\"},"
                 + "{\"type\":\"cabinet\",\"name\":\"储物柜\",\"img\":\"\",\"desc\":\"电子存包柜\"}]");
-        FragmentHomeClub club = openStaffMenu(RoleType.Receptionist, RECEPTION_MENU, "deviceControl", "设备控制");
-        tapClubMenu(club, 0);
+        ActivityHome home = openStaffMenu(RoleType.Receptionist, "deviceControl", "设备控制");
+        tapStaffButton(home, "deviceControl");
         return follow(ActivityDeviceTypeList.class);
     }
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.vallario.app.AppTestBase;
 import cn.vallario.app.GlobalModels;
 import cn.vallario.app.R;
+import cn.vallario.app.club.fragment.FragmentHomeClubRoles;
 import cn.vallario.app.common.model.ItemUser;
 import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.common.util.SPUtils;
@@ -49,9 +50,6 @@ public abstract class OrderTestBase extends AppTestBase {
     protected static final int CLUB_ID = 3001;
     protected static final String CLUB_NAME = "跃动健身 城西店";
 
-    private static final String[] ROLE_MENU_PATHS = {
-            "", "app/club/coache/my-is-coach-list", "app/club/membership/maintain/get-home",
-            "app/club/membership/receptionist/get-home", "app/club/coache/my-is-manageList"};
 
     /**
      * Stores user 1001 of club 3001 as signed in, holding the roles given, in the role current.
@@ -102,19 +100,24 @@ public abstract class OrderTestBase extends AppTestBase {
     }
 
     /**
-     * Starts the app from its entry signed in as the staff role, and waits for the role's menu.
+     * Starts the app from its entry signed in as the staff role, and waits for the buttons of its
+     * staff page (the role's menu entries).
      */
     protected ActivityHome openClubAs(RoleType role, String... menus) throws Exception {
-        JSONArray list = new JSONArray();
-        for (String menu : menus) {
-            list.put(new JSONObject(menu));
+        String[] buttons = new String[menus.length];
+        for (int i = 0; i < menus.length; i++) {
+            JSONObject menu = new JSONObject(menus[i]);
+            buttons[i] = staffButton(menu.getString("type"), menu.getString("name"));
         }
         answer("app/clubs/info2", new JSONObject().put("clubData", new JSONObject().put("id", CLUB_ID)
                 .put("type", 0).put("name", CLUB_NAME)).toString());
-        answer(ROLE_MENU_PATHS[role.ordinal()], new JSONObject().put("header", new JSONArray())
-                .put("list", list).toString());
+        answerStaffPage(role, buttons);
         signIn(role, RoleType.User, role);
-        return openClubTab(menus.length);
+        agree();
+        launch(ActivityEntry.class);
+        ActivityHome home = follow(ActivityHome.class);
+        staffPageShowing(home, new JSONObject(menus[menus.length - 1]).getString("name"));
+        return home;
     }
 
     private ActivityHome openClubTab(int count) {
@@ -128,13 +131,18 @@ public abstract class OrderTestBase extends AppTestBase {
     }
 
     /**
-     * Taps the club menu entry whose key (a member's menu) or type (a staff role's) is given.
+     * Taps the club menu entry whose key (a member's menu) or the staff page's button whose type (a
+     * staff role's) is given.
      */
     protected void tapMenu(ActivityHome home, String keyOrType) {
+        if (shownFragment(home, FragmentHomeClubRoles.class) != null) {
+            tapStaffButton(home, keyOrType);
+            return;
+        }
         GridView grid = home.findViewById(R.id.gv_home_club_menu);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             ItemClubMenu item = (ItemClubMenu) grid.getAdapter().getItem(i);
-            if (keyOrType.equals(item.key) || keyOrType.equals(item.type)) {
+            if (keyOrType.equals(item.key)) {
                 tapRow(grid, i);
                 return;
             }

@@ -253,21 +253,15 @@ public class ActivityCoachUseCoachCardTimes extends BaseBindingActivity<Activity
             super.handleMessage(msg);
 
             switch (msg.what) {
-                case MSG_GET_PUSH_MESSAGE:
-                    getPushMessageFromServer();
-                    break;
-                case MSG_GET_PUSH_DATA_SUCCESS:
-                    refreshPushStatus();
-                    break;
-                case MSG_GET_DATA_SUCCESS:
+                case MSG_GET_PUSH_MESSAGE -> getPushMessageFromServer();
+                case MSG_GET_PUSH_DATA_SUCCESS -> refreshPushStatus();
+                case MSG_GET_DATA_SUCCESS -> {
                     // The views are filled before the loading state is cleared, so the QR code is
                     // ready when it becomes visible.
                     refreshBaseStatus();
                     stopRefreshAnim(true);
-                    break;
-                case MSG_GET_DATA_FAIL:
-                    stopRefreshAnim(false);
-                    break;
+                }
+                case MSG_GET_DATA_FAIL -> stopRefreshAnim(false);
             }
         }
     };

@@ -135,29 +135,29 @@ public class ViewCrmCoachAlternateList extends BaseBindingLinearLayout<ViewCrmCo
     private void setStatus(Status status) {
         mStatus = status;
         switch (status) {
-            case Loading:
+            case Loading -> {
                 b.tvListStatus.setVisibility(View.VISIBLE);
                 b.tvListStatus.setText(R.string.txt_crm_coach_alternate_list_loading);
                 b.tvListEmpty.setVisibility(View.GONE);
-                break;
-            case Empty:
+            }
+            case Empty -> {
                 b.tvListStatus.setVisibility(View.GONE);
                 b.tvListEmpty.setVisibility(View.VISIBLE);
-                break;
-            case NoMore:
+            }
+            case NoMore -> {
                 b.tvListStatus.setVisibility(View.GONE);
                 b.tvListEmpty.setVisibility(View.GONE);
-                break;
-            case HasMore:
+            }
+            case HasMore -> {
                 b.tvListStatus.setVisibility(View.VISIBLE);
                 b.tvListStatus.setText(R.string.txt_crm_coach_alternate_list_has_more);
                 b.tvListEmpty.setVisibility(View.GONE);
-                break;
-            case Error:
+            }
+            case Error -> {
                 b.tvListStatus.setVisibility(View.VISIBLE);
                 b.tvListStatus.setText(R.string.txt_crm_coach_alternate_list_error);
                 b.tvListEmpty.setVisibility(View.GONE);
-                break;
+            }
         }
     }
 

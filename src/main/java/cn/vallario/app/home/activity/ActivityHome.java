@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.vallario.app.Constant;
 import cn.vallario.app.GlobalModels;
+import cn.vallario.app.club.fragment.FragmentHomeClubRoles;
 import cn.vallario.app.club.model.ItemClubRole;
 import cn.vallario.app.common.activity.BaseBindingActivity;
 import cn.vallario.app.common.fragment.BaseLoadFragment;
@@ -56,8 +57,8 @@ public class ActivityHome extends BaseBindingActivity<ActivityHomeBinding> {
 
     private FragmentHomeMain mFragmentMain;
     /**
-     * FragmentHomeClub once the user has a club; before that FragmentHomeLikingClubChoose (LikingFit)
-     * or FragmentHomeJoinClub.
+     * With a club, FragmentHomeClub for the member role and FragmentHomeClubRoles for a staff role;
+     * before that FragmentHomeLikingClubChoose (LikingFit) or FragmentHomeJoinClub.
      */
     private Fragment mFragmentClub;
     private FragmentMomentsList mFragmentMoments;
@@ -161,8 +162,8 @@ public class ActivityHome extends BaseBindingActivity<ActivityHomeBinding> {
         b.layTabs.setCheckedTab(type);
 
         if (changed) {
-            if (type == ViewHomeTab.TabType.Club && mFragmentClub instanceof FragmentHomeClub) {
-                ((FragmentHomeClub) mFragmentClub).updateDataFromServer();
+            if (type == ViewHomeTab.TabType.Club) {
+                refreshFragment(PageType.Club);
             } else if (type == ViewHomeTab.TabType.Mine) {
                 mFragmentUser.updateDataFromServer();
             }
@@ -227,12 +228,27 @@ public class ActivityHome extends BaseBindingActivity<ActivityHomeBinding> {
 
     private Fragment makeClubFragment() {
         if (GlobalModels.getCurrentClubId() != 0) {
-            return new FragmentHomeClub();
+            return isStaffRole(GlobalModels.getCurrentRole()) ? new FragmentHomeClubRoles() : new FragmentHomeClub();
         }
         if (Constant.UNIQUE_NAME.equals("LikingFit")) {
             return BaseLoadFragment.newInstance(new FragmentHomeLikingClubChoose());
         }
         return new FragmentHomeJoinClub();
+    }
+
+    private static boolean isStaffRole(RoleType role) {
+        return role != RoleType.User;
+    }
+
+    /**
+     * Whether the club tab shows the club page of the current club and kind of role.
+     */
+    private boolean isClubPageCurrent() {
+        if (GlobalModels.getCurrentClubId() == 0) {
+            return !(mFragmentClub instanceof FragmentHomeClub || mFragmentClub instanceof FragmentHomeClubRoles);
+        }
+        return isStaffRole(GlobalModels.getCurrentRole()) ? mFragmentClub instanceof FragmentHomeClubRoles
+                : mFragmentClub instanceof FragmentHomeClub;
     }
 
     /**
@@ -248,6 +264,8 @@ public class ActivityHome extends BaseBindingActivity<ActivityHomeBinding> {
             case Club:
                 if (mFragmentClub instanceof FragmentHomeClub) {
                     ((FragmentHomeClub) mFragmentClub).updateDataFromServer();
+                } else if (mFragmentClub instanceof FragmentHomeClubRoles) {
+                    ((FragmentHomeClubRoles) mFragmentClub).updateDataFromServer();
                 }
                 break;
             case Moments:
@@ -274,7 +292,7 @@ public class ActivityHome extends BaseBindingActivity<ActivityHomeBinding> {
      */
     public void checkClubChanged() {
         int clubId = GlobalModels.getCurrentClubId();
-        if (clubId != mClubId || (clubId != 0) != (mFragmentClub instanceof FragmentHomeClub)) {
+        if (clubId != mClubId || !isClubPageCurrent()) {
             mClubId = clubId;
             ClubUnreadUtils.resetUnread();
             rebuildClubFragment();
@@ -295,13 +313,17 @@ public class ActivityHome extends BaseBindingActivity<ActivityHomeBinding> {
     }
 
     /**
-     * 角色变更：刷新俱乐部栏目
+     * 角色变更：刷新俱乐部栏目；在会员与员工角色之间切换时换成对应的俱乐部页
      */
     public void checkRoleChanged() {
         RoleType role = GlobalModels.getCurrentRole();
         if (role != mRole) {
             mRole = role;
-            refreshFragment(PageType.Club);
+            if (isClubPageCurrent()) {
+                refreshFragment(PageType.Club);
+            } else {
+                rebuildClubFragment();
+            }
             refreshFragment(PageType.Main);
         }
         refreshClubUnread();
@@ -327,6 +349,8 @@ public class ActivityHome extends BaseBindingActivity<ActivityHomeBinding> {
     public void refreshMembershipLocation() {
         if (mFragmentClub instanceof FragmentHomeClub && mFragmentClub.getView() != null) {
             ((FragmentHomeClub) mFragmentClub).refreshMembershipLocation();
+        } else if (mFragmentClub instanceof FragmentHomeClubRoles && mFragmentClub.getView() != null) {
+            ((FragmentHomeClubRoles) mFragmentClub).refreshMembershipLocation();
         }
     }
 
@@ -397,6 +421,8 @@ public class ActivityHome extends BaseBindingActivity<ActivityHomeBinding> {
         b.layTabs.setUnreadCount(ViewHomeTab.TabType.Club, count);
         if (mFragmentClub instanceof FragmentHomeClub && mFragmentClub.getView() != null) {
             ((FragmentHomeClub) mFragmentClub).showUnread(otherRoleUnread);
+        } else if (mFragmentClub instanceof FragmentHomeClubRoles) {
+            ((FragmentHomeClubRoles) mFragmentClub).showUnread(otherRoleUnread);
         }
     }
 

@@ -100,20 +100,24 @@ public class ViewDirectorChart1 extends BaseBindingLinearLayout<ViewDirectorChar
         // listed below does nothing.
         Pair<String,String> p = data.chartJump.get(index);
         switch (p.second) {
-            case "admissionCount":
+            case "admissionCount" -> {
                 ActivityCrmDirectorStatisticsList.redirectToActivity(mContext,
                         p.first, ItemMemberListRelatedType.DirectorLookMemberType.MemberComeToday);
                 return;
-            case "addVipUserCount":
+            }
+            case "addVipUserCount" -> {
                 ActivityCrmDirectorStatisticsList.redirectToActivity(mContext,
                         p.first, ItemMemberListRelatedType.DirectorLookMemberType.NewIncreaseMember);
                 return;
-            case "dataquery":
+            }
+            case "dataquery" -> {
                 ActivityCrmSalesRecord.starterByDirector(mContext, p.first, data.saleCardType);
                 return;
-            case "spendClassCount":
+            }
+            case "spendClassCount" -> {
                 ActivityCrmCourseRecordList.start(mContext);
                 return;
+            }
         }
     }
 }
