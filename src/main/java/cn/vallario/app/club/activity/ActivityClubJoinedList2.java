@@ -90,7 +90,7 @@ public class ActivityClubJoinedList2 extends BaseLoadActivity<ItemClubJoined, It
             public void onSuccess(ItemResponseBase response, String msg) throws JSONException {
                 List<ItemClubJoined> list = ItemClubJoined.parseList(response.dataArray);
                 list.add(new ItemClubJoined());
-                loadSuccess(ItemClubJoined.parseList(response.dataArray));
+                loadSuccess(list);
             }
 
             @Override
