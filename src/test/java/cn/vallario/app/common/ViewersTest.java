@@ -41,9 +41,16 @@ public class ViewersTest extends HomeJobTest {
         return diary;
     }
 
-    private static View entry(ActivityDiary diary, String content) {
+    /**
+     * The entry's row as the list shows it, scrolled into sight (a row the adapter builds anew stands
+     * in no window, so a user could not tap it).
+     */
+    private View entry(ActivityDiary diary, String content) {
         ListView list = diary.findViewById(R.id.lv_diary);
-        return list.getAdapter().getView(rowWithText(list, content), null, list);
+        int position = rowWithText(list, content);
+        list.setSelection(position);
+        idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     @Test
