@@ -581,12 +581,21 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Taps the row of an AdapterView (a ListView or GridView) as a user's finger does.
+     * Taps the row of an AdapterView (a ListView or GridView) as a user's finger does: the row the
+     * list shows, scrolled into sight, with what tap asks of a view.
      */
     protected void tapRow(AdapterView<?> list, int position) {
         ListAdapter adapter = (ListAdapter) list.getAdapter();
         idle();
-        View row = adapter.getView(position, null, list);
+        list.setSelection(position);
+        idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertNotNull("row " + position + " of " + describe(list) + " is not shown", row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        idle();
+        assertTappable(row);
+        screenshot(row);
         list.performItemClick(row, position, adapter.getItemId(position));
         idle();
     }
