@@ -103,7 +103,8 @@ public class ClubSwitchTest extends ClubTestBase {
         ListView list = joined.findViewById(R.id.lv_club_joined);
         waitUntil("the clubs joined before", () -> list.getAdapter().getCount() > 1);
 
-        View row = list.getAdapter().getView(0, null, list);
+        idle();
+        View row = list.getChildAt(0 - list.getFirstVisiblePosition());
         tap(row.findViewById(R.id.tv_club_joined_join));
 
         waitUntil("the rejoin", () -> "欢迎回来".equals(latestToast()));

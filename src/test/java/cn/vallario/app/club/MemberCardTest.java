@@ -97,7 +97,7 @@ public class MemberCardTest extends ClubTestBase {
         ActivityMemberCard cards = openCards(cards(SWIM_CARD, 0, ""));
         ListView list = cardList(cards, 1);
 
-        tap(row(list, 0).findViewById(R.id.tv_member_card_item_button));
+        tap(shownRow(list, 0).findViewById(R.id.tv_member_card_item_button));
         Dialog password = dialogWith(R.id.et);
         ((EditText) password.findViewById(R.id.et)).setText("6688");
         tap(password.findViewById(R.id.btn_confirm));
@@ -114,7 +114,7 @@ public class MemberCardTest extends ClubTestBase {
         ActivityMemberCard cards = openCards(cards(SWIM_CARD, 0, ""));
         ListView list = cardList(cards, 1);
 
-        tap(row(list, 0).findViewById(R.id.tv_member_card_item_button));
+        tap(shownRow(list, 0).findViewById(R.id.tv_member_card_item_button));
         Dialog password = dialogWith(R.id.et);
         ((EditText) password.findViewById(R.id.et)).setText("0000");
         tap(password.findViewById(R.id.btn_confirm));
@@ -129,7 +129,7 @@ public class MemberCardTest extends ClubTestBase {
         ActivityMemberCard cards = openCards(cards(unsigned, 0, ""));
         ListView list = cardList(cards, 1);
 
-        tap(row(list, 0).findViewById(R.id.tv_member_card_item_button));
+        tap(shownRow(list, 0).findViewById(R.id.tv_member_card_item_button));
 
         assertEquals(BASE + "contract/11.html", follow(ActivityWeb.class).getIntent().getStringExtra(ActivityWeb.INTENT_URL));
     }
@@ -138,7 +138,7 @@ public class MemberCardTest extends ClubTestBase {
     public void theRenewAndBuyLinksOpenTheirPages() throws Exception {
         ActivityMemberCard cards = openCards(cards(YEAR_CARD, 0, ""));
         ListView list = cardList(cards, 1);
-        tap(row(list, 0).findViewById(R.id.tv_member_card_item_renew));
+        tap(shownRow(list, 0).findViewById(R.id.tv_member_card_item_renew));
         assertEquals(BASE + "renew/11.html", follow(ActivityWeb.class).getIntent().getStringExtra(ActivityWeb.INTENT_URL));
 
         answer("app/club/member-cards/getlist", cards("", 0, ""));
@@ -181,6 +181,13 @@ public class MemberCardTest extends ClubTestBase {
     private View row(ListView list, int position) {
         int at = position + list.getHeaderViewsCount();
         View row = list.getAdapter().getView(at, null, list);
+        assertNotNull(row);
+        return row;
+    }
+
+    private View shownRow(ListView list, int position) {
+        idle();
+        View row = list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
         assertNotNull(row);
         return row;
     }
