@@ -116,7 +116,7 @@ public class DeviceControlTest extends ClubTestBase {
         waitForRequest("app/club/device-control/cabinet-search-phone");
         Dialog lockers = dialogWith(R.id.rv_lockers);
         RecyclerView list = lockers.findViewById(R.id.rv_lockers);
-        tap(rowOf(list, 1));
+        tap(list.getChildAt(1));
         tap(lockers.findViewById(R.id.btn_open));
 
         waitUntil("the locker open", () -> "柜门已打开".equals(latestToast()));

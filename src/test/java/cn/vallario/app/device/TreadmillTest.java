@@ -55,9 +55,9 @@ public class TreadmillTest extends ClubTestBase {
         Dialog devices = dialogWith(R.id.rv_devices);
         RecyclerView list = devices.findViewById(R.id.rv_devices);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("FS-TM0155", ((TextView) rowOf(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("FS-TM0155", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
-        tap(rowOf(list, 0).findViewById(R.id.btn_choose));
+        tap(list.getChildAt(0).findViewById(R.id.btn_choose));
         ActivityDeviceFsbleTreadmill run = follow(ActivityDeviceFsbleTreadmill.class);
         tap(run.findViewById(R.id.btn_start));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(63));

@@ -88,7 +88,8 @@ public class CourtBookingTest extends ClubTestBase {
         ActivityGymCourtOrder order = follow(ActivityGymCourtOrder.class);
         ListView courts = order.findViewById(R.id.lv_court_order_court);
         waitUntil("the courts", () -> courts.getAdapter() != null && courts.getAdapter().getCount() == 2);
-        View row = courts.getAdapter().getView(0, null, courts);
+        // The row the list shows, as a user sees it, not a fresh copy from the adapter.
+        View row = courts.getChildAt(0);
         View court = ((ViewGroup) ((ViewGroup) row.findViewById(R.id.lay_court_in_row)).getChildAt(0)).getChildAt(0);
         assertEquals("¥60", ((TextView) court).getText().toString());
         tap(court);

@@ -57,7 +57,8 @@ public class GymOrderTest extends ClubTestBase {
     }
 
     private View row(ListView list, int position) {
-        return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
+        // The row the list shows, as a user sees it, not a fresh copy from the adapter.
+        return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
     }
 
     @Test
