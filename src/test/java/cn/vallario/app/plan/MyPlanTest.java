@@ -72,7 +72,7 @@ public class MyPlanTest extends PlanTestBase {
         ActivitySystemPlan systemPlan = follow(ActivitySystemPlan.class);
         ListView plans = systemPlan.findViewById(R.id.lv_add_plan_pager);
         waitForRows(plans, 1);
-        tapRow(plans, 0);
+        tapShownRow(plans, 0);
         tap(rowView(plans, 0).findViewById(R.id.tv_item_system_plan_add));
         waitForToast(R.string.toast_system_plan_item_add_success);
         assertEquals("201", lastRequest("app/plans/subscribe").params.get("planId"));
@@ -131,6 +131,8 @@ public class MyPlanTest extends PlanTestBase {
         ListView plans = systemPlan.findViewById(R.id.lv_add_plan_pager);
         waitForRows(plans, 1);
 
+        // The row's menu opens when the row is tapped.
+        tapShownRow(plans, 0);
         tap(rowView(plans, 0).findViewById(R.id.tv_item_system_plan_add));
 
         waitForToast(R.string.toast_system_plan_item_add_fail);

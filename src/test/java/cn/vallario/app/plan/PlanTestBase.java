@@ -1,6 +1,7 @@
 package cn.vallario.app.plan;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -111,6 +112,17 @@ public abstract class PlanTestBase extends SelectorTestBase {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         assertNotNull("row " + position, row);
         return row;
+    }
+
+    /**
+     * Taps the row the list shows, as a user's finger does: the shown row, not a fresh copy from
+     * the adapter, so what the tap opens in the row (its menu) opens where the user sees it.
+     */
+    protected void tapShownRow(ListView list, int position) {
+        View row = rowView(list, position);
+        assertTrue("row " + position + " is shown", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle();
     }
 
     /**
