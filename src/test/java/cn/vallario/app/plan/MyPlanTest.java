@@ -79,6 +79,8 @@ public class MyPlanTest extends PlanTestBase {
         assertEquals("增肌入门", lastRequest("app/plans/subscribe").params.get("title"));
         assertEquals("四周基础增肌", lastRequest("app/plans/subscribe").params.get("content"));
 
+        // Adding closes the row's menu; a tap on the row opens it again.
+        tapShownRow(plans, 0);
         tap(rowView(plans, 0).findViewById(R.id.tv_item_system_plan_preview));
         Intent page = nextStartedActivity();
         assertNotNull(page);
