@@ -679,10 +679,17 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The row view of a RecyclerView at the position, laid out.
+     * The row view of a RecyclerView at the position, scrolled to and laid out where the list stands.
      */
     protected View rowOf(RecyclerView list, int position) {
-        layOut(list);
+        list.scrollToPosition(position);
+        idle();
+        if (list.findViewHolderForAdapterPosition(position) == null && list.getWidth() > 0) {
+            // As the next frame lays the list out, in its own place and size.
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
         return cell(list, position);
     }
 
