@@ -77,7 +77,8 @@ public class CrmReceptionistMemberTest extends CrmTestBase {
 
         ListView cards = detail.findViewById(R.id.lv_receptionist_member_detail_cards);
         waitForRows(cards, 1);
-        View card = row(cards, 0);
+        // The card row the list shows (row() builds a detached copy that no user can tap).
+        View card = cards.getChildAt(cards.getHeaderViewsCount() - cards.getFirstVisiblePosition());
         TextView deduct = card.findViewById(R.id.tv_member_card_item_button);
         assertEquals(View.VISIBLE, deduct.getVisibility());
         tap(deduct);
