@@ -297,10 +297,33 @@ public abstract class AppTestBase {
      * inside its window with a width and a height, and carry a word or a picture (its own or a child's).
      */
     protected void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        pause(view);
         assertTappable(view);
         screenshot(view);
         click(view);
+    }
+
+    /**
+     * A human pause of about 600 ms, in frames: each frame lets the views of the window finish
+     * their scrolls and slides (a pager sliding to its page), as drawing the frame does on a phone.
+     */
+    private void pause(View view) {
+        for (int i = 0; i < 38; i++) {
+            if (view != null) {
+                computeScrolls(view.getRootView());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    private static void computeScrolls(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                computeScrolls(group.getChildAt(i));
+            }
+        }
     }
 
     /**
@@ -591,7 +614,7 @@ public abstract class AppTestBase {
         idle();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         assertNotNull("row " + position + " of " + describe(list) + " is not shown", row);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        pause(row);
         row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
         idle();
         assertTappable(row);

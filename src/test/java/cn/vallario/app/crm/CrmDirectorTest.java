@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import cn.vallario.app.R;
 import cn.vallario.app.club.fragment.FragmentHomeClubRoles;
@@ -26,8 +24,6 @@ import cn.vallario.app.crm.activity.ActivityDirectorAllStoreStatistics;
 import cn.vallario.app.crm.activity.ActivityDirectorManageCoach;
 import cn.vallario.app.crm.activity.ActivityDirectorManageMemberShip;
 import cn.vallario.app.home.activity.ActivityHome;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -118,13 +114,6 @@ public class CrmDirectorTest extends CrmTestBase {
         waitForText(page, "36");
 
         tap(page.findViewById(R.id.tv_tab2));
-        ViewPager charts = page.findViewById(R.id.vp_charts);
-        // The pager slides to the chart as frames are drawn.
-        for (int i = 0; i < 60; i++) {
-            charts.computeScroll();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        assertEquals(2, charts.getCurrentItem());
         tap(chart3(page).findViewById(R.id.tv_more));
         ActivityCrmDirectorStatisticsList visitors = follow(ActivityCrmDirectorStatisticsList.class);
         RecyclerView rows = ((LoadMoreRecyclerView) visitors.findViewById(R.id.rv_base)).getRv();

@@ -93,9 +93,7 @@ public abstract class HomeJobTest extends AppTestBase {
     }
 
     protected void clickRow(AdapterView<?> list, int position) {
-        ListAdapter adapter = (ListAdapter) list.getAdapter();
-        list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
-        idle();
+        tapRow(list, position);
     }
 
     protected void longClickRow(AdapterView<?> list, int position) {

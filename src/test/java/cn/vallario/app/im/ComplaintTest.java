@@ -2,7 +2,6 @@ package cn.vallario.app.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.vallario.app.GlobalModels;
@@ -22,7 +20,6 @@ import cn.vallario.app.common.view.loadrecyclerview.LoadMoreRecyclerView;
 import cn.vallario.app.entry.activity.ActivityEntry;
 import cn.vallario.app.home.HomeJobTest;
 import cn.vallario.app.home.activity.ActivityHome;
-import cn.vallario.app.home.fragment.FragmentHomeClub;
 import cn.vallario.app.home.view.ViewHomeTab;
 import cn.vallario.app.im.activity.ActivityComplaintAdd;
 import cn.vallario.app.im.activity.ActivityComplaintDetail;
@@ -53,16 +50,13 @@ public class ComplaintTest extends HomeJobTest {
 
     private ActivityComplaintList openComplaints() throws Exception {
         answer("app/clubs/info2", "{\"clubData\":{\"id\":7,\"name\":\"静安店\",\"type\":0}}");
-        answer("app/club/coache/my-is-coach-list", "{\"header\":[],\"list\":[{\"type\":\"debunk\",\"name\":\"投诉处理\",\"img\":\"\"}]}");
+        answerStaffPage(RoleType.Coach, staffButton("debunk", "投诉处理"));
         answer("app/debunk/get-boss-info", "{\"list\":{\"avatar\":\"\",\"introduction\":\"店长亲自处理每一条投诉\",\"isMsgLock\":1,\"bossUid\":\"3001\"}}");
         answer("app/debunk/get-debunk-list", COMPLAINTS);
         ActivityHome home = openHomeAsCoach();
         tapTab(home, ViewHomeTab.TabType.Club);
-        FragmentHomeClub club = shownFragment(home, FragmentHomeClub.class);
-        assertNotNull(club);
-        GridView menu = club.getView().findViewById(R.id.gv_home_club_menu);
-        waitUntil("the role menu", () -> rowWithText(menu, "投诉处理") >= 0);
-        clickRow(menu, rowWithText(menu, "投诉处理"));
+        staffPageShowing(home, "投诉处理");
+        tapStaffButton(home, "debunk");
         ActivityComplaintList list = follow(ActivityComplaintList.class);
         waitUntil("the complaints", () -> row(list, "淋浴间热水不稳定") != null);
         waitUntil("the introduction", () -> findText(list.getWindow().getDecorView(), "店长亲自处理每一条投诉") != null);

@@ -100,7 +100,7 @@ public class MakePlanTest extends PlanTestBase {
         returnToCaller(mPlanList, make);
         ListView plans = mPlanList.findViewById(R.id.lv_make_plan_list);
         waitForRows(plans, 1);
-        tapShownRow(plans, 0);
+        tapRow(plans, 0);
         tap(rowView(plans, 0).findViewById(R.id.tv_item_make_plan_add));
         waitForToast(R.string.toast_make_plan_item_add_success);
         assertEquals("501", lastRequest("app/plans/subscribe").params.get("planId"));

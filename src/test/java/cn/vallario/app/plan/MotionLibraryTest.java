@@ -1,9 +1,5 @@
 package cn.vallario.app.plan;
 
-import androidx.viewpager.widget.ViewPager;
-import android.os.Looper;
-import java.time.Duration;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -83,12 +79,6 @@ public class MotionLibraryTest extends PlanTestBase {
         assertOpensThePage("http://127.0.0.1:18089/motions/401.html");
 
         tap(filter.findViewById(R.id.rb_action_filter_1));
-        // The pager slides to the tab as frames draw; the cell is tapped once it is in sight.
-        ViewPager pager = filter.findViewById(R.id.vp_action_filter);
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            pager.computeScroll();
-        }
         tap(clickableParent(findText(cell(categories(filter, 1), 0), "胸部")));
         follow(ActivityActionList.class);
         waitUntil("the apparatus' actions asked for", () -> server.requests("app/motion/get-motion-list").size() == 2);

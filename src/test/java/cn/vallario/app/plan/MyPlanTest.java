@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.vallario.app.R;
+import cn.vallario.app.common.view.TitleView;
 import cn.vallario.app.common.activity.ActivityWeb;
 import cn.vallario.app.plan.activity.ActivityMyPlan;
 import cn.vallario.app.plan.activity.ActivitySystemPlan;
@@ -66,13 +67,13 @@ public class MyPlanTest extends PlanTestBase {
         waitUntil("the plan left", () -> adapterOf(list).getCount() == 1);
         assertEquals("12", lastRequest("app/plans/unsubscribe").params.get("recordId"));
 
-        // The footer row offers the plans to add.
-        tapRow(list, 1);
+        // The title's add button offers the plans to add.
+        tapAdd(myPlan);
         tap(latestDialogView(R.id.lay_add_plan_menu_system));
         ActivitySystemPlan systemPlan = follow(ActivitySystemPlan.class);
         ListView plans = systemPlan.findViewById(R.id.lv_add_plan_pager);
         waitForRows(plans, 1);
-        tapShownRow(plans, 0);
+        tapRow(plans, 0);
         tap(rowView(plans, 0).findViewById(R.id.tv_item_system_plan_add));
         waitForToast(R.string.toast_system_plan_item_add_success);
         assertEquals("201", lastRequest("app/plans/subscribe").params.get("planId"));
@@ -80,7 +81,7 @@ public class MyPlanTest extends PlanTestBase {
         assertEquals("四周基础增肌", lastRequest("app/plans/subscribe").params.get("content"));
 
         // Adding closes the row's menu; a tap on the row opens it again.
-        tapShownRow(plans, 0);
+        tapRow(plans, 0);
         tap(rowView(plans, 0).findViewById(R.id.tv_item_system_plan_preview));
         Intent page = nextStartedActivity();
         assertNotNull(page);
@@ -127,17 +128,22 @@ public class MyPlanTest extends PlanTestBase {
         ActivityMyPlan myPlan = openMyPlans();
         ListView list = myPlan.findViewById(R.id.lv_my_plan);
         waitForRows(list, 2);
-        tapRow(list, 2);
+        tapAdd(myPlan);
         tap(latestDialogView(R.id.lay_add_plan_menu_system));
         ActivitySystemPlan systemPlan = follow(ActivitySystemPlan.class);
         ListView plans = systemPlan.findViewById(R.id.lv_add_plan_pager);
         waitForRows(plans, 1);
 
         // The row's menu opens when the row is tapped.
-        tapShownRow(plans, 0);
+        tapRow(plans, 0);
         tap(rowView(plans, 0).findViewById(R.id.tv_item_system_plan_add));
 
         waitForToast(R.string.toast_system_plan_item_add_fail);
         assertEquals(0, ((AdapterSystemPlanList) adapterOf(plans)).getItem(0).subscribed);
+    }
+
+    private void tapAdd(ActivityMyPlan myPlan) {
+        TitleView title = myPlan.findViewById(R.id.lay_title);
+        tap(title.getBtnContainer(false).getChildAt(0));
     }
 }

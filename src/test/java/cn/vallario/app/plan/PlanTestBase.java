@@ -114,16 +114,6 @@ public abstract class PlanTestBase extends SelectorTestBase {
         return row;
     }
 
-    /**
-     * Taps the row the list shows, as a user's finger does: the shown row, not a fresh copy from
-     * the adapter, so what the tap opens in the row (its menu) opens where the user sees it.
-     */
-    protected void tapShownRow(ListView list, int position) {
-        View row = rowView(list, position);
-        assertTrue("row " + position + " is shown", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle();
-    }
 
     /**
      * Lets answers already on their way (the server's, after a cached copy was shown) arrive.

@@ -47,6 +47,7 @@ public class FooterListView extends ListView {
     }
 
     private ViewListviewFooterBinding mFooter;
+    private FrameLayout mFooterRow;
     private OnLoadMoreListener mListener;
     private SwipeRefreshLayout mSwipe;
     private OnScrollListener mOuterScrollListener;
@@ -99,9 +100,27 @@ public class FooterListView extends ListView {
                     mListener.onClickFooter(mStatus);
                 }
             });
-            addFooterView(wrapper, null, false);
+            mFooterRow = wrapper;
+            // The status row comes after the footers the screen adds before its adapter, so those
+            // keep the positions right after the rows.
+            if (getAdapter() != null) {
+                addStatusRow();
+            }
         }
         showStatus(mStatus);
+    }
+
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        if (mFooterRow != null && getAdapter() == null) {
+            addStatusRow();
+        }
+        super.setAdapter(adapter);
+    }
+
+    private void addStatusRow() {
+        removeFooterView(mFooterRow);
+        addFooterView(mFooterRow, null, false);
     }
 
     /**
