@@ -307,7 +307,7 @@ public abstract class AppTestBase {
      * A human pause of about 600 ms, in frames: each frame lets the views of the window finish
      * their scrolls and slides (a pager sliding to its page), as drawing the frame does on a phone.
      */
-    private void pause(View view) {
+    protected void pause(View view) {
         for (int i = 0; i < 38; i++) {
             if (view != null) {
                 computeScrolls(view.getRootView());

@@ -1,7 +1,6 @@
 package cn.vallario.app.crm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,6 +17,7 @@ import cn.vallario.app.club.view.clubbtn.ViewDirectorChart3;
 import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.common.view.loadrecyclerview.LoadMoreRecyclerView;
 import cn.vallario.app.crm.activity.ActivityCrmDetail;
+import cn.vallario.app.crm.activity.ActivityCrmDetailStaffBind;
 import cn.vallario.app.crm.activity.ActivityCrmDirectorStatisticsList;
 import cn.vallario.app.crm.activity.ActivityCrmMemberList;
 import cn.vallario.app.crm.activity.ActivityDirectorAllStoreStatistics;
@@ -97,10 +97,12 @@ public class CrmDirectorTest extends CrmTestBase {
     }
 
     @Test
-    public void todaysVisitorsFromTheDashboard() throws Exception {
+    public void todaysVisitorsFromTheDashboardAndAVisitorsConsultant() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         answer("app/club/coache/get-admission-record", "[{\"name\":\"王小明\",\"vipUserId\":301,\"insertTime\":1780000000}]");
-        answer("app/club/vip-user/get-one-vip-detail", CrmMemberDetailTest.DETAIL);
+        // The director may allot this member to staff.
+        answer("app/club/vip-user/get-one-vip-detail", CrmMemberDetailTest.DETAIL.replace("\"auth\":{", "\"auth\":{\"allotVip\":1,"));
+        answer("app/club/vip-user/get-one-vip-membership-data", "{\"id\":3001,\"name\":\"吴顾问\"}");
         answer("app/club/to-do/get-one-vip-maintain-record", "[]");
         answer("app/club/charge/get-dashboard", "{\"statistics\":{\"allFlow\":36,\"personalNumber\":{}},\"statisticsJump\":{"
                 + "\"dataquery\":{\"name\":\"业绩\",\"jumpUrl\":\"dataquery\",\"config\":{}},"
@@ -124,7 +126,15 @@ public class CrmDirectorTest extends CrmTestBase {
         waitForRequest("app/club/vip-user/get-one-vip-detail");
         assertParam("app/club/vip-user/get-one-vip-detail", "vipUserId", "301");
         assertParam("app/club/vip-user/get-one-vip-detail", "workerType", "4");
-        assertNotNull(detail);
+
+        // The member's consultant, from the detail's header.
+        View header = waitForText(detail.getWindow().getDecorView(), "王小明").getRootView();
+        waitUntil("the staff binding", () -> header.findViewById(R.id.lay_membership_manage).isShown());
+        tap(header.findViewById(R.id.lay_membership_manage));
+        ActivityCrmDetailStaffBind staff = follow(ActivityCrmDetailStaffBind.class);
+        RecyclerView staffRows = ((LoadMoreRecyclerView) staff.findViewById(R.id.rv_base)).getRv();
+        waitForRows(staffRows, 1);
+        assertShows(row(staffRows, 0), "吴顾问");
     }
 
     private static ViewDirectorChart3 chart3(View view) {

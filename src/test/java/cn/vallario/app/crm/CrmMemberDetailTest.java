@@ -17,7 +17,6 @@ import cn.vallario.app.crm.activity.ActivityCrmDetail;
 import cn.vallario.app.crm.activity.ActivityCrmDetailAddRecord;
 import cn.vallario.app.crm.activity.ActivityCrmDetailCallRecordList;
 import cn.vallario.app.crm.activity.ActivityCrmDetailCourseRecordList;
-import cn.vallario.app.crm.activity.ActivityCrmDetailStaffBind;
 import cn.vallario.app.crm.activity.ActivityCrmDetailTag;
 import cn.vallario.app.crm.activity.ActivityCrmMemberList;
 import cn.vallario.app.crm.activity.ActivityCrmOrderRecord;
@@ -114,7 +113,6 @@ public class CrmMemberDetailTest extends CrmTestBase {
     public void recordsAndBoundStaffFromTheDetail() throws Exception {
         answer("app/club/vip-user/get-call-list", "[{\"id\":\"c1\",\"caller\":\"周教练\",\"content\":\"通话 35 秒\",\"insertTime\":1780000000}]");
         answer("app/club/vip-user/get-class-record", "[{\"id\":7,\"title\":\"私教课 第3节\",\"coachName\":\"周教练\",\"addTime\":1780000000}]");
-        answer("app/club/vip-user/get-one-vip-membership-data", "{\"id\":3001,\"name\":\"吴顾问\"}");
         ActivityCrmDetail detail = openDetail();
         RecyclerView menu = header(detail).findViewById(R.id.rv_menu);
         waitForRows(menu, 3);
@@ -136,11 +134,5 @@ public class CrmMemberDetailTest extends CrmTestBase {
         follow(ActivityCrmOrderRecord.class);
         waitForRequest("app/club/vip-user/get-private-booked-list");
         assertParam("app/club/vip-user/get-private-booked-list", "vipUserId", "301");
-
-        tap(header(detail).findViewById(R.id.lay_membership_manage));
-        ActivityCrmDetailStaffBind staff = follow(ActivityCrmDetailStaffBind.class);
-        RecyclerView staffRows = ((LoadMoreRecyclerView) staff.findViewById(R.id.rv_base)).getRv();
-        waitForRows(staffRows, 1);
-        assertShows(row(staffRows, 0), "吴顾问");
     }
 }

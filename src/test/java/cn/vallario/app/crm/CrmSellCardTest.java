@@ -73,8 +73,7 @@ public class CrmSellCardTest extends CrmTestBase {
         ActivityCrmAddCardPay pay = follow(ActivityCrmAddCardPay.class);
         View confirm = pay.findViewById(R.id.btn_confirm);
         assertEquals(View.GONE, confirm.getVisibility());
-        // The page a user's swipe settles on: a smooth scroll never settles here, as nothing draws the pager.
-        ((ViewPager) pay.findViewById(R.id.vp)).setCurrentItem(1, false);
+        ((ViewPager) pay.findViewById(R.id.vp)).setCurrentItem(1);
         idle();
         assertEquals(View.VISIBLE, confirm.getVisibility());
         assertFalse(confirm.isEnabled());

@@ -70,7 +70,7 @@ public class MallOrdersTest extends MallTestBase {
         // The unpaid order is third: the list is scrolled to it.
         ListView unpaid = (ListView) find(currentPage(orders), v -> v instanceof ListView);
         unpaid.setSelection(2);
-        idle();
+        pause(unpaid);
         tap(byIdNear(unpaid, R.id.tv_mall_order_item_button_cancel, "瑜伽垫"));
         ActivityMallOrderCancel cancel = follow(ActivityMallOrderCancel.class);
         tap(cancel.findViewById(R.id.tv_mall_order_cancel_confirm));

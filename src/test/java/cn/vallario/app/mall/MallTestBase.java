@@ -1,10 +1,8 @@
 package cn.vallario.app.mall;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,9 +14,7 @@ import cn.vallario.app.home.activity.ActivityHome;
 import cn.vallario.app.home.view.HomeMainMenu;
 import cn.vallario.app.mall.activity.ActivityMallHome;
 
-import java.time.Duration;
 import java.util.function.Predicate;
-
 
 /**
  * The shop as a member reaches it: home opens from the entry, and the main tab's menu holds the
@@ -112,8 +108,21 @@ public abstract class MallTestBase extends AppTestBase {
         return null;
     }
 
+    /**
+     * The shown view of the text, leaving out pages that a pager holds beside the screen.
+     */
     protected static TextView text(View root, String text) {
-        return (TextView) find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        return (TextView) find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                && beside(v) == 0);
+    }
+
+    /**
+     * -1 or 1 when the view lies wholly left or right of its window, else 0.
+     */
+    private static int beside(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0] + view.getWidth() <= 0 ? -1 : at[0] >= view.getRootView().getWidth() ? 1 : 0;
     }
 
     protected static View byId(View root, int id) {
@@ -145,18 +154,21 @@ public abstract class MallTestBase extends AppTestBase {
             row = (View) row.getParent();
         }
         AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle();
+        tapRow(list, list.getPositionForView(row));
     }
 
     protected void waitForText(Activity activity, String text) {
         waitUntil("the text \"" + text + "\"", () -> text(root(activity), text) != null);
     }
 
+    /**
+     * Waits for the view, and for the screen to come to rest around it (a pager ends its slide).
+     */
     protected void waitForView(Activity activity, int id, String text) {
-        waitUntil("a view by \"" + text + "\"", () -> byIdNear(root(activity), id, text) != null);
+        waitUntil("a view by \"" + text + "\"", () -> {
+            pause(root(activity));
+            return byIdNear(root(activity), id, text) != null;
+        });
     }
 
     protected String param(String path, String name) {

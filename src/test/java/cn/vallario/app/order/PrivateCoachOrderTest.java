@@ -96,7 +96,8 @@ public class PrivateCoachOrderTest extends OrderTestBase {
             if (coaches.getAdapter() == null || coaches.getAdapter().getCount() == 0) {
                 return false;
             }
-            button[0] = coaches.getAdapter().getView(0, null, coaches).findViewById(R.id.lay_coach_item_order);
+            View row = coaches.getChildAt(0 - coaches.getFirstVisiblePosition());
+            button[0] = row == null ? null : row.findViewById(R.id.lay_coach_item_order);
             return button[0] != null;
         });
         tap(button[0]);
