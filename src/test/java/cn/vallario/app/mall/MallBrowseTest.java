@@ -1,6 +1,7 @@
 package cn.vallario.app.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -49,7 +50,8 @@ public class MallBrowseTest extends MallTestBase {
         tap(text(root(mall), "护膝"));
         ActivityMallGoodsList list = follow(ActivityMallGoodsList.class);
         waitForView(list, R.id.ly_goods_list_item, GOODS_NAME);
-        assertEquals("32", param("app/shop/category/getGoodsList", "categoryId"));
+        // The list opens on the category tapped; the pages beside it load theirs too.
+        assertTrue(server.requests("app/shop/category/getGoodsList").stream().anyMatch(r -> "32".equals(r.params.get("categoryId"))));
         tap(byIdNear(root(list), R.id.ly_goods_list_item, GOODS_NAME));
         assertOpensGoods(nextStartedActivity());
 
