@@ -108,21 +108,26 @@ public class ScheduleEditTest extends ScheduleTestBase {
      * The day's cell on the first month page of the rest-day calendar.
      */
     private View dayOfMonth(ActivityScheduleRestAdd add, long day) {
-        idle();
-        ViewCalendarMonth month = find(add.findViewById(R.id.vp_calendar), ViewCalendarMonth.class);
+        pause(add.findViewById(R.id.vp_calendar));
+        ViewCalendarMonth month = shownMonth(add.findViewById(R.id.vp_calendar));
         List<View> cells = new ArrayList<>();
         collectById(month, R.id.lay_day, cells);
         long first = DateUtils.getWeekStartTime(DateUtils.getMonthStartTime(day));
         return cells.get((int) ((day - first + HOUR) / (24 * HOUR)));
     }
 
-    private static <T extends View> T find(View view, Class<T> cls) {
-        if (cls.isInstance(view)) {
-            return cls.cast(view);
+    /**
+     * The month page of the pager that stands in the window (the pager keeps the months beside it).
+     */
+    private static ViewCalendarMonth shownMonth(View view) {
+        if (view instanceof ViewCalendarMonth) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            return at[0] >= 0 && at[0] < view.getRootView().getWidth() ? (ViewCalendarMonth) view : null;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), cls);
+                ViewCalendarMonth found = shownMonth(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
