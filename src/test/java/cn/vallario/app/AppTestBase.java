@@ -67,6 +67,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -495,13 +496,20 @@ public abstract class AppTestBase {
     }
 
     protected static HomeTabItemView findTab(View view, ViewHomeTab.TabType type) {
-        if (view instanceof HomeTabItemView && ((HomeTabItemView) view).mType == type) {
-            return (HomeTabItemView) view;
+        return (HomeTabItemView) findView(view, v -> v instanceof HomeTabItemView && ((HomeTabItemView) v).mType == type);
+    }
+
+    /**
+     * The first view under root, root included and depth first, that passes the test, or null.
+     */
+    protected static View findView(View root, Predicate<View> test) {
+        if (test.test(root)) {
+            return root;
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                HomeTabItemView found = findTab(group.getChildAt(i), type);
+                View found = findView(group.getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
@@ -514,19 +522,7 @@ public abstract class AppTestBase {
      * The first shown view under root that shows the text, or null.
      */
     protected static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return findView(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown());
     }
 
     /**
@@ -649,16 +645,25 @@ public abstract class AppTestBase {
      * Waits until the club tab shows the staff page with the text, and returns the page.
      */
     protected FragmentHomeClubRoles staffPageShowing(ActivityHome home, String text) {
-        FragmentHomeClubRoles[] page = new FragmentHomeClubRoles[1];
-        waitUntil("the staff page showing \"" + text + "\"", () -> {
-            page[0] = shownFragment(home, FragmentHomeClubRoles.class);
-            if (page[0] == null || page[0].getView() == null) {
+        return fragmentShowing(home, FragmentHomeClubRoles.class, text);
+    }
+
+    /**
+     * Waits until the activity shows a fragment of the class that shows the text (a page may be
+     * rebuilt while its data loads), and returns it.
+     */
+    protected <T extends Fragment> T fragmentShowing(FragmentActivity activity, Class<T> cls, String text) {
+        Object[] page = new Object[1];
+        waitUntil("a " + cls.getSimpleName() + " showing \"" + text + "\"", () -> {
+            T shown = shownFragment(activity, cls);
+            page[0] = shown;
+            if (shown == null || shown.getView() == null) {
                 return false;
             }
-            page[0].getView().requestLayout();
-            return findText(page[0].getView(), text) != null;
+            shown.getView().requestLayout();
+            return findText(shown.getView(), text) != null;
         });
-        return page[0];
+        return cls.cast(page[0]);
     }
 
     /**
@@ -667,26 +672,10 @@ public abstract class AppTestBase {
     protected void tapStaffButton(ActivityHome home, String key) {
         FragmentHomeClubRoles page = shownFragment(home, FragmentHomeClubRoles.class);
         assertNotNull("the staff page", page);
-        BaseClubBtnView<?> button = staffButton(page.getView(), key);
+        View button = findView(page.getView(), v -> v instanceof BaseClubBtnView && ((BaseClubBtnView<?>) v).mItem != null
+                && key.equals(((BaseClubBtnView<?>) v).mItem.jumpType));
         assertNotNull("a staff button " + key, button);
         tap(button);
-    }
-
-    private static BaseClubBtnView<?> staffButton(View view, String key) {
-        if (view instanceof BaseClubBtnView && ((BaseClubBtnView<?>) view).mItem != null
-                && key.equals(((BaseClubBtnView<?>) view).mItem.jumpType)) {
-            return (BaseClubBtnView<?>) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                BaseClubBtnView<?> found = staffButton(group.getChildAt(i), key);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     protected static void layOut(View view) {

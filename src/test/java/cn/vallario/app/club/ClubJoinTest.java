@@ -1,6 +1,7 @@
 package cn.vallario.app.club;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 public class ClubJoinTest extends ClubTestBase {
     static final String JOINED = "{\"clubId\":2001,\"userRoles\":[{\"type\":\"user\",\"name\":\"会员\",\"prompt\":0}]}";
 
+    private ActivityHome mHome;
+
     private ActivityClubAuthenticationScan openJoinScreen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         storeSession();
         answerClub("[]");
-        ActivityHome home = openHome();
+        ActivityHome home = mHome = openHome();
         tapTab(home, ViewHomeTab.TabType.Club);
         FragmentHomeJoinClub join = shownFragment(home, FragmentHomeJoinClub.class);
         tap(join.getView().findViewById(R.id.tv_join));
@@ -50,6 +53,10 @@ public class ClubJoinTest extends ClubTestBase {
         assertEquals("林小跑", lastRequest("app/clubs/join-club").params.get("realname"));
         assertEquals(CLUB_ID, GlobalModels.getCurrentClubId());
         assertTrue(scan.isFinishing());
+        // Back home, the club tab shows the club joined at once.
+        tapTab(mHome, ViewHomeTab.TabType.Club);
+        clubTabShowing(mHome, "跃动健身 滨江店");
+        assertNull(shownFragment(mHome, FragmentHomeJoinClub.class));
     }
 
     @Test

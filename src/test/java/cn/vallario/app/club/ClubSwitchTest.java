@@ -2,6 +2,7 @@ package cn.vallario.app.club;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -58,6 +59,8 @@ public class ClubSwitchTest extends ClubTestBase {
         answer("app/users/get-cert-history", "{\"clubData\":[]}");
         answer("app/clubs/quit-club", "{}");
         ActivityHome home = openHome();
+        tapTab(home, ViewHomeTab.TabType.Club);
+        clubTabShowing(home, "跃动健身 滨江店");
         tapTab(home, ViewHomeTab.TabType.Mine);
         tap(shownFragment(home, FragmentHomeUser.class).getView().findViewById(R.id.lay_club_change));
         ActivityClubChange change = follow(ActivityClubChange.class);
@@ -67,6 +70,10 @@ public class ClubSwitchTest extends ClubTestBase {
         waitForToast(R.string.toast_club_change_exit_success);
         assertEquals(0, GlobalModels.getCurrentClubId());
         assertTrue(change.isFinishing());
+        // Back home, the club tab offers to join a club at once.
+        tapTab(home, ViewHomeTab.TabType.Club);
+        assertNotNull(shownFragment(home, FragmentHomeJoinClub.class));
+        assertNull(shownFragment(home, FragmentHomeClub.class));
     }
 
     @Test

@@ -198,16 +198,7 @@ public abstract class ClubTestBase extends AppTestBase {
      * The club tab once it shows the text (the tab may be rebuilt while the club loads).
      */
     protected FragmentHomeClub clubTabShowing(ActivityHome home, String text) {
-        FragmentHomeClub[] club = new FragmentHomeClub[1];
-        waitUntil("the club tab showing \"" + text + "\"", () -> {
-            club[0] = shownFragment(home, FragmentHomeClub.class);
-            if (club[0] == null || club[0].getView() == null) {
-                return false;
-            }
-            club[0].getView().requestLayout();
-            return findText(club[0].getView(), text) != null;
-        });
-        return club[0];
+        return fragmentShowing(home, FragmentHomeClub.class, text);
     }
 
     /**

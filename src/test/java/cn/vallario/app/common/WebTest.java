@@ -39,7 +39,7 @@ public class WebTest extends HomeJobTest {
         ActivityHome home = openHome();
         ListView list = home.findViewById(R.id.lv_home_main);
         waitUntil("the post in the feed", () -> rowWithText(list, "夏季训练营开始报名") >= 0);
-        clickRow(list, rowWithText(list, "夏季训练营开始报名"));
+        tapRow(list, rowWithText(list, "夏季训练营开始报名"));
         return follow(ActivityWeb.class);
     }
 

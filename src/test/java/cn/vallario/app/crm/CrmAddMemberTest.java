@@ -24,7 +24,7 @@ public class CrmAddMemberTest extends CrmTestBase {
     ActivityCrmAddMemberChooseCard addMember() throws Exception {
         answer(ADD_USER, "{\"vipId\":77}");
         ActivityHome home = openClubTab(RoleType.Receptionist, "[" + menu("addVip", "新增会员") + "]");
-        tapRoleMenu(home, "addVip");
+        tapStaffButton(home, "addVip");
         ActivityCrmAddMember form = follow(ActivityCrmAddMember.class);
 
         tap(form.findViewById(R.id.tv_commit));
@@ -56,7 +56,7 @@ public class CrmAddMemberTest extends CrmTestBase {
     public void aRefusedMemberStaysOnTheForm() throws Exception {
         answerError(ADD_USER, 3, "手机号已存在");
         ActivityHome home = openClubTab(RoleType.Receptionist, "[" + menu("addVip", "新增会员") + "]");
-        tapRoleMenu(home, "addVip");
+        tapStaffButton(home, "addVip");
         ActivityCrmAddMember form = follow(ActivityCrmAddMember.class);
         type(form.findViewById(R.id.et_name), "陈晓");
         tap(form.findViewById(R.id.lay_gender));

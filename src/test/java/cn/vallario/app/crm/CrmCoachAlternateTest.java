@@ -44,7 +44,7 @@ public class CrmCoachAlternateTest extends CrmTestBase {
         answer("app/club/vip-user/getMoreNoSoloStudents", "[{\"id\":301,\"realname\":\"王小明\",\"isVip\":1},{\"id\":501,\"realname\":\"孙潜\",\"isVip\":0}]");
 
         ActivityHome home = openClubTab(RoleType.Coach, "[" + menu("ready", "购课") + "]");
-        tapRoleMenu(home, "ready");
+        tapStaffButton(home, "ready");
         ActivityCrmCoachOrderList orders = follow(ActivityCrmCoachOrderList.class);
         RecyclerView orderRows = ((LoadMoreRecyclerView) orders.findViewById(R.id.rv_base)).getRv();
         waitForRows(orderRows, 1);

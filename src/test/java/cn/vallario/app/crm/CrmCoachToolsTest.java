@@ -32,7 +32,7 @@ public class CrmCoachToolsTest extends CrmTestBase {
                 + "/conform/C9\",\"clubName\":\"悦动健身\",\"checkType\":2}");
         answer(status, "{\"status\":{}}");
         ActivityHome home = openClubTab(RoleType.Coach, "[" + menu("LinkModel", "关联私教次卡消耗") + "]");
-        tapRoleMenu(home, "LinkModel");
+        tapStaffButton(home, "LinkModel");
         ActivityCoachUseCoachCardTimes code = follow(ActivityCoachUseCoachCardTimes.class);
         waitUntil("the code", () -> code.findViewById(R.id.iv_qr_code).getVisibility() == View.VISIBLE);
         assertEquals("悦动健身", ((TextView) code.findViewById(R.id.tv_club_name)).getText().toString());
@@ -54,7 +54,7 @@ public class CrmCoachToolsTest extends CrmTestBase {
                 + "{\"title\":\"售课金额\",\"color\":\"#FF6600\",\"today\":0,\"month\":12800.5,\"count\":96000}]}],"
                 + "\"source\":{\"type\":\"h5\",\"url\":\"http://127.0.0.1:" + PORT + "/source.html\",\"title\":\"客户来源\"}}");
         ActivityHome home = openClubTab(RoleType.Coach, "[" + menu("MyData", "个人数据") + "]");
-        tapRoleMenu(home, "MyData");
+        tapStaffButton(home, "MyData");
         ActivityManageQueryMyData data = follow(ActivityManageQueryMyData.class);
         waitForRequest(path);
         assertParam(path, "type", "1");
@@ -72,7 +72,7 @@ public class CrmCoachToolsTest extends CrmTestBase {
                 + "{\"username\":\"王小明\",\"cardName\":\"年卡\",\"actualMoney\":2680,\"insertTime\":1780000000,\"coachName\":\"周教练\"},"
                 + "{\"username\":\"李娜\",\"cardName\":\"年卡\",\"actualMoney\":2680,\"insertTime\":1780000000,\"coachName\":\"周教练\"}]}");
         ActivityHome home = openClubTab(RoleType.Coach, "[" + menu("dataquery", "数据查询") + "]");
-        tapRoleMenu(home, "dataquery");
+        tapStaffButton(home, "dataquery");
         ActivityCrmSalesRecord sales = follow(ActivityCrmSalesRecord.class);
         View[] page = new View[1];
         waitUntil("the time-card page", () -> {

@@ -33,7 +33,7 @@ public class CrmCourseRecordTest extends CrmTestBase {
         answer(COMMENT, "{}");
 
         ActivityHome home = openClubTab(RoleType.Coach, "[" + menu("PersonalTrainerSpendRecordModel", "私教课消耗记录") + "]");
-        tapRoleMenu(home, "PersonalTrainerSpendRecordModel");
+        tapStaffButton(home, "PersonalTrainerSpendRecordModel");
         ActivityCrmCourseRecordList list = follow(ActivityCrmCourseRecordList.class);
         RecyclerView rows = ((LoadMoreRecyclerView) list.findViewById(R.id.rv_base)).getRv();
         waitForRows(rows, 1);

@@ -52,7 +52,7 @@ public class CrmDirectorTest extends CrmTestBase {
         answer("app/club/charge/getSomeMembership", "{\"list\":[{\"membership\":{\"id\":3001,\"realname\":\"吴顾问\"},\"nearSpendTime\":1780000000," + FIELDS + "}]}");
         answer("app/club/charge/get-one-member-vip-list", MEMBERS);
         ActivityHome home = openClubTab(RoleType.Director, "[" + menu("membershipManage", "会籍管理") + "]");
-        tapRoleMenu(home, "membershipManage");
+        tapStaffButton(home, "membershipManage");
         ActivityDirectorManageMemberShip manage = follow(ActivityDirectorManageMemberShip.class);
         ListView rows = manage.findViewById(R.id.foot_lv);
         waitForRows(rows, 1);
@@ -70,7 +70,7 @@ public class CrmDirectorTest extends CrmTestBase {
         answer("app/club/charge/getSomeCoache", "{\"list\":[{\"coach\":{\"id\":2002,\"realname\":\"郑教练\"},\"nearSpendTime\":1780000000," + FIELDS + "}]}");
         answer("app/club/charge/get-one-coach-vip-list", MEMBERS);
         ActivityHome home = openClubTab(RoleType.Director, "[" + menu("coachMange", "私教管理") + "]");
-        tapRoleMenu(home, "coachMange");
+        tapStaffButton(home, "coachMange");
         ActivityDirectorManageCoach manage = follow(ActivityDirectorManageCoach.class);
         ListView rows = manage.findViewById(R.id.foot_lv);
         waitForRows(rows, 1);
@@ -88,7 +88,7 @@ public class CrmDirectorTest extends CrmTestBase {
         String group = "[{\"title\":\"售卡金额\",\"color\":\"#FF6600\",\"today\":5360,\"week\":12000,\"month\":48000,\"count\":960000}]";
         answer("app/club/charge/getStatistics", "[" + group + "," + group + "]");
         ActivityHome home = openClubTab(RoleType.Director, "[" + menu("statistics", "全店数据") + "]");
-        tapRoleMenu(home, "statistics");
+        tapStaffButton(home, "statistics");
         ActivityDirectorAllStoreStatistics statistics = follow(ActivityDirectorAllStoreStatistics.class);
         waitForRequest("app/club/charge/getStatistics");
         ListView groups = statistics.findViewById(R.id.foot_lv_all_store_statistics);

@@ -46,7 +46,7 @@ public class CrmMemberDetailTest extends CrmTestBase {
         answer("app/club/vip-user/get-one-vip-detail", DETAIL);
         answer("app/club/to-do/get-one-vip-maintain-record", RECORDS);
         ActivityHome home = openClubTab(RoleType.Coach, "[" + menu("MemberList", "会员维护") + "]");
-        tapRoleMenu(home, "MemberList");
+        tapStaffButton(home, "MemberList");
         ActivityCrmMemberList list = follow(ActivityCrmMemberList.class);
         RecyclerView members = ((LoadMoreRecyclerView) list.findViewById(R.id.rv_base)).getRv();
         waitForRows(members, 1);

@@ -44,7 +44,7 @@ public class CrmMemberListTest extends CrmTestBase {
         answer("app/club/membership/maintain/batch-set-mark-level", "{}");
 
         ActivityHome home = openClubTab(RoleType.Membership, "[" + menu("memberMaintain", "会员维护") + "]");
-        tapRoleMenu(home, "memberMaintain");
+        tapStaffButton(home, "memberMaintain");
         ActivityCrmMemberList list = follow(ActivityCrmMemberList.class);
         RecyclerView rows = ((LoadMoreRecyclerView) list.findViewById(R.id.rv_base)).getRv();
         waitForRows(rows, 2);
@@ -95,7 +95,7 @@ public class CrmMemberListTest extends CrmTestBase {
         answer("app/club/membership/maintain/get-sms-record-list", "{\"list\":[{\"message\":\"周末团课八折\",\"count\":2,\"insertTime\":1780000000}]}");
 
         ActivityHome home = openClubTab(RoleType.Membership, "[" + menu("memberMaintain", "会员维护") + "]");
-        tapRoleMenu(home, "memberMaintain");
+        tapStaffButton(home, "memberMaintain");
         ActivityCrmMemberList list = follow(ActivityCrmMemberList.class);
         RecyclerView rows = ((LoadMoreRecyclerView) list.findViewById(R.id.rv_base)).getRv();
         waitForRows(rows, 2);

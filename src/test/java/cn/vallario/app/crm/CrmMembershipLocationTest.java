@@ -49,7 +49,7 @@ public class CrmMembershipLocationTest extends CrmTestBase {
         answer(OFFLINE, "{}");
 
         ActivityHome home = openClubTab(RoleType.Membership, "[" + menu("gps", "定位地图") + "]");
-        tapRoleMenu(home, "gps");
+        tapStaffButton(home, "gps");
         ActivityMembershipLocation location = follow(ActivityMembershipLocation.class);
         ViewGroup list = (ViewGroup) ((ViewGroup) location.findViewById(R.id.lay_membership_location_memberships)).getChildAt(0);
         waitUntil("both of us listed", () -> list.getChildCount() == 2);

@@ -45,7 +45,7 @@ public class CrmPotentialDetailTest extends CrmTestBase {
         answer(DETAIL_PATH, DETAIL);
         answer("app/club/to-do/get-one-vip-maintain-record", "[]");
         ActivityHome home = openClubTab(RoleType.Membership, "[" + menu("potentialCustomers", "潜在客户") + "]");
-        tapRoleMenu(home, "potentialCustomers");
+        tapStaffButton(home, "potentialCustomers");
         ActivityCrmMemberList list = follow(ActivityCrmMemberList.class);
         RecyclerView members = ((LoadMoreRecyclerView) list.findViewById(R.id.rv_base)).getRv();
         waitForRows(members, 1);

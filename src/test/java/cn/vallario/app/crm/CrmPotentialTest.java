@@ -82,7 +82,7 @@ public class CrmPotentialTest extends CrmTestBase {
         answer("app/club/membership/maintain/get-potential-user-banner-menu", "{\"data\":[{\"type\":\"addpotential\",\"name\":\"导入潜客\"}]}");
         answer("app/page/vipUser/get-potential-user-source-list", "[{\"name\":\"朋友介绍\",\"id\":2}]");
         ActivityHome home = openClubTab(RoleType.Membership, "[" + menu("potentialCustomers", "潜在客户") + "]");
-        tapRoleMenu(home, "potentialCustomers");
+        tapStaffButton(home, "potentialCustomers");
         ActivityCrmMemberList list = follow(ActivityCrmMemberList.class);
         waitForRows(((cn.vallario.app.common.view.loadrecyclerview.LoadMoreRecyclerView) list.findViewById(R.id.rv_base)).getRv(), 1);
         return list;

@@ -41,7 +41,7 @@ public class CrmReceptionistChargeTest extends CrmTestBase {
         answer("app/club/membership/receptionist/receptionist-bank-record-list", "{\"list\":[{\"name\":\"王小明\",\"payTime\":1780000000,"
                 + "\"payMoney\":88.5,\"remark\":\"蛋白粉\",\"payMethod\":\"储值卡\"}]}");
         ActivityHome home = openClubTab(RoleType.Receptionist, "[" + menu("valueCardCash", "会员卡收费") + "]");
-        tapRoleMenu(home, "valueCardCash");
+        tapStaffButton(home, "valueCardCash");
         ActivityReceptionistChargeMoney charge = follow(ActivityReceptionistChargeMoney.class);
         View confirm = charge.findViewById(R.id.tv_receptionist_charge_money_confirm);
         assertFalse(confirm.isEnabled());
@@ -77,7 +77,7 @@ public class CrmReceptionistChargeTest extends CrmTestBase {
                 + "\"spendTime\":1780000000,\"userName\":\"王小明\",\"cardTitle\":\"团课卡\"}]}");
         ActivityHome home = openClubTab(RoleType.Receptionist, "[" + menu("courseCounsum", "团课消耗") + ","
                 + menu("consumeRecords", "团课消课记录") + "]");
-        tapRoleMenu(home, "courseCounsum");
+        tapStaffButton(home, "courseCounsum");
         ActivityReceptionistCourseEliminateScan scan = follow(ActivityReceptionistCourseEliminateScan.class);
         String code = "http://127.0.0.1:" + PORT + "/class/consume?c=77";
         scan.onQRCodeRead(code, new PointF[0]);
@@ -86,7 +86,7 @@ public class CrmReceptionistChargeTest extends CrmTestBase {
         assertEquals(ActivityWeb.class.getName(), web.getComponent().getClassName());
         assertEquals(code, web.getStringExtra(ActivityWeb.INTENT_URL));
 
-        tapRoleMenu(home, "consumeRecords");
+        tapStaffButton(home, "consumeRecords");
         ActivityReceptionistCourseEliminateRecord records = follow(ActivityReceptionistCourseEliminateRecord.class);
         ListView list = records.findViewById(R.id.lv_receptionist_course_eliminate_record);
         waitForRows(list, 1);

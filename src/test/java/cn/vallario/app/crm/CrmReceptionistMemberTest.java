@@ -48,7 +48,7 @@ public class CrmReceptionistMemberTest extends CrmTestBase {
         answer(COST, "{}");
 
         ActivityHome home = openClubTab(RoleType.Receptionist, "[" + menu("memberSearch", "会员查询") + "]");
-        tapRoleMenu(home, "memberSearch");
+        tapStaffButton(home, "memberSearch");
         ActivityReceptionistMemberScan scan = follow(ActivityReceptionistMemberScan.class);
         tap(scan.findViewById(R.id.tv_receptionist_member_scan_bottom_confirm));
         waitForToast(R.string.toast_receptionist_member_scan_empty);

@@ -39,7 +39,7 @@ public class CrmSellCardTest extends CrmTestBase {
         answer("app/page/vipUser/add-user", "{\"vipId\":77}");
         answer("app/page/vipUser/getAppPayMethodList", PAY_METHODS);
         ActivityHome home = openClubTab(RoleType.Membership, "[" + menu("addVip", "新增会员") + "]");
-        tapRoleMenu(home, "addVip");
+        tapStaffButton(home, "addVip");
         ActivityCrmAddMember form = follow(ActivityCrmAddMember.class);
         type(form.findViewById(R.id.et_name), "陈晓");
         tap(form.findViewById(R.id.lay_gender));

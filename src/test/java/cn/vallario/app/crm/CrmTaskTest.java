@@ -50,7 +50,7 @@ public class CrmTaskTest extends CrmTestBase {
 
     private ActivityCrmTaskList openTasks(RoleType role) throws Exception {
         ActivityHome home = openClubTab(role, "[" + menu("toDo", "待办") + "]");
-        tapRoleMenu(home, "toDo");
+        tapStaffButton(home, "toDo");
         return follow(ActivityCrmTaskList.class);
     }
 

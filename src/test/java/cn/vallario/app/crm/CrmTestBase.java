@@ -118,38 +118,15 @@ public abstract class CrmTestBase extends AppTestBase {
         return home;
     }
 
-    /**
-     * Taps the button of the staff page whose route key (the menu entry's type) is given.
-     */
-    protected void tapRoleMenu(ActivityHome home, String type) {
-        tapStaffButton(home, type);
-    }
-
     protected static String menu(String type, String name) {
         return "{\"type\":\"" + type + "\",\"name\":\"" + name + "\",\"link\":\"\"}";
     }
 
     /**
-     * The row views of a list, laid out.
+     * The row view of a list at the position, where the list shows it.
      */
     protected View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 720), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(Math.max(list.getHeight(), 1280), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        if (holder == null) {
-            StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View child = list.getChildAt(i);
-                sb.append(child.getTop()).append('-').append(child.getBottom()).append(' ');
-            }
-            fail("no row " + position + " of " + list.getAdapter().getItemCount() + " in " + list.getWidth() + "x" + list.getHeight() + ": " + sb);
-        }
-        return holder.itemView;
+        return rowOf(list, position);
     }
 
     /**

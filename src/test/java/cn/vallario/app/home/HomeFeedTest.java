@@ -29,7 +29,7 @@ public class HomeFeedTest extends HomeJobTest {
         waitUntil("the post in the feed", () -> rowWithText(list, "夏季训练营开始报名") >= 0);
         assertEquals("0", lastRequest("app/posts/wefit-home").params.get("start"));
 
-        clickRow(list, rowWithText(list, "夏季训练营开始报名"));
+        tapRow(list, rowWithText(list, "夏季训练营开始报名"));
         Intent web = nextStartedActivity();
         assertEquals(ActivityWeb.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18089/posts/1.html", web.getStringExtra(ActivityWeb.INTENT_URL));

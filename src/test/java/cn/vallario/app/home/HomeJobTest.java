@@ -92,10 +92,6 @@ public abstract class HomeJobTest extends AppTestBase {
         return -1;
     }
 
-    protected void clickRow(AdapterView<?> list, int position) {
-        tapRow(list, position);
-    }
-
     protected void longClickRow(AdapterView<?> list, int position) {
         ListAdapter adapter = (ListAdapter) list.getAdapter();
         AdapterView.OnItemLongClickListener listener = list.getOnItemLongClickListener();

@@ -57,7 +57,7 @@ public class ChatTest extends ChatJobTest {
         tapTab(home, ViewHomeTab.TabType.ImHistory);
         ListView conversations = shownFragment(home, FragmentIMHistoryList.class).getView().findViewById(R.id.lv_im_history_list);
         waitUntil("the chat row", () -> rowWithText(conversations, "明天上午十点上课吗？") >= 0);
-        clickRow(conversations, rowWithText(conversations, "明天上午十点上课吗？"));
+        tapRow(conversations, rowWithText(conversations, "明天上午十点上课吗？"));
         ActivityIM chat = follow(ActivityIM.class);
         waitUntil("the coach's message", () -> rowWithText(messages(chat), "明天上午十点上课吗？") >= 0);
         return chat;

@@ -55,24 +55,24 @@ public class MessagesTabTest extends ChatJobTest {
         assertTrue(rowWithText(list, string(R.string.txt_im_history_liked_content, "陈飞")) >= 0);
         waitUntil("the chat row", () -> rowWithText(list, "明天上午十点上课吗？") >= 0);
 
-        clickRow(list, rowWithText(list, "明天上午十点上课吗？"));
+        tapRow(list, rowWithText(list, "明天上午十点上课吗？"));
         Intent chat = nextStartedActivity();
         assertEquals(ActivityIM.class.getName(), chat.getComponent().getClassName());
 
         answer("app/users/read-message", NOTICES);
-        clickRow(list, rowWithText(list, "俱乐部通知"));
+        tapRow(list, rowWithText(list, "俱乐部通知"));
         ActivityNotificationList notices = follow(ActivityNotificationList.class);
         waitForRequest("app/users/read-message");
         assertEquals("clubNotice", lastRequest("app/users/read-message").params.get("type"));
         ListView noticeList = notices.findViewById(R.id.lv_notification);
         waitUntil("the notices", () -> rowWithText(noticeList, "闭馆通知") >= 0);
 
-        clickRow(noticeList, rowWithText(noticeList, "闭馆通知"));
+        tapRow(noticeList, rowWithText(noticeList, "闭馆通知"));
         Intent web = nextStartedActivity();
         assertEquals(ActivityWeb.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18089/notice/1.html", web.getStringExtra(ActivityWeb.INTENT_URL));
 
-        clickRow(noticeList, rowWithText(noticeList, "新店开业"));
+        tapRow(noticeList, rowWithText(noticeList, "新店开业"));
         waitForToast(R.string.toast_notification_list_wrong_club);
         assertEquals(null, nextStartedActivity());
     }
@@ -103,7 +103,7 @@ public class MessagesTabTest extends ChatJobTest {
         ActivityHome home = openHome();
         ListView list = openMessages(home);
         waitUntil("the notification row", () -> rowWithText(list, "俱乐部通知") >= 0);
-        clickRow(list, rowWithText(list, "俱乐部通知"));
+        tapRow(list, rowWithText(list, "俱乐部通知"));
         ActivityNotificationList notices = follow(ActivityNotificationList.class);
         waitForToast(R.string.toast_load_error);
         assertEquals(0, ((android.widget.ListAdapter) ((ListView) notices.findViewById(R.id.lv_notification)).getAdapter()).getCount()
