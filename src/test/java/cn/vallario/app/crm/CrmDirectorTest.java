@@ -138,17 +138,6 @@ public class CrmDirectorTest extends CrmTestBase {
     }
 
     private static ViewDirectorChart3 chart3(View view) {
-        if (view instanceof ViewDirectorChart3) {
-            return (ViewDirectorChart3) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewDirectorChart3 found = chart3(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (ViewDirectorChart3) findView(view, v -> v instanceof ViewDirectorChart3);
     }
 }

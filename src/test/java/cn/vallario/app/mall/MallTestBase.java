@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -90,22 +89,19 @@ public abstract class MallTestBase extends AppTestBase {
      * The first shown view, depth first, that the condition holds for.
      */
     protected static View find(View view, Predicate<View> condition) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (condition.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), condition);
-                if (found != null) {
-                    return found;
-                }
+        return findView(view, v -> condition.test(v) && visibleUpTo(view, v));
+    }
+
+    /**
+     * Whether the view and its parents up to root are all visible.
+     */
+    private static boolean visibleUpTo(View root, View view) {
+        for (View v = view; v.getVisibility() == View.VISIBLE; v = (View) v.getParent()) {
+            if (v == root) {
+                return true;
             }
         }
-        return null;
+        return false;
     }
 
     /**

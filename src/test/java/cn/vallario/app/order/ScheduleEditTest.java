@@ -120,20 +120,11 @@ public class ScheduleEditTest extends ScheduleTestBase {
      * The month page of the pager that stands in the window (the pager keeps the months beside it).
      */
     private static ViewCalendarMonth shownMonth(View view) {
-        if (view instanceof ViewCalendarMonth) {
+        return (ViewCalendarMonth) findView(view, v -> {
             int[] at = new int[2];
-            view.getLocationInWindow(at);
-            return at[0] >= 0 && at[0] < view.getRootView().getWidth() ? (ViewCalendarMonth) view : null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewCalendarMonth found = shownMonth(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+            v.getLocationInWindow(at);
+            return v instanceof ViewCalendarMonth && at[0] >= 0 && at[0] < v.getRootView().getWidth();
+        });
     }
 
     private static void collectById(View view, int id, List<View> into) {
