@@ -346,6 +346,74 @@ public abstract class AppTestBase {
                 at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth()
                         && at[1] + view.getHeight() <= window.getHeight());
         assertTrue(name + " shows no word or picture", carriesWordOrPicture(view));
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View target = touchTarget(window, x, y);
+        assertTrue(name + ": a touch at its centre goes to " + (target == null ? "no view" : describe(target)),
+                target != null && (isWithin(target, view) || isWithin(view, target)));
+    }
+
+    /**
+     * The view that takes a touch at (x, y) of the view's own coordinates, as a ViewGroup hands a touch
+     * down: children on top first (drawing and Z order), the deepest view that takes touches.
+     */
+    private static View touchTarget(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                children.add(group.getChildAt(i));
+            }
+            try {
+                java.lang.reflect.Method ordered = ViewGroup.class.getDeclaredMethod("buildTouchDispatchChildList");
+                ordered.setAccessible(true);
+                List<?> list = (List<?>) ordered.invoke(group);
+                if (list != null) {
+                    children.clear();
+                    for (Object child : list) {
+                        children.add((View) child);
+                    }
+                    list.clear();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View child = children.get(i);
+                if (child.getVisibility() != View.VISIBLE) {
+                    continue;
+                }
+                float[] point = {x + group.getScrollX() - child.getLeft(), y + group.getScrollY() - child.getTop()};
+                if (!child.getMatrix().isIdentity()) {
+                    android.graphics.Matrix inverse = new android.graphics.Matrix();
+                    child.getMatrix().invert(inverse);
+                    inverse.mapPoints(point);
+                }
+                if (point[0] < 0 || point[1] < 0 || point[0] >= child.getWidth() || point[1] >= child.getHeight()) {
+                    continue;
+                }
+                View target = touchTarget(child, point[0], point[1]);
+                if (target != null) {
+                    return target;
+                }
+            }
+        }
+        return takesTouches(view) ? view : null;
+    }
+
+    private static boolean takesTouches(View view) {
+        return view.isClickable() || view.isLongClickable() || view instanceof AdapterView
+                || view instanceof android.widget.ScrollView || view instanceof EditText
+                || (view instanceof RecyclerView && (((RecyclerView) view).getLayoutManager() != null));
+    }
+
+    private static boolean isWithin(View view, View ancestor) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == ancestor) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String describe(View view) {
