@@ -295,7 +295,8 @@ public abstract class AppTestBase {
     /**
      * A user's tap after a human pause, so the app's guard against fast repeated clicks lets it through:
      * the view is first scrolled into sight as a user scrolls to it, and must then be shown, laid out
-     * inside its window with a width and a height, and carry a word or a picture (its own or a child's).
+     * inside its window with a width and a height, carry a word or a picture (its own or a child's), lie
+     * under no dialog or popup, and take a touch at its centre.
      */
     protected void tap(View view) {
         pause(view);
@@ -332,15 +333,24 @@ public abstract class AppTestBase {
      */
     protected void assertTappable(View view) {
         assertNotNull(view);
+        String name = describe(view);
+        View window = view.getRootView();
+        if (modalWindowAbove(window) != null) {
+            // A user waits while a loading dialog shows.
+            try {
+                waitUntil(name + " out from under a window", () -> modalWindowAbove(window) == null);
+            } catch (AssertionError e) {
+                View cover = modalWindowAbove(window);
+                fail(name + " lies under a window of " + ownerOf(cover) + ": " + texts(cover));
+            }
+        }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         idle();
-        String name = describe(view);
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(),
                 view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        View window = view.getRootView();
         assertTrue(name + " at " + at[0] + "," + at[1] + " (" + view.getWidth() + "x" + view.getHeight()
                         + ") is outside its window of " + window.getWidth() + "x" + window.getHeight(),
                 at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth()
@@ -399,6 +409,50 @@ public abstract class AppTestBase {
             }
         }
         return takesTouches(view) ? view : null;
+    }
+
+    /**
+     * A dialog or popup window shown above the window that takes every touch (a modal window), if any.
+     */
+    private static View modalWindowAbove(View window) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            Field params = global.getClass().getDeclaredField("mParams");
+            views.setAccessible(true);
+            params.setAccessible(true);
+            List<?> roots = new ArrayList<>((List<?>) views.get(global));
+            List<?> layouts = new ArrayList<>((List<?>) params.get(global));
+            int flagsLettingTouchesThrough = android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                    | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    | android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+            for (int i = roots.indexOf(window) + 1; i > 0 && i < roots.size(); i++) {
+                View root = (View) roots.get(i);
+                android.view.WindowManager.LayoutParams layout = (android.view.WindowManager.LayoutParams) layouts.get(i);
+                Activity owner = ownerOf(root);
+                if (root.getVisibility() == View.VISIBLE && root.getWidth() > 0
+                        && (owner == null || !owner.isFinishing() && !owner.isDestroyed())
+                        && layout.type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                        && (layout.flags & flagsLettingTouchesThrough) == 0) {
+                    return root;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity ownerOf(View root) {
+        return root instanceof ViewGroup && ((ViewGroup) root).getChildCount() > 0
+                ? activityOf(((ViewGroup) root).getChildAt(0).getContext()) : null;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     private static boolean takesTouches(View view) {

@@ -105,8 +105,8 @@ public class GroupCourseManageTest extends OrderTestBase {
         assertEquals(View.INVISIBLE, GroupCourseOrderTest.dayCell(calendar, thursday)
                 .findViewById(R.id.lay_group_course_calendar_text_remind).getVisibility());
 
-        tap(rowOf(courseRows(list), 0));
         popup.dismiss();
+        tap(rowOf(courseRows(list), 0));
         follow(ActivityGroupCourseManageDetail.class);
         waitForRequest("app/club/coache/getNewSyllabusGroupOneInfo");
         assertEquals("71", param("app/club/coache/getNewSyllabusGroupOneInfo", "coachId"));
