@@ -66,6 +66,8 @@ public class CheckInTest extends HomeJobTest {
         assertEquals(string(R.string.txt_home_main_checked), ((TextView) header.findViewById(R.id.tv_check_status)).getText().toString());
         ActivityCheckPost post = follow(ActivityCheckPost.class);
         assertEquals(13, post.getCheckCount());
+        // The note field prompts with the feed's recordNotice.
+        assertEquals("说说今天练了什么", String.valueOf(((EditText) post.findViewById(R.id.et_check_post)).getHint()));
 
         ((EditText) post.findViewById(R.id.et_check_post)).setText("  深蹲五组，状态不错  ");
         tap(post.findViewById(R.id.lay_check_post_post));

@@ -97,8 +97,10 @@ public class ActivityCheckPost extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_check_post);
+        // initVariable comes before setContentView: FragmentCheckPost, declared in the layout,
+        // reads getHint() while the layout is built, so the hint must be read from the intent first.
         initVariable();
+        setContentView(R.layout.activity_check_post);
         initView();
         initListener();
         bindData();
