@@ -60,7 +60,20 @@ public abstract class PlanTestBase extends SelectorTestBase {
         waitForRequest("app/customplan/get-list");
         settle();
         tap(mPlanList.findViewById(R.id.tv_make_plan_list_empty));
-        return follow(ActivityMakePlan.class);
+        ActivityMakePlan make = follow(ActivityMakePlan.class);
+        tapTipsAway(make.findViewById(R.id.iv_make_plan_tips));
+        return make;
+    }
+
+    /**
+     * The first-visit tips cover the screen's content: a user taps them, picture by picture, until
+     * they go.
+     */
+    protected void tapTipsAway(View tips) {
+        for (int i = 0; i < 5 && tips.getVisibility() == View.VISIBLE; i++) {
+            tap(tips);
+        }
+        assertTrue("the tips are gone", tips.getVisibility() != View.VISIBLE);
     }
 
     /**
@@ -70,9 +83,12 @@ public abstract class PlanTestBase extends SelectorTestBase {
         // Rows under the header: the default week, its day, add a day, add a week.
         tapRow(make.findViewById(R.id.lv_make_plan), 2);
         mDay = follow(ActivityMakePlanDay.class);
+        tapTipsAway(mDay.findViewById(R.id.iv_make_plan_day_tips));
         // Rows under the header: the default stage, add an action, add a stage.
         tapRow(mDay.findViewById(R.id.lv_make_plan_day), 2);
-        return follow(ActivityPlanActionList.class);
+        ActivityPlanActionList actions = follow(ActivityPlanActionList.class);
+        tapTipsAway(actions.findViewById(R.id.iv_action_list_tips));
+        return actions;
     }
 
     protected static String text(int id) {
