@@ -74,7 +74,7 @@ public class PickPicturesTest extends SelectorTestBase {
         PictureSelectorActivity selector = openSelector(post);
         // The camera cell, then every picture, newest first.
         RecyclerView grid = selectorGrid(selector, 4);
-        tap(cell(grid, 1).findViewById(R.id.ps_layout_selector));
+        tap(rowOf(grid, 1).findViewById(R.id.ps_layout_selector));
         assertEquals(text(R.string.ps_ensure_count, 1, 9), ensure(selector).getText().toString());
 
         tap(selector.findViewById(R.id.ps_tv_folder_name));
@@ -82,7 +82,7 @@ public class PickPicturesTest extends SelectorTestBase {
         tap(clickableParent(cameraFolder));
         assertEquals("Camera", ((TextView) selector.findViewById(R.id.ps_tv_folder_name)).getText().toString());
         grid = selectorGrid(selector, 3);
-        tap(cell(grid, 2).findViewById(R.id.ps_layout_selector));
+        tap(rowOf(grid, 2).findViewById(R.id.ps_layout_selector));
         assertEquals(text(R.string.ps_review_count, 2), ((TextView) selector.findViewById(R.id.ps_tv_review)).getText().toString());
         tap(ensure(selector));
         returnToCaller(post, selector);
@@ -91,8 +91,8 @@ public class PickPicturesTest extends SelectorTestBase {
         selector = openSelector(post);
         grid = selectorGrid(selector, 4);
         assertEquals(text(R.string.ps_ensure_count, 2, 9), ensure(selector).getText().toString());
-        tap(cell(grid, 1).findViewById(R.id.ps_layout_selector));
-        tap(cell(grid, 2).findViewById(R.id.ps_layout_selector));
+        tap(rowOf(grid, 1).findViewById(R.id.ps_layout_selector));
+        tap(rowOf(grid, 2).findViewById(R.id.ps_layout_selector));
         tap(ensure(selector));
         returnToCaller(post, selector);
         assertEquals(Arrays.asList(older.getAbsolutePath(), newer.getAbsolutePath()), attached(post));
@@ -106,7 +106,7 @@ public class PickPicturesTest extends SelectorTestBase {
         PictureSelectorActivity selector = openSelector(post);
         RecyclerView grid = selectorGrid(selector, 3);
 
-        tap(cell(grid, 1));
+        tap(rowOf(grid, 1));
         assertEquals("1/2", ((TextView) shownView(selector, R.id.ps_tv_title)).getText().toString());
         tap(shownView(selector, R.id.ps_layout_selector));
         assertEquals(text(R.string.ps_ensure_count, 1, 9), ensure(selector).getText().toString());
@@ -126,8 +126,7 @@ public class PickPicturesTest extends SelectorTestBase {
         RecyclerView grid = selectorGrid(selector, 11);
 
         for (int i = 1; i <= 10; i++) {
-            layOut(grid);
-            tap(cell(grid, i).findViewById(R.id.ps_layout_selector));
+            tap(rowOf(grid, i).findViewById(R.id.ps_layout_selector));
         }
         String max = text(R.string.ps_toast_max, 9);
         waitUntil("the toast \"" + max + "\"", () -> max.equals(latestToast()));
@@ -144,9 +143,9 @@ public class PickPicturesTest extends SelectorTestBase {
         ActivityCheckPost post = openCheckPost();
         PictureSelectorActivity selector = openSelector(post);
         RecyclerView grid = selectorGrid(selector, 2);
-        tap(cell(grid, 1).findViewById(R.id.ps_layout_selector));
+        tap(rowOf(grid, 1).findViewById(R.id.ps_layout_selector));
 
-        tap(cell(grid, 0));
+        tap(rowOf(grid, 0));
         takePhotoWithCameraApp(selector);
 
         returnToCaller(post, selector);

@@ -124,7 +124,8 @@ public abstract class SelectorTestBase extends AppTestBase {
     protected static void writePng(File file, int width, int height) throws IOException {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(new Color(20, 163, 176));
+        // Not the selector's check-mark colour (#14A3B0), so a picked cell shows as picked on the screens.
+        g.setColor(new Color(230, 150, 60));
         g.fillRect(0, 0, width, height);
         g.dispose();
         ImageIO.write(image, "png", file);
@@ -143,12 +144,12 @@ public abstract class SelectorTestBase extends AppTestBase {
     }
 
     /**
-     * The grid of the selector once the media store is read, laid out.
+     * The grid of the selector once the media store is read; its cells are had with rowOf, which
+     * lays the grid out in its own place (between the header and the bottom bar).
      */
     protected RecyclerView selectorGrid(PictureSelectorActivity selector, int cells) {
         RecyclerView grid = selector.findViewById(R.id.ps_recycler_view);
         waitUntil("the selector's " + cells + " cells", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == cells);
-        layOut(grid);
         return grid;
     }
 

@@ -123,7 +123,7 @@ public class MakePlanTest extends PlanTestBase {
         tap(make.findViewById(R.id.iv_make_plan_take_photo));
         PictureSelectorActivity selector = followSelector(make);
         RecyclerView grid = selectorGrid(selector, 2);
-        tap(cell(grid, 1));
+        tap(rowOf(grid, 1));
         CropImageLayout crop = (CropImageLayout) shownView(selector, R.id.ps_layout_crop);
         waitUntil("the picture to crop", () -> {
             layOut(crop.getRootView());
