@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,8 @@ import cn.vallario.app.club.activity.ActivityClubPosterList;
 import cn.vallario.app.club.fragment.FragmentHomeClubRoles;
 import cn.vallario.app.common.activity.ActivityWeb;
 import cn.vallario.app.common.model.enums.RoleType;
+import cn.vallario.app.common.view.calendar.AdapterCalendarTopWeek;
+import cn.vallario.app.common.view.calendar.ViewCalendarTopWeek;
 import cn.vallario.app.common.view.loadrecyclerview.LoadMoreRecyclerView;
 import cn.vallario.app.crm.activity.ActivityCrmMemberList;
 import cn.vallario.app.entry.activity.ActivityEntry;
@@ -23,6 +26,8 @@ import cn.vallario.app.gym.activity.ActivityGymRecord;
 import cn.vallario.app.gym.activity.ActivityGymRecordDetail;
 import cn.vallario.app.home.activity.ActivityHome;
 import cn.vallario.app.home.view.ViewHomeTab;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -61,6 +66,13 @@ public class StaffButtonsTest extends ClubTestBase {
 
         tapStaffButton(home, "court");
         ActivityGymRecord records = follow(ActivityGymRecord.class);
+        // A day of the week strip (the day after the one shown, in its week) loads that day's records.
+        RecyclerView week = (RecyclerView) ((ViewGroup) records.findViewById(R.id.lay_week)).getChildAt(0);
+        List<Long> days = ((AdapterCalendarTopWeek) week.getAdapter()).getItems();
+        int day = (days.indexOf(((ViewCalendarTopWeek) records.findViewById(R.id.lay_week)).getCurrentDay()) + 1) % 7;
+        tap(rowOf(week, day));
+        waitUntil("the records of the day tapped", () -> String.valueOf(days.get(day) / 1000)
+                .equals(lastRequest("app/Club/Charge/getCourtDetailList").params.get("date")));
         tap(rowWithText(records.getWindow().getDecorView(), "羽毛球").findViewById(R.id.btn_detail));
 
         ActivityGymRecordDetail detail = follow(ActivityGymRecordDetail.class);
@@ -72,10 +84,16 @@ public class StaffButtonsTest extends ClubTestBase {
     public void postersOpenAPoster() throws Exception {
         answer("app/club/worker/getPosterList", "[{\"id\":3,\"title\":\"暑期游泳班\",\"tags\":\"\",\"cover\":\"\","
                 + "\"url\":\"http://127.0.0.1:18089/poster/3.html\",\"hidden\":0}]");
+        answer("app/club/worker/getPosterPurposeList", "[{\"id\":7,\"name\":\"暑期\"}]");
         ActivityHome home = openDirectorPage(staffButton("court", "场地记录"), staffButton("poster", "海报"));
 
         tapStaffButton(home, "poster");
         ActivityClubPosterList posters = follow(ActivityClubPosterList.class);
+        // A theme tapped lists its posters.
+        RecyclerView themes = posters.findViewById(R.id.rv_themes);
+        waitForRows(themes, 2);
+        tap(rowOf(themes, 1));
+        waitUntil("the posters of the theme", () -> "7".equals(lastRequest("app/club/worker/getPosterList").params.get("purpose")));
         tap(rowWithText(posters.getWindow().getDecorView(), "暑期游泳班"));
 
         assertEquals("http://127.0.0.1:18089/poster/3.html", follow(ActivityWeb.class).getIntent().getStringExtra(ActivityWeb.INTENT_URL));
