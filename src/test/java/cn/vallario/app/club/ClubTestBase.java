@@ -117,7 +117,16 @@ public abstract class ClubTestBase extends AppTestBase {
      * Taps the Mine menu entry of the title.
      */
     protected void tapMineMenu(FragmentHomeUser mine, String title) {
-        tap(clickableParent(waitForText(mine.getView(), title)));
+        // The menu is rebuilt as each load of its data comes back, so the row found first may be gone
+        // by the time a tap's pause is over: the row is taken once it stays the same over such a pause.
+        View[] row = new View[1];
+        waitUntil("the Mine menu entry \"" + title + "\" to stay", () -> {
+            View before = findText(mine.getView(), title);
+            pause(mine.getView());
+            row[0] = findText(mine.getView(), title);
+            return before != null && before == row[0];
+        });
+        tap(clickableParent(row[0]));
     }
 
     protected void answerClub(String menusJson) throws IOException {
