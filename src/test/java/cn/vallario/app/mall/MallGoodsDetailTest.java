@@ -67,11 +67,15 @@ public class MallGoodsDetailTest extends MallTestBase {
         assertEquals("2", param("app/shop/cart/add", "goodsNum"));
         assertEquals("2", ((BadgeView) detail.findViewById(R.id.tv_mall_goods_detail_cart_number)).getText().toString());
 
+        // Buying with the attribute panel still open: the bar stands below it.
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.lay_mall_goods_detail_attribute).getVisibility());
         tap(detail.findViewById(R.id.lay_mall_goods_detail_one_click_buy));
         ActivityMallCheckout checkout = follow(ActivityMallCheckout.class);
         assertEquals("101", param("app/shop/buy/stepOne", "attributeId"));
         waitForText(checkout, "林跑");
 
+        // The panel's dim layer covers the title bar: close the panel first, as a user does.
+        tap(detail.findViewById(R.id.iv_mall_goods_detail_attribute_close));
         MallTitleView title = detail.findViewById(R.id.lay_title);
         // The share button is the second one on the right, after the store's.
         tap(((ViewGroup) title.findViewById(R.id.lay_title_right)).getChildAt(1));
