@@ -87,6 +87,36 @@ public class CrmMemberListTest extends CrmTestBase {
     }
 
     @Test
+    public void aConfirmedFilterReloadsTheListWithItsParameters() throws Exception {
+        String path = "app/club/membership/maintain/get-my-vip-list";
+        answer(path, MEMBERS);
+        answer("app/club/membership/maintain/get-mark-level-list", GROUPS);
+
+        ActivityHome home = openClubTab(RoleType.Membership, "[" + menu("memberMaintain", "会员维护") + "]");
+        tapStaffButton(home, "memberMaintain");
+        ActivityCrmMemberList list = follow(ActivityCrmMemberList.class);
+        waitForRows(((LoadMoreRecyclerView) list.findViewById(R.id.rv_base)).getRv(), 2);
+
+        // A group, a valid state and the last of the other options (below the first screenful), then confirm.
+        tap(list.findViewById(R.id.lay_filter));
+        View filter = list.findViewById(R.id.lay_filter_dialog);
+        RecyclerView groups = filter.findViewById(R.id.lay_type_group).findViewById(R.id.rv_item);
+        waitForRows(groups, 2);
+        tap(row(groups, 1));
+        RecyclerView valid = filter.findViewById(R.id.lay_type_valid).findViewById(R.id.rv_item);
+        tap(row(valid, 0));
+        RecyclerView others = filter.findViewById(R.id.lay_type_other).findViewById(R.id.rv_item);
+        tap(row(others, itemCount(others) - 1));
+        int loads = server.requests(path).size();
+        tap(filter.findViewById(R.id.tv_confirm));
+        waitUntil("the filtered reload", () -> server.requests(path).size() > loads);
+        assertEquals(View.GONE, filter.getVisibility());
+        assertParam(path, "levelIds", "[11]");
+        assertParam(path, "valid", "1");
+        assertParam(path, "isCardOpen", "1");
+    }
+
+    @Test
     public void groupSmsToChosenMembersAndItsHistory() throws Exception {
         answer("app/club/membership/maintain/get-my-vip-list", MEMBERS);
         answer("app/club/membership/maintain/get-mark-level-list", GROUPS);
