@@ -55,8 +55,12 @@ public class PhysicalTestTest extends ClubTestBase {
         answer("app/club/physicalRecord/addEdit", "{}");
         ActivityPhysicalTest tests = openTests();
 
+        int fieldLoads = server.requests("app/club/physicalRecord/get-physical-filed-list").size();
         tap(tests.findViewById(R.id.tv_physical_test_header_manual_add));
         ActivityPhysicalTestDetail add = follow(ActivityPhysicalTestDetail.class);
+        // As a user waits for the form's own fields before confirming.
+        waitUntil("the form's fields", () -> server.requests("app/club/physicalRecord/get-physical-filed-list").size() > fieldLoads);
+        waitForRequest("app/club/physicalRecord/get-physical-filed-list");
         ((EditText) add.findViewById(R.id.et_physical_test_detail_height)).setText("172");
         ((EditText) add.findViewById(R.id.et_physical_test_detail_weight)).setText("64");
         ((EditText) add.findViewById(R.id.et_physical_test_detail_physical_fat_rate)).setText("17.5");
