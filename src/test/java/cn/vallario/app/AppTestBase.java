@@ -7,22 +7,27 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ProgressBar;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -59,6 +64,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -375,7 +381,7 @@ public abstract class AppTestBase {
                 children.add(group.getChildAt(i));
             }
             try {
-                java.lang.reflect.Method ordered = ViewGroup.class.getDeclaredMethod("buildTouchDispatchChildList");
+                Method ordered = ViewGroup.class.getDeclaredMethod("buildTouchDispatchChildList");
                 ordered.setAccessible(true);
                 List<?> list = (List<?>) ordered.invoke(group);
                 if (list != null) {
@@ -395,7 +401,7 @@ public abstract class AppTestBase {
                 }
                 float[] point = {x + group.getScrollX() - child.getLeft(), y + group.getScrollY() - child.getTop()};
                 if (!child.getMatrix().isIdentity()) {
-                    android.graphics.Matrix inverse = new android.graphics.Matrix();
+                    Matrix inverse = new Matrix();
                     child.getMatrix().invert(inverse);
                     inverse.mapPoints(point);
                 }
@@ -423,16 +429,16 @@ public abstract class AppTestBase {
             params.setAccessible(true);
             List<?> roots = new ArrayList<>((List<?>) views.get(global));
             List<?> layouts = new ArrayList<>((List<?>) params.get(global));
-            int flagsLettingTouchesThrough = android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-                    | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
-                    | android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+            int flagsLettingTouchesThrough = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             for (int i = roots.indexOf(window) + 1; i > 0 && i < roots.size(); i++) {
                 View root = (View) roots.get(i);
-                android.view.WindowManager.LayoutParams layout = (android.view.WindowManager.LayoutParams) layouts.get(i);
+                WindowManager.LayoutParams layout = (WindowManager.LayoutParams) layouts.get(i);
                 Activity owner = ownerOf(root);
                 if (root.getVisibility() == View.VISIBLE && root.getWidth() > 0
                         && (owner == null || !owner.isFinishing() && !owner.isDestroyed())
-                        && layout.type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                        && layout.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION
                         && (layout.flags & flagsLettingTouchesThrough) == 0) {
                     return root;
                 }
@@ -448,16 +454,16 @@ public abstract class AppTestBase {
                 ? activityOf(((ViewGroup) root).getChildAt(0).getContext()) : null;
     }
 
-    private static Activity activityOf(android.content.Context context) {
-        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
-            context = ((android.content.ContextWrapper) context).getBaseContext();
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
         }
         return context instanceof Activity ? (Activity) context : null;
     }
 
     private static boolean takesTouches(View view) {
         return view.isClickable() || view.isLongClickable() || view instanceof AdapterView
-                || view instanceof android.widget.ScrollView || view instanceof EditText
+                || view instanceof ScrollView || view instanceof EditText
                 || (view instanceof RecyclerView && (((RecyclerView) view).getLayoutManager() != null));
     }
 

@@ -117,11 +117,17 @@ public abstract class ClubTestBase extends AppTestBase {
      * Taps the Mine menu entry of the title.
      */
     protected void tapMineMenu(FragmentHomeUser mine, String title) {
-        // The menu is rebuilt as each load of its data comes back, so the row found first may be gone
-        // by the time a tap's pause is over: the row is taken once it stays the same over such a pause.
+        // The menu is rebuilt as each load of its data (cache and server, on other threads) comes back,
+        // so the row found first may be gone by the time a tap's pause is over: the row is taken once
+        // it stays the same over such a pause and a moment of real time.
         View[] row = new View[1];
         waitUntil("the Mine menu entry \"" + title + "\" to stay", () -> {
             View before = findText(mine.getView(), title);
+            try {
+                Thread.sleep(150);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             pause(mine.getView());
             row[0] = findText(mine.getView(), title);
             return before != null && before == row[0];
