@@ -96,11 +96,9 @@ public class ActivityScheduleRestAdd extends BaseBindingActivity<ActivitySchedul
 
         resizeHeight(b.layTop, 53f);
         resizePadding(b.layTop, 2f, 0, 11f, 0);
-        // The month buttons were 24 wide with 9 of padding each side, which left 6 for the picture
-        // and its word (上月 / 下月); 48 as in the layout leaves 30 and a finger's width.
-        resizeWidth(b.ivLastMonth, 48f);
+        resizeWidth(b.ivLastMonth, 24f);
         resizePadding(b.ivLastMonth, 9f, 0, 9f, 0);
-        resizeWidth(b.ivNextMonth, 48f);
+        resizeWidth(b.ivNextMonth, 24f);
         resizePadding(b.ivNextMonth, 9f, 0, 9f, 0);
         resizeText(b.tvMonth, 14f);
         b.tvMonth.setMinWidth(realPx(80));

@@ -45,9 +45,7 @@ public class ViewCrmDetailHeaderInfo1 extends BaseBindingLinearLayout<ViewCrmDet
 
     @Override
     protected void resizeView() {
-        // At least 83, not exactly 83: a fixed height cut the last-follow-up date that needs a
-        // second line beside the three buttons.
-        b.layInfo1.setMinimumHeight(realPx(83));
+        resizeHeight(b.layInfo1, 83);
         resizePadding(b.layInfo1, 15, 0, 0, 0);
         resizeView(b.layAvatar, 50, 50);
         resizeView(b.ivGender, 15, 15);
