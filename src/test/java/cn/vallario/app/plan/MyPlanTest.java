@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,6 +74,10 @@ public class MyPlanTest extends PlanTestBase {
         ActivitySystemPlan systemPlan = follow(ActivitySystemPlan.class);
         ListView plans = systemPlan.findViewById(R.id.lv_add_plan_pager);
         waitForRows(plans, 1);
+        // The row shows the plan's difficulty badge.
+        ImageView difficulty = rowView(plans, 0).findViewById(R.id.iv_item_system_plan_difficulty);
+        assertEquals(255, difficulty.getImageAlpha());
+        assertEquals(1f, difficulty.getAlpha(), 0f);
         tapRow(plans, 0);
         tap(rowView(plans, 0).findViewById(R.id.tv_item_system_plan_add));
         waitForToast(R.string.toast_system_plan_item_add_success);

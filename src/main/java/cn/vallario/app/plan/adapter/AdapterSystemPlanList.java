@@ -119,15 +119,15 @@ public class AdapterSystemPlanList extends BaseAdapter {
             holder.layMask.setAlpha(0.4f);
             holder.tvTitle.setAlpha(0);
             holder.tvTime.setAlpha(0);
-            holder.ivDifficulty.setAlpha(0);
-            holder.ivAdded.setAlpha(0);
+            holder.ivDifficulty.setAlpha(0f);
+            holder.ivAdded.setAlpha(0f);
         } else {
             layoutParams.height = ScreenUtils.dp2px(0);
             holder.layMask.setAlpha(0.2f);
             holder.tvTitle.setAlpha(1);
             holder.tvTime.setAlpha(1);
-            holder.ivDifficulty.setAlpha(1);
-            holder.ivAdded.setAlpha(1);
+            holder.ivDifficulty.setAlpha(1f);
+            holder.ivAdded.setAlpha(1f);
         }
         holder.layMenu.setLayoutParams(layoutParams);
 
