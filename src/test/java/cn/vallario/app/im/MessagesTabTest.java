@@ -1,6 +1,7 @@
 package cn.vallario.app.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,9 @@ import android.widget.ListView;
 
 import cn.vallario.app.R;
 import cn.vallario.app.common.activity.ActivityWeb;
+import cn.vallario.app.common.view.BadgeView;
+import cn.vallario.app.common.view.TitleView;
+import cn.vallario.app.common.widget.badge.BGABadgeImageView;
 import cn.vallario.app.home.activity.ActivityHome;
 import cn.vallario.app.home.activity.ActivityNotificationList;
 import cn.vallario.app.home.view.ViewHomeTab;
@@ -17,6 +21,7 @@ import cn.vallario.app.im.fragment.FragmentIMHistoryList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 7: the messages tab lists the notifications, the comments and likes of moments, and the
@@ -41,6 +46,29 @@ public class MessagesTabTest extends ChatJobTest {
         return messages.getView().findViewById(R.id.lv_im_history_list);
     }
 
+    /**
+     * The text of the message tab's badge, or "" while it is hidden.
+     */
+    private static String tabBadge(ActivityHome home) {
+        BGABadgeImageView icon = (BGABadgeImageView) findView(findTab(home.findViewById(R.id.lay_tabs),
+                ViewHomeTab.TabType.ImHistory), v -> v instanceof BGABadgeImageView);
+        Boolean shown = ReflectionHelpers.getField(icon.getBadgeViewHelper(), "mShowBadge");
+        return shown ? ReflectionHelpers.getField(icon.getBadgeViewHelper(), "mBadgeText") : "";
+    }
+
+    /**
+     * The sum of the unread counts the rows show.
+     */
+    private static int unreadInRows(ListView list) {
+        int sum = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            CharSequence count = ((BadgeView) list.getAdapter().getView(i, null, list)
+                    .findViewById(R.id.bv_im_history_item_unread)).getText();
+            sum += count.length() == 0 ? 0 : Integer.parseInt(count.toString());
+        }
+        return sum;
+    }
+
     @Test
     public void listsNotificationsMomentsLikesAndChats() throws Exception {
         answer("app/users/get-message-center", MESSAGE_CENTER);
@@ -48,6 +76,10 @@ public class MessagesTabTest extends ChatJobTest {
         ActivityHome home = openHome(CHAT_USER_JSON);
         receive("明天上午十点上课吗？", now());
         ListView list = openMessages(home);
+        TitleView title = shownFragment(home, FragmentIMHistoryList.class).getView().findViewById(R.id.lay_title);
+        assertFalse(title.getBackButton().isShown());
+        assertTrue(title.getTitleTextView().isShown());
+        assertEquals(string(R.string.txt_home_tab_message), title.getTitle());
 
         waitUntil("the notification row", () -> rowWithText(list, "俱乐部通知") >= 0);
         assertTrue(rowWithText(list, "周末闭馆检修") >= 0);
@@ -75,6 +107,23 @@ public class MessagesTabTest extends ChatJobTest {
         tapRow(noticeList, rowWithText(noticeList, "新店开业"));
         waitForToast(R.string.toast_notification_list_wrong_club);
         assertEquals(null, nextStartedActivity());
+    }
+
+    @Test
+    public void aChatThatComesInRaisesTheBadgeAsTheRowsCountIt() throws Exception {
+        answer("app/users/get-message-center", MESSAGE_CENTER);
+        answer("app/users/message-info", COACH_INFO);
+        ActivityHome home = openHome(CHAT_USER_JSON);
+        waitUntil("the message centre's 2 + 1 + 3 on the badge", () -> "6".equals(tabBadge(home)));
+        receive("明天上午十点上课吗？", now());
+        assertEquals("7", tabBadge(home));
+
+        ListView list = openMessages(home);
+        waitUntil("the chat row", () -> rowWithText(list, "明天上午十点上课吗？") >= 0);
+        assertEquals(7, unreadInRows(list));
+        receive("收到请回复", now() + 1);
+        waitUntil("the rows to count the new chat", () -> unreadInRows(list) == 8);
+        assertEquals("8", tabBadge(home));
     }
 
     @Test

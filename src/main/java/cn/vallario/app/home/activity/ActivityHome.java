@@ -37,6 +37,10 @@ import cn.vallario.app.im.model.ItemIMHistoryNotify;
 import cn.vallario.app.im.utils.IMUtils;
 import cn.vallario.app.moments.fragment.FragmentMomentsList;
 
+import com.beetle.im.IMMessage;
+import com.beetle.im.IMService;
+import com.beetle.im.PeerMessageObserver;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,6 +79,7 @@ public class ActivityHome extends BaseBindingActivity<ActivityHomeBinding> {
     private List<ItemIMHistoryNotify> mNotifyList = new ArrayList<>();
     private ItemIMHistoryMoments mMomentsItem = new ItemIMHistoryMoments();
     private ItemIMHistoryLiked mLikedItem = new ItemIMHistoryLiked();
+    private final PeerMessagesObserver mPeerMessagesObserver = new PeerMessagesObserver();
 
     public static void start(Context context) {
         Intent intent = new Intent(context, ActivityHome.class);
@@ -102,6 +107,7 @@ public class ActivityHome extends BaseBindingActivity<ActivityHomeBinding> {
     protected void bindData() {
         switchToPosition(getStartTab());
         registerIM();
+        IMService.getInstance().addPeerObserver(mPeerMessagesObserver);
         getMomentsUnreadCountFromServer();
         refreshClubUnread();
     }
@@ -110,6 +116,12 @@ public class ActivityHome extends BaseBindingActivity<ActivityHomeBinding> {
     protected void onResume() {
         super.onResume();
         refreshMessageUnread();
+    }
+
+    @Override
+    protected void onDestroy() {
+        IMService.getInstance().removePeerObserver(mPeerMessagesObserver);
+        super.onDestroy();
     }
 
     @Override
@@ -487,5 +499,25 @@ public class ActivityHome extends BaseBindingActivity<ActivityHomeBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoleUnreadCountChange(ClubUnreadUtils.EventClubRoleUnreadCountChange event) {
         refreshClubUnread();
+    }
+
+    /**
+     * A new chat raises the message tab's badge and reloads its rows.
+     */
+    private class PeerMessagesObserver implements PeerMessageObserver {
+        public void onPeerMessage(IMMessage im) {
+            // PeerMessageHandler queues the chat's insert just before calling here, so both
+            // counts are read after it: the badge from a posted task, the rows from IMDBUtils' queue.
+            b.layTabs.post(ActivityHome.this::refreshMessageUnread);
+            if (mFragmentIM != null && mFragmentIM.getView() != null) {
+                mFragmentIM.bindData();
+            }
+        }
+
+        public void onPeerMessageACK(String uuid) {
+        }
+
+        public void onPeerMessageFailure(String uuid) {
+        }
     }
 }
