@@ -3,7 +3,6 @@ package cn.vallario.app.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -22,6 +21,8 @@ import cn.vallario.app.order.service.ServiceGroupCourseRemind;
 import cn.vallario.app.plan.activity.ActivityMyPlan;
 
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,12 +68,26 @@ public class GroupCourseRemindTest extends OrderTestBase {
 
     @Test
     public void aFollowedCourseIsRemindedAndTheNoticeOpensTheGroupCourses() throws Exception {
+        // The course starts in 20 minutes and ends within today: past 10:00 the clock is set back to
+        // 10:00 of the same day.
+        TimeZone zone = TimeZone.getDefault();
+        long now = System.currentTimeMillis();
+        long sinceTen = ((now + zone.getOffset(now)) % 86_400_000L - 10 * 3600_000L) / 60_000L * 60_000L;
+        if (sinceTen > 0) {
+            TimeZone.setDefault(new SimpleTimeZone((int) (zone.getOffset(now) - sinceTen), "10:00"));
+        }
+        try {
+            remindsAFollowedCourse();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private void remindsAFollowedCourse() throws Exception {
         Calendar start = Calendar.getInstance();
         start.add(Calendar.MINUTE, 20);
         Calendar end = (Calendar) start.clone();
         end.add(Calendar.MINUTE, 60);
-        assumeTrue("the course must start and end today", end.get(Calendar.DAY_OF_YEAR)
-                == Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
         String startTime = DateUtils.formatDate(start.getTimeInMillis(), "HH:mm");
         String endTime = DateUtils.formatDate(end.getTimeInMillis(), "HH:mm");
 
