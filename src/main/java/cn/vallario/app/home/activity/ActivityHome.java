@@ -286,7 +286,7 @@ public class ActivityHome extends BaseBindingActivity<ActivityHomeBinding> {
                 }
                 break;
             case ImHistory:
-                if (mFragmentIM != null && mFragmentIM.getView() != null) {
+                if (mFragmentIM != null) {
                     mFragmentIM.bindData();
                 }
                 getMomentsUnreadCountFromServer();
@@ -379,7 +379,7 @@ public class ActivityHome extends BaseBindingActivity<ActivityHomeBinding> {
                 mNotifyList = ItemIMHistoryNotify.parseList(response.data);
                 mMomentsItem = ItemIMHistoryMoments.parseItem(response.data);
                 mLikedItem = ItemIMHistoryLiked.parseItem(response.data);
-                if (mFragmentIM != null && mFragmentIM.getView() != null) {
+                if (mFragmentIM != null) {
                     mFragmentIM.refreshLikedAndNotify();
                 }
                 refreshMessageUnread();
@@ -509,7 +509,7 @@ public class ActivityHome extends BaseBindingActivity<ActivityHomeBinding> {
             // PeerMessageHandler queues the chat's insert just before calling here, so both
             // counts are read after it: the badge from a posted task, the rows from IMDBUtils' queue.
             b.layTabs.post(ActivityHome.this::refreshMessageUnread);
-            if (mFragmentIM != null && mFragmentIM.getView() != null) {
+            if (mFragmentIM != null) {
                 mFragmentIM.bindData();
             }
         }
