@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -25,7 +26,8 @@ public class PhysicalTestTest extends ClubTestBase {
     private ActivityPhysicalTest openTests() throws Exception {
         storeClubMember(RoleType.User, RoleType.User);
         answer("app/club/physicalRecord/get-list", "{\"list\":[" + RECORD + "]}");
-        answer("app/club/physicalRecord/get-physical-filed-list", "{\"list\":[]}");
+        answer("app/club/physicalRecord/get-physical-filed-list",
+                "{\"list\":[{\"id\":7,\"filedType\":1,\"unit\":\"cm\",\"filedName\":\"腰围\",\"value\":\"\"}]}");
         FragmentHomeUser mine = openMine("体测记录", "physical");
         tapMineMenu(mine, "体测记录");
         ActivityPhysicalTest tests = follow(ActivityPhysicalTest.class);
@@ -33,6 +35,15 @@ public class PhysicalTestTest extends ClubTestBase {
         waitUntil("the body test", () -> list.getAdapter() != null
                 && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         return tests;
+    }
+
+    private ActivityPhysicalTestDetail openAddForm(ActivityPhysicalTest tests) throws Exception {
+        tap(tests.findViewById(R.id.tv_physical_test_header_manual_add));
+        ActivityPhysicalTestDetail add = follow(ActivityPhysicalTestDetail.class);
+        // As a user waits for the form's own fields before confirming.
+        ViewGroup fields = add.findViewById(R.id.lay_custom_lines);
+        waitUntil("the form's fields", () -> fields.getChildCount() == 1 && fields.isShown());
+        return add;
     }
 
     @Test
@@ -55,12 +66,7 @@ public class PhysicalTestTest extends ClubTestBase {
         answer("app/club/physicalRecord/addEdit", "{}");
         ActivityPhysicalTest tests = openTests();
 
-        int fieldLoads = server.requests("app/club/physicalRecord/get-physical-filed-list").size();
-        tap(tests.findViewById(R.id.tv_physical_test_header_manual_add));
-        ActivityPhysicalTestDetail add = follow(ActivityPhysicalTestDetail.class);
-        // As a user waits for the form's own fields before confirming.
-        waitUntil("the form's fields", () -> server.requests("app/club/physicalRecord/get-physical-filed-list").size() > fieldLoads);
-        waitForRequest("app/club/physicalRecord/get-physical-filed-list");
+        ActivityPhysicalTestDetail add = openAddForm(tests);
         ((EditText) add.findViewById(R.id.et_physical_test_detail_height)).setText("172");
         ((EditText) add.findViewById(R.id.et_physical_test_detail_weight)).setText("64");
         ((EditText) add.findViewById(R.id.et_physical_test_detail_physical_fat_rate)).setText("17.5");
@@ -94,8 +100,7 @@ public class PhysicalTestTest extends ClubTestBase {
         answerError("app/club/physicalRecord/addEdit", 1, "体测时间不能为空");
         ActivityPhysicalTest tests = openTests();
 
-        tap(tests.findViewById(R.id.tv_physical_test_header_manual_add));
-        ActivityPhysicalTestDetail add = follow(ActivityPhysicalTestDetail.class);
+        ActivityPhysicalTestDetail add = openAddForm(tests);
         ((EditText) add.findViewById(R.id.et_physical_test_detail_height)).setText("172");
         tap(findText(add.getWindow().getDecorView(), add.getString(R.string.txt_physical_test_detail_confirm)));
 
