@@ -379,7 +379,7 @@ public class ActivityHome extends BaseBindingActivity<ActivityHomeBinding> {
                 mNotifyList = ItemIMHistoryNotify.parseList(response.data);
                 mMomentsItem = ItemIMHistoryMoments.parseItem(response.data);
                 mLikedItem = ItemIMHistoryLiked.parseItem(response.data);
-                if (mFragmentIM != null) {
+                if (mFragmentIM != null && mFragmentIM.getView() != null) {
                     mFragmentIM.refreshLikedAndNotify();
                 }
                 refreshMessageUnread();
