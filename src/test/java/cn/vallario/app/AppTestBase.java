@@ -41,6 +41,7 @@ import cn.vallario.app.club.fragment.FragmentHomeClubRoles;
 import cn.vallario.app.club.view.clubbtn.BaseClubBtnView;
 import cn.vallario.app.common.db.DBHelper;
 import cn.vallario.app.common.greendao.DBManager;
+import cn.vallario.app.common.greendao.cache.DBCacheUtils;
 import cn.vallario.app.common.model.ItemUser;
 import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.common.network.RxHttpUtils;
@@ -150,6 +151,21 @@ public abstract class AppTestBase {
         ClubUnreadUtils.resetUnread();
         Constant.refreshBaseUrl();
         RxHttpUtils.switchBaseUrl();
+        emptyCache();
+    }
+
+    /**
+     * Every test starts with the app's response cache empty, as after a fresh install, so a screen
+     * never shows a list an earlier test left there.
+     */
+    private void emptyCache() {
+        DBCacheUtils.getInstance().deleteAllItems();
+        int[] left = {-1};
+        waitUntil("the cache emptied", () -> {
+            DBCacheUtils.getInstance().queryAll(list -> left[0] = list.size());
+            idle();
+            return left[0] == 0;
+        });
     }
 
     private static void reset(Class<?> cls, String field) throws Exception {

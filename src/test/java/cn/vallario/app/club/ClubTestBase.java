@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.vallario.app.AppTestBase;
 import cn.vallario.app.GlobalModels;
 import cn.vallario.app.R;
-import cn.vallario.app.common.greendao.BaseDBTableUtil;
-import cn.vallario.app.common.greendao.cache.DBCacheUtils;
 import cn.vallario.app.common.model.ItemUser;
 import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.entry.activity.ActivityEntry;
@@ -22,13 +20,10 @@ import cn.vallario.app.home.fragment.FragmentHomeUser;
 import cn.vallario.app.home.view.ViewHomeTab;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.util.List;
 
-import org.greenrobot.greendao.AbstractDao;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -137,20 +132,6 @@ public abstract class ClubTestBase extends AppTestBase {
 
     protected void answerClub(String menusJson) throws IOException {
         answer("app/clubs/info2", club(menusJson));
-    }
-
-    /**
-     * Each test starts, like a fresh install, with nothing in the app's response cache, so a screen
-     * never shows a list an earlier test left there.
-     */
-    @Before
-    public void emptyTheCache() throws ReflectiveOperationException {
-        Method dao = BaseDBTableUtil.class.getDeclaredMethod("getDao");
-        dao.setAccessible(true);
-        AbstractDao<?, ?> cache = (AbstractDao<?, ?>) dao.invoke(DBCacheUtils.getInstance());
-        if (cache != null) {
-            cache.deleteAll();
-        }
     }
 
     /**

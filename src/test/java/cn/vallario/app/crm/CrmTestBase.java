@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.vallario.app.AppTestBase;
 import cn.vallario.app.GlobalModels;
 import cn.vallario.app.R;
-import cn.vallario.app.common.greendao.cache.DBCacheUtils;
 import cn.vallario.app.common.model.ItemUser;
 import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.common.util.SPUtils;
@@ -33,7 +32,6 @@ import com.contrarywind.view.WheelView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -44,20 +42,6 @@ public abstract class CrmTestBase extends AppTestBase {
     protected static final int CLUB_ID = 8;
     protected static final int STAFF_ID = 2001;
 
-
-    /**
-     * Every test starts with the app's data cache empty, as after a fresh install.
-     */
-    @Before
-    public void emptyCache() {
-        DBCacheUtils.getInstance().deleteAllItems();
-        int[] left = {-1};
-        waitUntil("the cache emptied", () -> {
-            DBCacheUtils.getInstance().queryAll(list -> left[0] = list.size());
-            idle();
-            return left[0] == 0;
-        });
-    }
 
     /**
      * When set before signing in, the club lets the role make sale calls through the phone-call
