@@ -45,6 +45,8 @@ public class MemberCardTest extends ClubTestBase {
     static final String SWIM_CARD = "{\"id\":12,\"title\":\"游泳次卡\",\"type\":\"onceCard\",\"counts\":20,\"usedCounts\":5,"
             + "\"encryptId\":\"enc-12\",\"passType\":0,\"shareRestrict\":1,\"status\":1,\"coachName\":\"\",\"membership\":\"\"}";
 
+    static final String GIFT_CARD = "{\"id\":13,\"title\":\"体验礼品卡\",\"type\":\"giftCard\",\"status\":1,\"coachName\":\"\",\"membership\":\"\"}";
+
     static String cards(String cardList, int showDisabled, String unsigned) {
         return "{\"userStatus\":{\"code\":1},\"userInfo\":{\"realname\":\"林跑\",\"phone\":\"13912345678\",\"cardNumber\":\"20010001\","
                 + "\"membershipName\":\"王会籍\",\"membershipTel\":\"\",\"isShowPoints\":1,\"points\":320},"
@@ -89,6 +91,23 @@ public class MemberCardTest extends ClubTestBase {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         waitUntil("fresh door codes", () -> server.requests("app/club/member-cards/getTrendsQrcode").size() >= 2);
+    }
+
+    @Test
+    public void aCardOfNoKnownTypeShowsWithoutItsTypeBesideATimeCard() throws Exception {
+        ActivityMemberCard cards = openCards(cards(GIFT_CARD + "," + YEAR_CARD, 0, ""));
+        ListView list = cardList(cards, 2);
+
+        View gift = shownRow(list, 0);
+        assertEquals("体验礼品卡", ((TextView) gift.findViewById(R.id.tv_member_card_item_title)).getText().toString());
+        assertEquals(View.INVISIBLE, gift.findViewById(R.id.tv_member_card_item_type).getVisibility());
+
+        list.setSelection(1 + list.getHeaderViewsCount());
+        View year = shownRow(list, 1);
+        assertEquals("尊享年卡", ((TextView) year.findViewById(R.id.tv_member_card_item_title)).getText().toString());
+        TextView type = year.findViewById(R.id.tv_member_card_item_type);
+        assertEquals(View.VISIBLE, type.getVisibility());
+        assertEquals(cards.getString(R.string.txt_member_card_type_time_card), type.getText().toString());
     }
 
     @Test

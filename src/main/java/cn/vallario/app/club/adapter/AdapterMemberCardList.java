@@ -288,7 +288,7 @@ public class AdapterMemberCardList extends BaseAdapter implements TextWatcher, V
 		// Cleared on every bind so a recycled view from an expired card does not keep the mask.
 		holder.layDisabledMask.setVisibility(View.GONE);
 		holder.tvTitle.setText(item.title);
-		holder.tvType.setText(String.format("%s%s", (item.isUnitedCard) ? context.getString(R.string.txt_member_card_type_united_card) : "", context.getString(item.typeNameRes)));
+		holder.tvType.setText(String.format("%s%s", (item.isUnitedCard) ? context.getString(R.string.txt_member_card_type_united_card) : "", (item.typeNameRes == 0) ? "" : context.getString(item.typeNameRes)));
 
 		setText(holder.tvData1, "");
 		setText(holder.tvData2, "");
