@@ -232,7 +232,7 @@ public class AdapterMemberCardList extends BaseAdapter implements TextWatcher, V
 		holder.ivBoostFlag.getLayoutParams().width = (int)(53 * ratio);
 
 		holder.tvType.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16 * ratio);
-		holder.tvType.setPadding((int)(14 * ratio), (int)(6 * ratio), (int)(14 * ratio), (int)(6 * ratio));
+		holder.tvType.setPadding((int)(14 * ratio), 0, (int)(14 * ratio), 0);
 		holder.tvType.setMinWidth((int)(90 * ratio));
 		holder.tvType.getLayoutParams().height = (int)(30 * ratio);
 
@@ -262,17 +262,17 @@ public class AdapterMemberCardList extends BaseAdapter implements TextWatcher, V
 		holder.tvStatus3.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * ratio);
 
 		holder.tvButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * ratio);
-		holder.tvButton.setPadding((int)(10 * ratio), (int)(8 * ratio), (int)(10 * ratio), (int)(8 * ratio));
+		holder.tvButton.setPadding((int)(10 * ratio), 0, (int)(10 * ratio), 0);
 		holder.tvButton.setMinWidth((int)(90 * ratio));
 		holder.tvButton.getLayoutParams().height = (int)(30 * ratio);
 
 		holder.tvShare.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * ratio);
-		holder.tvShare.setPadding((int)(10 * ratio), (int)(8 * ratio), (int)(10 * ratio), (int)(8 * ratio));
+		holder.tvShare.setPadding((int)(10 * ratio), 0, (int)(10 * ratio), 0);
 		holder.tvShare.setMinWidth((int)(90 * ratio));
 		holder.tvShare.getLayoutParams().height = (int)(30 * ratio);
 
 		holder.tvBoost.setTextSize(TypedValue.COMPLEX_UNIT_PX, 14 * ratio);
-		holder.tvBoost.setPadding((int)(10 * ratio), (int)(8 * ratio), (int)(10 * ratio), (int)(8 * ratio));
+		holder.tvBoost.setPadding((int)(10 * ratio), 0, (int)(10 * ratio), 0);
 		holder.tvBoost.setMinWidth((int)(90 * ratio));
 		holder.tvBoost.getLayoutParams().height = (int)(30 * ratio);
 	}
