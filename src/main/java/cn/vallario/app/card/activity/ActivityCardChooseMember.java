@@ -96,7 +96,8 @@ public class ActivityCardChooseMember extends BaseLoadActivity<ItemCrmMember, It
             titleAddBinding.layAdd.setVisibility(
                     GlobalModels.sDirectorCanAddMember ? View.VISIBLE : View.GONE);
             titleAddBinding.layAdd.setOnClickListener(v ->//添加会员 / Add member
-                    ActivityCrmAddMember.start(mActivity));
+                    startActivityForResult(new Intent(mActivity, ActivityCrmAddMember.class),
+                            REQUEST_CODE_ADD_MEMBER));
             resizeText(titleAddBinding.tvAdd, 12);
             resizeView(titleAddBinding.ivAdd, 13, 13);
             resizeMargin(titleAddBinding.ivAdd, 3, 0, 0, 0);
