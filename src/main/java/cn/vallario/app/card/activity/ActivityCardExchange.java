@@ -128,8 +128,8 @@ public class ActivityCardExchange extends BaseBindingActivity<ActivityCardExchan
                 setMethod(2);
                 break;
             case CoachCard://私教卡 / Coach card
-                // When the row is hidden its text is presumably empty, and checkParams rejects an
-                // empty amount.
+                // When the row is hidden its text is empty, and checkParams checks the amount only
+                // while the row is visible.
                 if (mCard.isTimesInfinity) {//无限次不需要设置上课次数 / Infinity times no need to set times
                     b.rowAmount.setVisibility(View.GONE);
                 } else {
@@ -292,7 +292,7 @@ public class ActivityCardExchange extends BaseBindingActivity<ActivityCardExchan
         }
 
         String amount = b.rowAmount.getText();
-        if (TextUtils.isEmpty(amount)) {
+        if (b.rowAmount.getVisibility() == View.VISIBLE && TextUtils.isEmpty(amount)) {
             ToastUtils.show(R.string.hint_card_exchange_amount);
             return;
         }
@@ -319,7 +319,13 @@ public class ActivityCardExchange extends BaseBindingActivity<ActivityCardExchan
             moneyStr = "0";
         }
 
-        double money = Double.parseDouble(moneyStr);
+        double money;
+        try {
+            money = Double.parseDouble(moneyStr);
+        } catch (NumberFormatException e) {
+            ToastUtils.show(R.string.hint_card_money);
+            return;
+        }
         params.put("actualMoney", money);
 
         //检查是否需要支付 / Check need maybe pay
