@@ -164,7 +164,8 @@ public class ActivityCardLeave extends BaseBindingActivity<ActivityCardLeaveBind
             minDate = Calendar.getInstance();
             minDate.setTimeInMillis(mStartTime);
         }
-        Calendar maxDate = mMaxTime;
+        Calendar maxDate = Calendar.getInstance();
+        maxDate.setTimeInMillis(mMaxTime.getTimeInMillis());
         maxDate.add(Calendar.YEAR, 10);
 
 
