@@ -170,6 +170,7 @@ public class ActivityMemberCard extends BaseActivity implements View.OnClickList
     private void refreshPage(JSONObject data) throws JSONException {
         // A missing "userStatus" or "code" throws JSONException. Codes other than 0, 1 or 2 fall
         // to the default branch.
+        int previousIndex = mCurrentIndex;
         mCurrentIndex = data.getJSONObject("userStatus").getInt("code");
         if (mCurrentIndex == 2) {
             mCurrentIndex = 1;   //没有会员卡和有会员的逻辑一样
@@ -208,6 +209,7 @@ public class ActivityMemberCard extends BaseActivity implements View.OnClickList
                 }
                 break;
             default:
+                mCurrentIndex = previousIndex;
                 loadDataFail();
                 break;
         }
