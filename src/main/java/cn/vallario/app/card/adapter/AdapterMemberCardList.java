@@ -212,6 +212,7 @@ public class AdapterMemberCardList extends BaseAdapter implements TextWatcher, V
             holder.tvType.setVisibility(View.INVISIBLE);
             holder.tvStatus1.setText(context.getString(R.string.txt_member_card_item_remaining_days, "0"));
             holder.tvButton.setVisibility(View.INVISIBLE);
+            holder.tvShare.setVisibility(View.GONE);
         } else {
             holder.tvType.setVisibility(View.VISIBLE);
             holder.tvButton.setVisibility(View.VISIBLE);
