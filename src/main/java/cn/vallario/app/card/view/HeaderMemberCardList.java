@@ -80,6 +80,8 @@ public class HeaderMemberCardList extends LinearLayout implements View.OnClickLi
     private final Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // Detached views drop ticks; onAttachedToWindow starts the chain again.
+            if (getWindowToken() == null) return;
             switch (msg.what) {
                 case MSG_GET_QR_CODE:
                     getQRCodeFromServer();
@@ -228,7 +230,6 @@ public class HeaderMemberCardList extends LinearLayout implements View.OnClickLi
                     ivBarCode.setImageBitmap(bitmap);
                 } catch (Exception e) {
                     Logger.e(e, e.getMessage());
-                    return;
                 }
             }
             //条形码数字 加空格 //4-4-4-4
@@ -351,6 +352,22 @@ public class HeaderMemberCardList extends LinearLayout implements View.OnClickLi
         mHandler.removeMessages(MSG_GET_QR_CODE);
         mHandler.removeMessages(MSG_SHOW_NEXT_QR_CODE);
         mHandler.sendEmptyMessage(MSG_GET_QR_CODE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null != mQRCodes && !mIsShowBarCode) {
+            mHandler.removeMessages(MSG_GET_QR_CODE);
+            mHandler.removeMessages(MSG_SHOW_NEXT_QR_CODE);
+            mHandler.sendEmptyMessage(MSG_GET_QR_CODE);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     ///////////////////////////////////////////////////////////////////////////
