@@ -50,7 +50,9 @@ public class ViewCardFormRemark extends BaseBindingLinearLayout<ViewCardFormRema
             @Override
             public void afterTextChanged(Editable s) {
                 // The counter counts raw characters, including spaces that getText trims off.
-                b.tvRemarkCount.setText(String.format("%s/%s", s.length(), mMaxLength));
+                if (mMaxLength > 0) {
+                    b.tvRemarkCount.setText(String.format("%s/%s", s.length(), mMaxLength));
+                }
             }
         });
     }
