@@ -258,7 +258,7 @@ public class ViewCardTimeSetting extends BaseBindingLinearLayout<ViewCardTimeSet
                         mCardType.expireDay = expireDay;
 
                         //修改了期限，更新下结束日期
-                        if (mDueType == 1) {
+                        if (mDueType == 1 && mCardType.expireDay != 0) {
                             if (mStartTime != 0) {
                                 // When the day count changes, the start date is kept and the due
                                 // date is moved. Only when no start date exists is the start date
@@ -386,7 +386,12 @@ public class ViewCardTimeSetting extends BaseBindingLinearLayout<ViewCardTimeSet
             if (mCardType.expireDay != 0) {
                 mDueTime = mStartTime + (mCardType.expireDay - 1) * 86400000L;
             } else if (mDueTime != 0) {
-                mCardType.expireDay = (int) ((mDueTime - mStartTime) / 86400000L + 1);
+                int days = (int) ((mDueTime - mStartTime) / 86400000L + 1);
+                if (days > 0) {
+                    mCardType.expireDay = days;
+                } else {
+                    mDueTime = 0L;
+                }
             }
 
             refreshDueTime();
