@@ -102,6 +102,10 @@ public class OptionCardContract {
     }
 
     private void showOptionsDialog(ItemCrmContract chosenItem, ChooseListener listener) {
+        // Without a listener the options are only loaded, and no picker is shown.
+        if (listener == null) {
+            return;
+        }
         final List<String> options = new ArrayList<>();
         for (ItemCrmContract item : mList) {
             options.add(item.title);
