@@ -89,7 +89,7 @@ public class ActivityClubAuthenticationScan extends BaseActivityScan {
     private void parserResult(String result) {
         String qrCode = "";
         //匹配加入课馆的二维码
-        Pattern pattern = Pattern.compile("((authCode)|(auth-code))=[\\w]*(&|$)");
+        Pattern pattern = Pattern.compile("((authCode)|(auth-code))=[\\w]+(&|$)");
 
         Matcher matcher = pattern.matcher(result);
 
