@@ -321,6 +321,7 @@ public class ActivityClubChange extends BaseActivity implements View.OnClickList
                             // to home.
                             return;
                         }
+                        ToastUtils.show(rspBase.message);
                     } catch (JSONException e) {
                         Logger.e(e, e.getMessage());
                         ToastUtils.show(R.string.toast_club_change_join_fail);
@@ -338,6 +339,12 @@ public class ActivityClubChange extends BaseActivity implements View.OnClickList
                     ToastUtils.show(R.string.toast_club_change_join_fail);
                 }
             });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
     }
 
     @Override
