@@ -96,6 +96,13 @@ public class ActivityClubJoinedList extends BaseActivity implements SwipeRefresh
         getDataFromServer();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        mQueue.stop();
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(this);
