@@ -276,6 +276,12 @@ public class ActivityClubNews extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClickFooter(FooterListView.FooterStatus status) {
         // This only switches the footer state. A tap while it is already loading does nothing.
         if (status != FooterListView.FooterStatus.LOADING) {
@@ -293,7 +299,9 @@ public class ActivityClubNews extends BaseActivity implements SwipeRefreshLayout
 
                     // Whatever list is already shown, such as cached items, stays. The empty page
                     // appears only if there is nothing.
-                    refreshEmptyPage();
+                    if (mAdapter.getCount() == 0) {
+                        refreshEmptyPage();
+                    }
 
                     // 显示加载失败的提示
                     ToastUtils.show(R.string.toast_load_error);
@@ -316,8 +324,6 @@ public class ActivityClubNews extends BaseActivity implements SwipeRefreshLayout
                     } else {
                         lvNews.setHasMore(false);
                     }
-
-                    mAdapter.notifyDataSetChangedMore(mItems);
                     break;
 
                 case MSG_LOAD_MORE_FAIL:
