@@ -113,8 +113,8 @@ public class ActivityClubPosterList extends BaseLoadActivity<ItemClubPoster, Ite
     public void loadData(boolean isLoadMore) {
         HashMap<String, Object> params = RxHttpUtils.getBaseParams();
         // A refresh always restarts from offset 0. Load-more continues from the number of items
-        // already in the adapter.
-        params.put("start", isLoadMore ? mAdapter.getItemCount() : 0);
+        // already in the adapter, not counting the local placeholder entry.
+        params.put("start", isLoadMore ? mAdapter.getItemCount() - 1 : 0);
         params.put("limit", mPageSize);
         // A theme key of 0 sends no "purpose" filter, so all themes are returned.
         if (mThemeKey != 0) {
