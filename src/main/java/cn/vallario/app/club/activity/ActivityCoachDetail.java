@@ -179,6 +179,13 @@ public class ActivityCoachDetail extends BaseActivity implements View.OnClickLis
         bindData();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     // 初始化变量
     private void initVariable()
     {
@@ -512,6 +519,8 @@ public class ActivityCoachDetail extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v)
     {
+        if (v != ivBack && mItem == null)
+            return;
         if (v == ivBack) {                  // 返回按钮
             finish();
         } else if (v == ivEdit) {           // 编辑按钮
