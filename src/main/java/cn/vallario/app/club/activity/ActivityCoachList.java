@@ -77,8 +77,8 @@ public class ActivityCoachList extends BaseActivity implements AdapterView.OnIte
             switch (msg.what) {
                 case MSG_GET_DATA_SUCCESS:
                     swipeCoaches.setRefreshing(false);
-                    refreshEmptyPage();
                     mAdapter.notifyDataSetChanged(mItems, mCoachText);
+                    refreshEmptyPage();
                     // A full first page of 30 has more than 15 items, so paging stays on. A page
                     // of 15 or fewer is taken as the last one.
                     if (mItems != null && mItems.size() > mDefaultLoadCount / 2) {
@@ -145,6 +145,12 @@ public class ActivityCoachList extends BaseActivity implements AdapterView.OnIte
     protected void onStop() {
         super.onStop();
         dismissWaitDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
     }
 
     private void initVariable() {
@@ -287,7 +293,7 @@ public class ActivityCoachList extends BaseActivity implements AdapterView.OnIte
     }
 
     private void refreshEmptyPage() {
-        if (mItems.size() == 0) {
+        if (mAdapter.getCount() == 0) {
             layEmpty.setVisibility(View.VISIBLE);
             lvCoaches.setVisibility(View.GONE);
         } else {
