@@ -76,6 +76,15 @@ public class ActivityExerciseList extends BaseActivity implements View.OnClickLi
         getDataFromServer(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.cancelAll(request -> true);
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(this);
