@@ -139,6 +139,14 @@ public class ActivityMemberCard extends BaseActivity implements View.OnClickList
         dismissWaitDialog();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+    }
+
     private void initVariable() {
         mQueue = Volley.newRequestQueue(mActivity);
         mFragmentManager = getSupportFragmentManager();
