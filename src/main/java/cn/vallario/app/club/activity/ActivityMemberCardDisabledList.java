@@ -232,6 +232,12 @@ public class ActivityMemberCardDisabledList extends BaseActivity implements View
     @Override
     public void onCardButtonClick(ItemMemberCard item) {}
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
+
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
