@@ -156,6 +156,12 @@ public class ActivityPhysicalTestDetail extends BaseActivity implements View.OnC
         bindData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
+
     private void initVariable() {
         mQueue = Volley.newRequestQueue(mActivity);
         mOnUploadTestImageListener = new OnUploadTestImageListener();
@@ -519,14 +525,18 @@ public class ActivityPhysicalTestDetail extends BaseActivity implements View.OnC
 
     private String getValueFromView(TextView view) {
         // A blank field is sent as "0", matching setValueToView, which shows 0 as blank. Non-blank
-        // text must parse as a double, otherwise parseDouble throws NumberFormatException. Values
+        // text that does not parse as a double is also sent as "0". Values
         // are re-rounded to at most two decimals before sending.
         if (TextUtils.isEmpty(view.getText())) {
             return "0";
         }
         DecimalFormat df = new DecimalFormat("#.##");
 
-        return df.format(Double.parseDouble(view.getText().toString()));
+        try {
+            return df.format(Double.parseDouble(view.getText().toString()));
+        } catch (NumberFormatException e) {
+            return "0";
+        }
     }
 
     @Override
@@ -541,6 +551,7 @@ public class ActivityPhysicalTestDetail extends BaseActivity implements View.OnC
             if(mAdapter.getImages().size() > 0) {
                 uploadImagesToServer();
             } else {
+                mUploadSuccessImages.clear();
                 mItem.images.clear();
                 mItem.images.addAll(mAdapter.getImages());
                 commitDataToServer();
@@ -596,8 +607,8 @@ public class ActivityPhysicalTestDetail extends BaseActivity implements View.OnC
     private void deleteItemToServer() {
         showWaitDialog();
         Map<String, String> data = VolleyUtils.getBaseParams();
-        data.put("id", String.valueOf(mItem.id));
-        // The record is deleted by mItem.id. The server message is shown whatever the outcome, and
+        data.put("id", String.valueOf(mTestId));
+        // The record is deleted by mTestId. The server message is shown whatever the outcome, and
         // the screen closes only when cn is 0.
         VolleyUtils.post(mQueue, Constant.getBaseUrl() + "app/club/physical-record/delete-one", data, new VolleyUtils.OnResponseListener() {
             @Override
