@@ -176,6 +176,7 @@ public class ActivityPoint extends BaseActivity implements View.OnClickListener 
         // before this runs. A tap in mid-run starts from the partly counted value.
         final int oldPoint = Integer.parseInt(tvPoint.getText().toString());
         mCircleAnimator.setStartDelay(delay);
+        mCircleAnimator.removeAllUpdateListeners();
         mCircleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
@@ -224,5 +225,13 @@ public class ActivityPoint extends BaseActivity implements View.OnClickListener 
         super.finish();
         // No transition animation on close.
         mActivity.overridePendingTransition(0, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
     }
 }
