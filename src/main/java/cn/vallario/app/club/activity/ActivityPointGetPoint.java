@@ -90,6 +90,12 @@ public class ActivityPointGetPoint extends BaseActivity implements SwipeRefreshL
         getDataFromServer(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(this);
@@ -184,9 +190,11 @@ public class ActivityPointGetPoint extends BaseActivity implements SwipeRefreshL
                             sendHandlerMSGWithDelay(MSG_LOAD_MORE_DATA_SUCCESS);
                         }
 
-                        // Any successful reply, first page or later, overwrites the per-user cache
+                        // A successful first-page reply overwrites the per-user cache
                         // that getDataFromCache reads at start.
-                        DBCacheUtils.putData(DB_CACHE_KEY + GlobalModels.getCurrentUserId(), result);
+                        if (!isLoadMore) {
+                            DBCacheUtils.putData(DB_CACHE_KEY + GlobalModels.getCurrentUserId(), result);
+                        }
 
                         return;
                     }
