@@ -92,6 +92,12 @@ public class ActivityPointRecord extends BaseActivity implements View.OnClickLis
         getDataFromServer(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(this);
@@ -161,7 +167,8 @@ public class ActivityPointRecord extends BaseActivity implements View.OnClickLis
                             sendHandlerMSGWithDelay(MSG_LOAD_DATA_SUCCESS);
                         else
                             sendHandlerMSGWithDelay(MSG_LOAD_MORE_DATA_SUCCESS);
-                        DBCacheUtils.putData(DB_CACHE_KEY + GlobalModels.getCurrentUserId(), response);
+                        if(!isLoadMore)
+                            DBCacheUtils.putData(DB_CACHE_KEY + GlobalModels.getCurrentUserId(), response);
 
                         // Returning here skips the failure messages below. A non-zero cn or a
                         // parse exception falls through to them.
