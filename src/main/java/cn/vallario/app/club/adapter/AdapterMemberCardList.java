@@ -316,6 +316,7 @@ public class AdapterMemberCardList extends BaseAdapter implements TextWatcher, V
 			holder.tvType.setVisibility(View.INVISIBLE);
 			holder.tvStatus1.setText(context.getString(R.string.txt_member_card_item_remaining_days, "0"));
 			holder.tvButton.setVisibility(View.INVISIBLE);
+			holder.tvShare.setVisibility(View.GONE);
 		}
 		else
 		{
@@ -632,7 +633,7 @@ public class AdapterMemberCardList extends BaseAdapter implements TextWatcher, V
 			holder.tvButton.setVisibility(View.VISIBLE);
 			holder.tvButton.setText(R.string.txt_receptionist_eliminate_detail_card_detail);
 			holder.tvButton.setBackgroundResource(R.drawable.selector_receptionist_eliminate_detail_card_btn);
-			holder.tvButton.setTextColor(context.getResources().getColor(R.color.selector_receptionist_eliminate_detail_card_btn_text));
+			holder.tvButton.setTextColor(context.getResources().getColorStateList(R.color.selector_receptionist_eliminate_detail_card_btn_text));
 		}
 		else if ((item.type != ItemMemberCard.Type.TimeCard) &&
 				 (holder.layDisabledMask.getVisibility() != View.VISIBLE) &&
