@@ -35,7 +35,7 @@ public class ItemPhysicalTestBMI extends BaseItem {
         Collections.sort(list, new Comparator<ItemPhysicalTestBMI>() {
             @Override
             public int compare(ItemPhysicalTestBMI o1, ItemPhysicalTestBMI o2) {
-                return o1.time > o2.time ? 1 : -1;
+                return o1.time > o2.time ? 1 : (o1.time < o2.time ? -1 : 0);
             }
         });
         return list;
