@@ -70,6 +70,18 @@ public class HeaderExerciseList extends LinearLayout {
         bindData();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mQueue.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mQueue.stop();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Every array has one slot per day column. refreshData indexes them by item position, so more
      * than seven items would run past the end.
