@@ -79,6 +79,7 @@ public class HeaderMemberCardList extends LinearLayout implements View.OnClickLi
     private int mPoints;
     private boolean mIsShowBarCode;
     private boolean mIsShowPoints;
+    private boolean mDetached;
 
     public HeaderMemberCardList(Context context) {
         this(context, null);
@@ -200,8 +201,8 @@ public class HeaderMemberCardList extends LinearLayout implements View.OnClickLi
         // Menu items sit four per row, with a divider before each row and after the last item.
         // Each width is the screen width divided by min(count, 4): three items on 1080 px are 360
         // px each.
-        if (mMenuItems.size() == 0) return;
         layMemberCardMenu.removeAllViews();
+        if (mMenuItems.size() == 0) return;
         int menuItemSize = mMenuItems.size();
         for (int i = 0; i < menuItemSize; i++) {
             final ItemMemberCardMenu menu = mMenuItems.get(i);
@@ -355,9 +356,31 @@ public class HeaderMemberCardList extends LinearLayout implements View.OnClickLi
      * screenshot is replaced.
      */
     public void onScreenshot() {
+        if (mQRCodes == null) return;
         mHandler.removeMessages(MSG_GET_QR_CODE);
         mHandler.removeMessages(MSG_SHOW_NEXT_QR_CODE);
         mHandler.sendEmptyMessage(MSG_GET_QR_CODE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mDetached) {
+            mDetached = false;
+            mQueue.start();
+            if (!mIsShowBarCode && mQRCodes != null) {
+                mHandler.sendEmptyMessage(MSG_GET_QR_CODE);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        mQueue.cancelAll(request -> true);
+        mQueue.stop();
+        mDetached = true;
+        super.onDetachedFromWindow();
     }
 
     @Override
