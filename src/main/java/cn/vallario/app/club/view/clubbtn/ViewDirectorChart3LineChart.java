@@ -168,9 +168,10 @@ public class ViewDirectorChart3LineChart extends LineChart {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        if (mData == null)
+        if (mData == null) {
+            super.onDraw(canvas);
             return;
+        }
         drawGridBackground(canvas);
         if (mAutoScaleMinMaxEnabled) {
             autoScale();
