@@ -110,13 +110,13 @@ public class ViewDirectorChartPie extends View {
             canvas.drawArc(mRectBg, 0, 360, false, mPaintBg);
 
             // -90 starts the first segment at the top.
-            int startAngle = -90; //开始位置
+            float startAngle = -90; //开始位置
             for (int i = 0; i < mDegrees.size(); i++) {
                 // The next start adds the same 2 degrees as space in drawCircle.
                 canvas.drawArc(mRectCircle, startAngle, mDegrees.get(i), false, mPains[i]);
 
                 // 每段之后留 2 度空隙
-                startAngle = (int) (startAngle + (mDegrees.get(i) + 2));
+                startAngle = startAngle + (mDegrees.get(i) + 2);
             }
         }
     }
