@@ -76,7 +76,7 @@ public class AdapterClubBtnLayout extends BaseBindingAdapter<ItemClubLayout, Ite
                 if (btnView == null) {
                     continue;
                 }
-                layout.addView(btnView, i);
+                layout.addView(btnView);
             } else {
                 btnView = (BaseClubBtnView) layout.getChildAt(i);
                 if (!btn.isViewRight(btnView)) {
