@@ -67,7 +67,7 @@ public class ActivityTextViewer extends BaseActivity implements View.OnClickList
                 break;
             }
             newLineCount++;
-            index += 2;
+            index += 1;
         }
 
         // Text over 140 characters or with more than 5 counted newlines goes into the scrolling
