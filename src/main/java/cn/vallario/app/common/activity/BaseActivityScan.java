@@ -94,6 +94,18 @@ public abstract class BaseActivityScan extends BaseActivity implements QRCodeRea
         if (layReader != null) layReader.stopCamera();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (layReader != null) layReader.startCamera();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mQueue != null) mQueue.stop();
+        super.onDestroy();
+    }
+
     private void initVariable() {
         mQueue = Volley.newRequestQueue(mActivity);
     }
@@ -192,7 +204,7 @@ public abstract class BaseActivityScan extends BaseActivity implements QRCodeRea
                 ActivityWeb.startPlan(mActivity, url, title, planId, 2, false);
                 finish();
                 return;
-            } catch (MalformedURLException | UnsupportedEncodingException e) {
+            } catch (MalformedURLException | UnsupportedEncodingException | NumberFormatException e) {
                 Logger.e(e, e.getMessage());
             }
         } else if (qrCodeUrl.contains("/app/pages/download")) {
