@@ -82,11 +82,13 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends BaseAct
     protected void resizeHeight(View view, float uiHeight) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height = realPx(uiHeight);
+        view.setLayoutParams(layoutParams);
     }
 
     protected void resizeWidth(View view, float uiWidth) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.width = realPx(uiWidth);
+        view.setLayoutParams(layoutParams);
     }
 
     protected void resizeMargin(View view, float marginStart, float marginTop, float marginEnd, float marginBottom) {
