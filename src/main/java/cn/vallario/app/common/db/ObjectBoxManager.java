@@ -73,22 +73,36 @@ public final class ObjectBoxManager {
       // Keeps objectbox-models and objectbox-lock. listFiles returns null on an I/O error or when
       // baseDir is not a directory.
       File[] files = baseDir.listFiles((dir, name) ->
-              name.startsWith(dbName) && !name.equals("objectbox-models") && !name.equals("objectbox-lock"));
+              name.equals(dbName) && !name.equals("objectbox-models") && !name.equals("objectbox-lock"));
       if (files != null) {
         for (File f : files) {
-          f.delete();
+          deleteRecursively(f);
         }
       }
     }
   }
 
+  private static void deleteRecursively(File f) {
+    File[] children = f.listFiles();
+    if (children != null) {
+      for (File c : children) {
+        deleteRecursively(c);
+      }
+    }
+    f.delete();
+  }
+
   // 安全获取 Box（defensive）：若未初始化，会自动 init
   public static <T> Box<T> boxFor(Class<T> entityClass) {
-    if (store == null) {
+    BoxStore s = store;
+    if (s == null) {
       // After close() this reopens the store.
-      init();
+      synchronized (LOCK) {
+        init();
+        s = store;
+      }
     }
-    return store.boxFor(entityClass);
+    return s.boxFor(entityClass);
   }
 
   // 关闭数据库
