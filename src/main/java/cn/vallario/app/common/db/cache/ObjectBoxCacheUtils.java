@@ -30,14 +30,16 @@ public final class ObjectBoxCacheUtils {
   @SuppressLint("CheckResult") public static void put(final String key, final String data) {
     // The caller gets no signal when the write completes or fails.
     Completable.fromAction(() -> {
-      Box<ObjectBoxCacheBean> b = box();
-      // Updates the first row with this key, otherwise inserts a new row.
-      ObjectBoxCacheBean entity = b.query(ObjectBoxCacheBean_.key.equal(key)).build().findFirst();
-      if (entity != null) {
-        entity.setData(data);
-        b.put(entity);
-      } else {
-        b.put(new ObjectBoxCacheBean(key, data));
+      synchronized (ObjectBoxCacheUtils.class) {
+        Box<ObjectBoxCacheBean> b = box();
+        // Updates the first row with this key, otherwise inserts a new row.
+        ObjectBoxCacheBean entity = b.query(ObjectBoxCacheBean_.key.equal(key)).build().findFirst();
+        if (entity != null) {
+          entity.setData(data);
+          b.put(entity);
+        } else {
+          b.put(new ObjectBoxCacheBean(key, data));
+        }
       }
     }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
   }
