@@ -117,6 +117,15 @@ public abstract class BaseFooterListFragment<T> extends Fragment implements Foot
         getDataFromServer(false);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mQueue != null) {
+            mQueue.stop();
+            mQueue = null;
+        }
+    }
+
     protected abstract BaseFooterListAdapter<T> getAdapter();
 
     protected abstract String getUrl();
@@ -131,7 +140,9 @@ public abstract class BaseFooterListFragment<T> extends Fragment implements Foot
 
     protected void initVariable() {
         mActivity = getActivity();
-        mQueue = Volley.newRequestQueue(mActivity);
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(mActivity);
+        }
         mAdapter = getAdapter();
         mItems = new ArrayList<>();
     }
