@@ -61,9 +61,11 @@ public class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // addDisposable may only be called after this point. Each view creation replaces the
-        // container with a new one.
-        mDisposables = new CompositeDisposable();
+        // addDisposable may only be called after this point. The container is kept when the view
+        // is recreated, so onDestroy clears every subscription added to it.
+        if (mDisposables == null) {
+            mDisposables = new CompositeDisposable();
+        }
     }
 
     @Override
