@@ -1045,7 +1045,7 @@ public class FragmentWeb extends Fragment implements View.OnClickListener, Dialo
         @JavascriptInterface
         public void sendData(String data) {
             Logger.d("onJsBridge: " + data);
-            handleAlert(data);
+            mHandler.post(() -> handleAlert(data));
         }
 
     }
