@@ -130,8 +130,10 @@ public abstract class BaseDBTableUtil<T> {
         return RxSchedulerUtils.runOnIOThread(() -> {
             // The delete comes first so the rows just inserted are not removed by the builder's
             // conditions.
-            builder.buildDelete().executeDeleteWithoutDetachingEntities();
-            getDao().insertInTx(items);
+            getDao().getSession().runInTx(() -> {
+                builder.buildDelete().executeDeleteWithoutDetachingEntities();
+                getDao().insertInTx(items);
+            });
             // finish is called from inside the task given to runOnIOThread, not from a main-thread
             // subscriber.
             if (callback != null) {
