@@ -40,7 +40,7 @@ public abstract class BaseItem implements Serializable {
         // A present but empty value falls back to defaultValue, just like a missing key or null
         // json.
         String res;
-        if (json != null && json.has(key)) {
+        if (json != null && json.has(key) && !json.isNull(key)) {
             res = json.getString(key);
             if (TextUtils.isEmpty(res)) {
                 res = defaultValue;
