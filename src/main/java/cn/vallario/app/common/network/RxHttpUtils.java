@@ -134,6 +134,7 @@ public class RxHttpUtils {
                         outputStream.flush();
                     } catch (IOException e) {
                         Logger.e(e, e.getMessage());
+                        throw e;
                     } finally {
                         if (inputStream != null) {
                             inputStream.close();
@@ -157,7 +158,7 @@ public class RxHttpUtils {
         File file = new File(filePath);
         RequestBody fileBody = RequestBody.create(file, MediaType.parse("application/octet-stream"));
         MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addPart(Headers.of("Content-Disposition", "form-data; name=\"file\"; filename=\"" + file.getName() + "\""), fileBody);
+                .addPart(new Headers.Builder().addUnsafeNonAscii("Content-Disposition", "form-data; name=\"file\"; filename=\"" + file.getName() + "\"").build(), fileBody);
         if (params != null) {
             for (String key : params.keySet()) {
                 multipartBodyBuilder.addFormDataPart(key, params.get(key));
@@ -188,6 +189,7 @@ public class RxHttpUtils {
                     });
                 } catch (IOException e) {
                     Logger.e(e, e.getMessage());
+                    mainHandler.post(() -> callBack.onFailure(e));
                 }
             }
         });
