@@ -76,6 +76,9 @@ public class CompressUtils {
         }
 
         Bitmap bitmap = getSmallBitmap(path);
+        if (bitmap == null) {
+            return null;
+        }
         File cacheDir = getDiskCacheDir(App.getInstance(), "compress");
         if (!cacheDir.exists()) {
             cacheDir.mkdir();
@@ -83,9 +86,10 @@ public class CompressUtils {
         // The fixed name means each call overwrites the previous output, so a returned path stays
         // valid only until the next compression.
         File file = new File(cacheDir, "tempCompress.jpg");
+        FileOutputStream fos = null;
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // 把位图compress到指定文件中
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             fos.flush();
@@ -93,6 +97,13 @@ public class CompressUtils {
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
