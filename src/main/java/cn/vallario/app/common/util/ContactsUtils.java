@@ -26,6 +26,7 @@ public class ContactsUtils {
 
                 String[] PHONES_PROJECTION = new String[]{Phone.DISPLAY_NAME, Phone.NUMBER, Phone.SORT_KEY_PRIMARY};
                 Cursor cursor = context.getContentResolver().query(Phone.CONTENT_URI, PHONES_PROJECTION, null, null, null);
+                try {
                 // With no rows, onSuccess receives an empty list.
                 if (cursor.moveToFirst()) {
 
@@ -44,7 +45,9 @@ public class ContactsUtils {
                         itemContacts.add(itemContact);
                     }while (cursor.moveToNext());
                 }
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
                 return itemContacts;
             }
 
