@@ -273,7 +273,7 @@ public class DateUtils {
             day = (to - from) / 1000;
             day = day / 60;
             day = day / 60;
-            day = day / 24;
+            day = Math.round(day / 24.0);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -296,8 +296,10 @@ public class DateUtils {
         int week = getWeekOfDate(time);
         long day = week - 1;
         long startTime = getDayStartTimeMillis(time);
-        long millisDay = 24 * 60 * 60 * 1000;
-        startTime = startTime - (day) * millisDay;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(startTime);
+        calendar.add(Calendar.DAY_OF_MONTH, (int) -day);
+        startTime = getDayStartTimeMillis(calendar.getTimeInMillis());
         return startTime;
     }
 
