@@ -80,6 +80,9 @@ public class FileUtils {
             }
 
             Bitmap bitmap = getSmallBitmap(path);
+            if (bitmap == null) {
+                return path;
+            }
             File cacheDir = getDiskCacheDir(App.getInstance(), "image");
             if (!cacheDir.exists()) {
                 cacheDir.mkdir();
