@@ -40,6 +40,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -102,15 +103,18 @@ public class ImageUtils {
      * 根据 图片的 uri 将内容复制到缓存目录，并返回缓存文件路径
      */
     public static String getPathFromUri(Context context, Uri uri) {
+        Cursor cursor = null;
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+            cursor = context.getContentResolver().query(uri, null, null, null, null);
             int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
             cursor.moveToFirst();
             String displayName = cursor.getString(nameIndex);
 
             File file = new File(context.getCacheDir(), System.currentTimeMillis() + getFileType(displayName));
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            inputStream = context.getContentResolver().openInputStream(uri);
+            fileOutputStream = new FileOutputStream(file);
 
             // available() is only an estimate and is capped at 1 MB here. The loop still reads
             // until -1, so the whole stream is copied whatever the buffer size.
@@ -136,6 +140,19 @@ public class ImageUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(cursor);
+            closeQuietly(inputStream);
+            closeQuietly(fileOutputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -161,6 +178,10 @@ public class ImageUtils {
             return 0;
         }
         //处理6位或3位颜色值
+        if (colorStr.length() == 3) {
+            char r = colorStr.charAt(0), g = colorStr.charAt(1), b = colorStr.charAt(2);
+            colorStr = "" + r + r + g + g + b + b;
+        }
         if (colorStr.length() == 6 || colorStr.length() == 3) {
             // Adds the missing "#" so that "ff0000" becomes "#ff0000".
             colorStr = "#" + colorStr;
@@ -539,9 +560,12 @@ public class ImageUtils {
             }
             File file = new File(filePath, fileName);
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             emitter.onNext(file);
         });
         return obs.compose(RxSchedulerUtils.normalSchedulersTransformer())
