@@ -137,6 +137,8 @@ public class PermissionUtils {
                                     callback.result(false);
                                 }
                             }).show();
+                        } else if (callback != null) {
+                            callback.result(false);
                         }
                     } else {
                         if (callback != null) {
