@@ -55,6 +55,7 @@ public class WebViewInputTypeFileUtil {
   public boolean onShowFileChooser(ValueCallback<Uri[]> uploadCallbackAboveL, WebChromeClient.FileChooserParams fileChooserParams) {
     String[] acceptTypeStrings = fileChooserParams.getAcceptTypes();
     if (null == acceptTypeStrings || acceptTypeStrings.length == 0) {
+      uploadCallbackAboveL.onReceiveValue(null);
       return true;
     }
     mUploadCallbackAboveL = uploadCallbackAboveL;
@@ -112,9 +113,11 @@ public class WebViewInputTypeFileUtil {
       } else {
         // The chooser lists the content picker plus the capture apps as extra entries.
         intent = this.getMultiIntent();
-        intent.putExtra(Intent.EXTRA_INTENT, this.getFileChooserIntent());
+        intent.putExtra(Intent.EXTRA_INTENT, this.getFileChooserIntent().putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true));
         if (mAcceptType == AcceptType.All) {
-          intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{this.getImageIntent(), this.getVideoIntent(), this.getAudioIntent()});
+          // The image intent is built last so that mUri holds the photo Uri.
+          Intent videoIntent = this.getVideoIntent();
+          intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{this.getImageIntent(), videoIntent, this.getAudioIntent()});
         } else if (mAcceptType == AcceptType.Image) {
           intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{this.getImageIntent()});
         } else if (mAcceptType == AcceptType.Video) {
