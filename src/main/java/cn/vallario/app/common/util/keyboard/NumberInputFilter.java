@@ -22,9 +22,13 @@ public class NumberInputFilter implements InputFilter {
     public static int MAX_VALUE = Integer.MAX_VALUE;
 
     Pattern pattern;
+    private final int maxValue;
+    private final int pointerLength;
 
     public NumberInputFilter(String patternInput, int maxValue, int pointerLength) {
         pattern = Pattern.compile(patternInput);
+        this.maxValue = maxValue;
+        this.pointerLength = pointerLength;
         MAX_VALUE = maxValue;
         POINTER_LENGTH = pointerLength;
     }
@@ -57,7 +61,7 @@ public class NumberInputFilter implements InputFilter {
                     // Counts the point plus the digits after it. For "12.34", index 2 gives len 3,
                     // which is over 2, so nothing more can go after the point.
                     int len = lDest.trim().length() - index;
-                    if (len > POINTER_LENGTH && dstart > index) {
+                    if (len > pointerLength && dstart > index) {
                         return "";
                     }
                 }
@@ -69,7 +73,7 @@ public class NumberInputFilter implements InputFilter {
                 if (POINTER.contentEquals(source)) {
                     // A point may go only within the last POINTER_LENGTH places. With a length of
                     // 2, "1234" can become "12.34" but not "1.234".
-                    if (dstart < lDest.length() - POINTER_LENGTH) {
+                    if (dstart < lDest.length() - pointerLength) {
                         return "";
                     } else {
                         if (dstart == 0) {
@@ -80,13 +84,19 @@ public class NumberInputFilter implements InputFilter {
             }
         }
         // 检查是否超过最大额度
-        String input = lDest.substring(0, dstart) + lSource + lDest.substring(dstart, lDest.length());
+        String input = lDest.substring(0, dstart) + lSource + lDest.substring(dend, lDest.length());
         // Checks the text as it would be after this edit. With a maximum of 100, typing "1" after
         // "10" gives 101, which is refused and keeps the replaced text.
-        if (Double.parseDouble(input) > MAX_VALUE) {
+        double value;
+        try {
+            value = Double.parseDouble(input);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+        if (value > maxValue) {
             ToastUtils.show(R.string.toast_input_over_the_top_amount);
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + lSource;
+        return lSource;
     }
 }
