@@ -30,6 +30,8 @@ public class EmptyPage extends LinearLayout {
 
     public EmptyPage(Context context) {
         super(context);
+        imgWidth = ScreenUtils.dp2px(92);
+        imgHeight = ScreenUtils.dp2px(92);
         initView();
     }
 
