@@ -57,7 +57,6 @@ public class SearchView extends BaseBindingLinearLayout<SearchViewBinding> {
         }
         typedArray.recycle();
 
-        b.etSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         // Returning false lets the default editor-action handling still run after the search text
         // is reported.
         b.etSearch.setOnEditorActionListener((v, actionId, event) -> {
