@@ -20,7 +20,7 @@ public class SwipeFreeListView extends ListView implements AbsListView.OnScrollL
     }
 
     public SwipeFreeListView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.listViewStyle);
     }
 
     public SwipeFreeListView(Context context) {
