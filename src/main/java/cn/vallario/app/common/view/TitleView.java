@@ -48,7 +48,7 @@ public class TitleView extends RelativeLayout {
     private int mBgColor, mTextColor;
     private ValueAnimator mAnim;
 
-    private float mCurrentAlpha;
+    private float mCurrentAlpha = 1.0f;
     private boolean mIsShowBg = true;
 
     public TitleView(Context context, AttributeSet attrs) {
@@ -84,9 +84,9 @@ public class TitleView extends RelativeLayout {
         resizeMargin(tvTitle, 70f, 0f, 70f, 0f);
         resizeText(tvTitle, 15f);
         resizePadding(layRight, 0f, 0f, 6f, 0f);
-        // The divider height is truncated to whole pixels, e.g. with mRatio 3 it is 0.5 * 3 = 1
-        // px.
-        layDivide.getLayoutParams().height = this.realPx(0.5);
+        // The divider height is truncated to whole pixels but kept at least 1 px, e.g. with mRatio
+        // 3 it is 0.5 * 3 = 1 px.
+        layDivide.getLayoutParams().height = Math.max(1, this.realPx(0.5));
     }
 
     /**
