@@ -8,6 +8,7 @@ import cn.vallario.app.common.util.DateUtils;
 import cn.vallario.app.databinding.ItemCalendarTopWeekDayBinding;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -66,11 +67,14 @@ public class AdapterCalendarTopWeek extends BaseBindingAdapter<Long, ItemCalenda
         mCurrentDay = day;
         long firstDay = DateUtils.getWeekStartTime(mCurrentDay);
         final List<Long> list = new ArrayList<>();
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(firstDay);
         for (int i = 0; i < 7; i++) {
-            // Seven fixed 24-hour steps from the week start, one entry per column. The long
-            // literal keeps the multiply in long.
-            long temp = firstDay + i * 86400000L;
+            // Seven calendar-day steps from the week start, one entry per column, so each
+            // entry stays at local day start across clock changes.
+            long temp = cal.getTimeInMillis();
             list.add(temp);
+            cal.add(Calendar.DAY_OF_MONTH, 1);
         }
         setData(list);
     }
