@@ -93,30 +93,36 @@ public class ViewCalendarMonth extends BaseBindingLinearLayout<ViewBaseLinearlay
     public void setData(final long thisMonth, final Set<Long> selectedDays, final long currentWeekTime) {
         //获取日历数据，从主线程耗时
         RxSchedulerUtils.runOnIOThread(() -> {
-            mFirstDayTime = DateUtils.getWeekStartTime(thisMonth);
-            mSelectedDays.clear();
-            mSelectedDays.addAll(selectedDays);
-            mCurrentWeekTime = currentWeekTime;
-            mMonthStartTime = thisMonth;
-            mThisMonth.setTimeInMillis(mMonthStartTime);
+            final long firstDayTime = DateUtils.getWeekStartTime(thisMonth);
+            final HashSet<Long> days = new HashSet<>(selectedDays);
+            final Calendar month = Calendar.getInstance();
+            month.setTimeInMillis(thisMonth);
             // Number of leading cells from the previous month. For example, a month starting two
             // days after the week start gives 2.
-            mLastMonthDays = (int) ((mMonthStartTime - mFirstDayTime) / 86400000L);
+            final int lastMonthDays = (int) ((thisMonth - firstDayTime) / 86400000L);
             // getActualMaximum gives the real length of this month, including February in leap
             // years.
-            mMonthDays = mThisMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
+            final int monthDays = month.getActualMaximum(Calendar.DAY_OF_MONTH);
             // Rounds up to whole rows. For example, 30 days plus 2 leading gives 32, which is 4
             // full rows plus 1, so 5.
-            final int weekCount = (mMonthDays + mLastMonthDays) / 7 + ((mMonthDays + mLastMonthDays) % 7 == 0 ? 0 : 1);
+            final int weekCount = (monthDays + lastMonthDays) / 7 + ((monthDays + lastMonthDays) % 7 == 0 ? 0 : 1);
             //日历数据获取完毕后，在main线程中的显示需要重新调整一下显示宽高、设置数据
             RxSchedulerUtils.runOnUiThread(() -> {
+                mFirstDayTime = firstDayTime;
+                mSelectedDays.clear();
+                mSelectedDays.addAll(days);
+                mCurrentWeekTime = currentWeekTime;
+                mMonthStartTime = thisMonth;
+                mThisMonth.setTimeInMillis(mMonthStartTime);
+                mLastMonthDays = lastMonthDays;
+                mMonthDays = monthDays;
                 for (int i = 0; i < 6; i++) {
                     final int weekPosition = i;
                     LinearLayout oneWeek = (LinearLayout) b.getRoot().getChildAt(weekPosition);
-                    if (weekPosition > weekCount) {
+                    if (weekPosition >= weekCount) {
                         //最多显示6行，多余的行隐藏
                         oneWeek.setVisibility(GONE);
-                        break;
+                        continue;
                     } else {
                         //调整每行的高度
                         oneWeek.setVisibility(VISIBLE);
