@@ -178,10 +178,13 @@ public class DialogBottomMultiPicker {
             mPickerView.setPicker(mOptions1, mOptions2, mOptions3);
         }
         // Passes one, two or three indexes. It stops at the first deeper level that is empty or
-        // whose index is not below that level's outer list size.
-        if (mOptions2.isEmpty() || mSelectIndexes[1] >= mOptions2.size()) {
+        // whose index is not below the size of the list selected by the earlier indexes.
+        if (mOptions2.isEmpty() || mSelectIndexes[0] >= mOptions2.size()
+                || mSelectIndexes[1] >= mOptions2.get(mSelectIndexes[0]).size()) {
             mPickerView.setSelectOptions(mSelectIndexes[0]);
-        } else if (mOptions3.isEmpty() || mSelectIndexes[2] >= mOptions3.size()) {
+        } else if (mOptions3.isEmpty() || mSelectIndexes[0] >= mOptions3.size()
+                || mSelectIndexes[1] >= mOptions3.get(mSelectIndexes[0]).size()
+                || mSelectIndexes[2] >= mOptions3.get(mSelectIndexes[0]).get(mSelectIndexes[1]).size()) {
             mPickerView.setSelectOptions(mSelectIndexes[0], mSelectIndexes[1]);
         } else {
             mPickerView.setSelectOptions(mSelectIndexes[0], mSelectIndexes[1], mSelectIndexes[2]);
