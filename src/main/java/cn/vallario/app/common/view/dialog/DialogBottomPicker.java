@@ -161,7 +161,9 @@ public class DialogBottomPicker {
                 // The wheel is read at click time, so the result is whatever item is currently on
                 // screen.
                 int index = b.options1.getCurrentItem();
-                l.onSuccess(index, mOptions.get(index));
+                if (index >= 0 && index < mOptions.size()) {
+                    l.onSuccess(index, mOptions.get(index));
+                }
                 mPickerView.dismiss();
             });
         }).setContentTextSize(ScreenUtils.px2dp(realPx(20))).isDialog(true).build()).setPicker(mOptions);
