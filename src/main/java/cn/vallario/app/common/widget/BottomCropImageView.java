@@ -43,8 +43,8 @@ public class BottomCropImageView extends ImageView {
 
             Matrix matrix = getImageMatrix();
 
-            int availableWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-            int availableHeight = getHeight() - getPaddingTop() - getPaddingBottom();
+            int availableWidth = (r - l) - getPaddingLeft() - getPaddingRight();
+            int availableHeight = (b - t) - getPaddingTop() - getPaddingBottom();
 
             int intrinsicWidth = getDrawable().getIntrinsicWidth();
             int intrinsicHeight = getDrawable().getIntrinsicHeight();
@@ -63,7 +63,7 @@ public class BottomCropImageView extends ImageView {
             // 从图片底部向上取可显示的高度
             float sx = intrinsicHeight - availableHeight / scale;
 
-            matrix.setRectToRect(new RectF(0, sx, intrinsicWidth, intrinsicHeight),
+            matrix.setRectToRect(new RectF(0, sx, availableWidth / scale, intrinsicHeight),
                     new RectF(0, 0, availableWidth, availableHeight), Matrix.ScaleToFit.FILL);
             setImageMatrix(matrix);
         } catch (Exception e) {
