@@ -198,7 +198,12 @@ public class AutoScrollBanner extends RelativeLayout {
             super.onScrolled(recyclerView, dx, dy);
             // Current page derived from the accumulated horizontal offset, wrapped to the hint count
             mScrolledX += dx;
-            int pos = (mScrolledX / pageWidth) % (mHintView.getLength());
+            if (mHintView == null) {
+                return;
+            }
+            int page = (int) Math.floor((double) mScrolledX / pageWidth);
+            int len = mHintView.getLength();
+            int pos = ((page % len) + len) % len;
             mHintView.setCurrent(pos);
         }
 
