@@ -111,21 +111,50 @@ public class FooterStickyHeaderListView extends FooterListView {
     private class SectionAdapter extends BaseAdapter {
         private final StickyListHeadersAdapter mDelegate;
 
+        private final DataSetObserver mObserver = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                mStickyHeaderId = Long.MIN_VALUE;
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onInvalidated() {
+                mStickyHeaderId = Long.MIN_VALUE;
+                notifyDataSetInvalidated();
+            }
+        };
+        private int mObserverCount;
+
         SectionAdapter(StickyListHeadersAdapter delegate) {
             mDelegate = delegate;
-            mDelegate.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    mStickyHeaderId = Long.MIN_VALUE;
-                    notifyDataSetChanged();
-                }
+        }
 
-                @Override
-                public void onInvalidated() {
-                    mStickyHeaderId = Long.MIN_VALUE;
-                    notifyDataSetInvalidated();
-                }
-            });
+        @Override
+        public void registerDataSetObserver(DataSetObserver observer) {
+            super.registerDataSetObserver(observer);
+            if (mObserverCount++ == 0) {
+                mStickyHeaderId = Long.MIN_VALUE;
+                mDelegate.registerDataSetObserver(mObserver);
+            }
+        }
+
+        @Override
+        public void unregisterDataSetObserver(DataSetObserver observer) {
+            super.unregisterDataSetObserver(observer);
+            if (--mObserverCount == 0) {
+                mDelegate.unregisterDataSetObserver(mObserver);
+            }
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return mDelegate.getViewTypeCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return mDelegate.getItemViewType(position);
         }
 
         @Override
