@@ -27,6 +27,7 @@ public class ScaleLayoutManager extends RecyclerView.LayoutManager {
     private int mItemWidth;
     private int mItemHeight;
     private RecyclerView mRecyclerView;
+    private int mPendingPosition = RecyclerView.NO_POSITION;
 
     public ScaleLayoutManager(Context context, int itemSpace) {
         mItemSpace = itemSpace;
@@ -118,6 +119,7 @@ public class ScaleLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void scrollToPosition(int position) {
         if (position >= 0 && position < getItemCount()) {
+            mPendingPosition = position;
             mOffset = position * getInterval();
             requestLayout();
         }
@@ -149,6 +151,10 @@ public class ScaleLayoutManager extends RecyclerView.LayoutManager {
         mItemWidth = getDecoratedMeasuredWidth(scrap);
         mItemHeight = getDecoratedMeasuredHeight(scrap);
         detachAndScrapView(scrap, recycler);
+        if (mPendingPosition != RecyclerView.NO_POSITION) {
+            mOffset = mPendingPosition * getInterval();
+            mPendingPosition = RecyclerView.NO_POSITION;
+        }
         if (!mInfinite) {
             mOffset = Math.max(0, Math.min(mOffset, getMaxOffset()));
         }
