@@ -62,6 +62,8 @@ public class ActivityCoachUseCoachCardTimes extends BaseBindingActivity<Activity
 
     private int mStatus; // 1 学员已确认，2 前台已确认
 
+    private boolean mPollActive;
+
     public static void start(Context context) {
         Intent intent = new Intent(context, ActivityCoachUseCoachCardTimes.class);
         // NEW_TASK lets callers start this page from a non-Activity context.
@@ -120,6 +122,7 @@ public class ActivityCoachUseCoachCardTimes extends BaseBindingActivity<Activity
         super.onResume();
         // Polls the check status at once on every resume. Later polls come from sendGetPushMessage
         // every 3 seconds.
+        mPollActive = true;
         mHandler.sendEmptyMessage(MSG_GET_PUSH_MESSAGE);
         // Every screenshot taken while this page is in the foreground is reported. onPause stops
         // the listener.
@@ -135,6 +138,7 @@ public class ActivityCoachUseCoachCardTimes extends BaseBindingActivity<Activity
     @Override
     protected void onStop() {
         // Drops the queued poll once the page is hidden. onResume starts it again.
+        mPollActive = false;
         mHandler.removeMessages(MSG_GET_PUSH_MESSAGE);
         super.onStop();
     }
@@ -364,7 +368,7 @@ public class ActivityCoachUseCoachCardTimes extends BaseBindingActivity<Activity
     private void sendGetPushMessage() {
         // The hasMessages check keeps one poll in the queue at most, so repeated calls from
         // onSuccess, onError and refreshPushStatus never stack up.
-        if (!mHandler.hasMessages(MSG_GET_PUSH_MESSAGE)) {
+        if (mPollActive && !mHandler.hasMessages(MSG_GET_PUSH_MESSAGE)) {
             mHandler.sendEmptyMessageDelayed(MSG_GET_PUSH_MESSAGE, 3000);
         }
     }
