@@ -666,7 +666,7 @@ public class ActivityCrmAddCard extends BaseBindingActivity<ActivityCrmAddCardBi
                 })
                         .setRangDate(minDate, endDate)
                         .setDate(calendar)
-                        .setTitleText(getString(R.string.toast_crm_add_card_start_time))
+                        .setTitleText(getString(R.string.toast_crm_add_card_due_time))
                         .setCancelColor(Color.parseColor("#333333"))
                         .setTitleColor(Color.parseColor("#333333"))
                         .setSubmitColor(Constant.BASE_COLOR_1)
