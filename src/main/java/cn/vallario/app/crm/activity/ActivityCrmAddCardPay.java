@@ -209,6 +209,7 @@ public class ActivityCrmAddCardPay extends BaseBindingActivity<ActivityCrmAddCar
             mInfo.params.put("microPayCode", qrCode);
         } else {
             mInfo.params.put("payMethodId", mMethod.id);
+            mInfo.params.remove("microPayCode");
         }
 
         showWaitDialog();
