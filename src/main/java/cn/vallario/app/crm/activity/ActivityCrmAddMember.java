@@ -74,6 +74,7 @@ public class ActivityCrmAddMember extends BaseBindingActivity<ActivityCrmAddMemb
         mOptionMembership = new OptionCrmMembership();
         mOptionCoach = new OptionCrmCoach();
         mOptionSource = new OptionCrmSource();
+        mIdFormatter.setLenient(false);
     }
 
     @Override
@@ -134,8 +135,8 @@ public class ActivityCrmAddMember extends BaseBindingActivity<ActivityCrmAddMemb
                     CharSequence sequence = s.toString().trim().subSequence(6, 14);
                     String ct = sequence.toString();
                     // Year must be 1900–2099, month 01–12 and day 01–31. The day is not checked
-                    // against the month, and a lenient SimpleDateFormat rolls 19900231 over to
-                    // 1990-03-03.
+                    // against the month here, and the non-lenient parser rejects a date such as
+                    // 19900231.
                     String regex = "^(19|20)\\d{2}(1[0-2]|0[1-9])(0[1-9]|[1-2][0-9]|3[0-1])$";
                     if (ct.matches(regex)) {
                         try {
