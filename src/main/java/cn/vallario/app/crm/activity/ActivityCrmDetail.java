@@ -184,6 +184,14 @@ public class ActivityCrmDetail extends BaseLoadActivity<ItemCrmDetailRecord, Ite
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mDetailDisposable != null) {
+            mDetailDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 页面数据请求
      */
@@ -365,9 +373,9 @@ public class ActivityCrmDetail extends BaseLoadActivity<ItemCrmDetailRecord, Ite
                             String smsMsg = ItemSmsTemplate.parseSmsMsgFromLocalDataBase(mActivity, mDetail.phone, dialogSmsTemplate.getClickSendSmsDate());
                             if (!TextUtils.isEmpty(smsMsg)) {
                                 // The name is wrapped in brackets, e.g. "Li, hi" becomes "[Li],
-                                // hi". replace() brackets every occurrence of the name.
+                                // hi". Only the leading name is bracketed.
                                 if (smsMsg.startsWith(mDetail.name)) {
-                                    smsMsg = smsMsg.replace(mDetail.name, "[" + mDetail.name + "]");
+                                    smsMsg = "[" + mDetail.name + "]" + smsMsg.substring(mDetail.name.length());
                                 } else {
                                     smsMsg = "[" + mDetail.name + "]" + smsMsg;
                                 }
