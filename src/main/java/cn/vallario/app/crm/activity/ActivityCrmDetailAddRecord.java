@@ -273,7 +273,7 @@ public class ActivityCrmDetailAddRecord extends BaseBindingActivity<ActivityCrmD
         } else {
             b.layTaskContent.setVisibility(View.VISIBLE);
             b.tvTask.setText(String.format("%s(%s)",
-                    mTask.content, DateUtils.formatDate(mTask.deadline, "yyyy-MM-dd HH:mm")));
+                    mTask.content, DateUtils.formatDate((long) mTask.deadline * (long) 1000, "yyyy-MM-dd HH:mm")));
             b.tvChangeTask.setText(R.string.txt_crm_detail_add_record_change_task);
         }
     }
