@@ -246,11 +246,11 @@ public class ActivityCrmDetailTag extends BaseBindingActivity<ActivityCrmDetailT
             public void onSuccess(ItemResponseBase responseBase, String data) throws JSONException {
                 dismissWaitDialog();
                 // The server returns only the new id; the label is the one the user typed, and the
-                // tag is added already selected.
+                // tag is selected only if the user list accepts it.
                 ItemCrmTag tag = new ItemCrmTag();
                 tag.label = label;
                 tag.id = responseBase.data.getInt("id");
-                tag.selected = true;
+                tag.selected = false;
                 if (mAdapterUser.addTag(tag)) {
                     tag.selected = true;
                 }
