@@ -95,6 +95,7 @@ public class ActivityCrmSalesRecord extends BaseBindingActivity<ActivityCrmSales
         }
         AdapterFragmentPager adapter = new AdapterFragmentPager(mFragmentManager, fragments, titles);
         b.vpRecord.setAdapter(adapter);
+        b.vpRecord.setCurrentItem(getIntent().getIntExtra(INTENT_TAB_INDEX, 0));
         // Runs after setAdapter so the tabs take their titles from the adapter.
         b.layTabs.setupWithViewPager(b.vpRecord);
         resizeHeight(b.layTabs, 40);
