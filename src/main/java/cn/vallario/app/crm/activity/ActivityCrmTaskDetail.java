@@ -221,15 +221,15 @@ public class ActivityCrmTaskDetail extends BaseBindingActivity<ActivityCrmTaskDe
             b.layUser.setVisibility(View.VISIBLE);
         }
         b.tvContent.setText(mTask.content);
-        // status 1 means done. setPaintFlags replaces all flags, so the strike-through is cleared
-        // again when a task is reset.
+        // status 1 means done. Only the bold and strike-through bits are changed, and the
+        // strike-through is cleared again when a task is reset.
         if (mTask.status == 1) {
-            b.tvContent.setPaintFlags(Paint.FAKE_BOLD_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
+            b.tvContent.setPaintFlags(b.tvContent.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
             b.tvStatus.setTextColor(Color.parseColor("#ADADAD"));
             b.tvStatus.setText(String.format("【%s】", mTask.taskCenterState));
             b.tvDeadlineState.setVisibility(View.INVISIBLE);
         } else {
-            b.tvContent.setPaintFlags(Paint.FAKE_BOLD_TEXT_FLAG);
+            b.tvContent.setPaintFlags((b.tvContent.getPaintFlags() | Paint.FAKE_BOLD_TEXT_FLAG) & ~Paint.STRIKE_THRU_TEXT_FLAG);
             // For open tasks, state 2 shows timeFormat in red in both the badge and the status.
             // State 1 shows a blue badge, and any other state hides the badge.
             if (mTask.state == 2) {
