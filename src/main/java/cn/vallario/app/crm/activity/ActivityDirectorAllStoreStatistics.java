@@ -244,7 +244,7 @@ public class ActivityDirectorAllStoreStatistics extends BaseActivity {
                 try {
                     ItemResponseBase base = ItemResponseBase.parse(response);
                     // Only cn 0 counts as success. Any other code shows the server message and
-                    // posts no handler message.
+                    // ends the spinner or the footer's loading state.
                     if (base.cn == 0) {
                         mStatisticsDataTypes = ItemDirectorStoreStatistics.parserData(base.dataArray, mActivity);
                         if (isRefresh) {
@@ -256,6 +256,11 @@ public class ActivityDirectorAllStoreStatistics extends BaseActivity {
                         }
                     } else {
                         ToastUtils.show(base.message);
+                        if (isRefresh) {
+                            swipe.setRefreshing(false);
+                        } else {
+                            mHandler.sendEmptyMessage(MESSAGE_LOAD_MORE_FAIL);
+                        }
                     }
                 } catch (JSONException e) {
                     Logger.e(e, e.getMessage());
@@ -320,5 +325,11 @@ public class ActivityDirectorAllStoreStatistics extends BaseActivity {
 
         // A change of serve type reloads from the server as a full refresh.
         loadDataFromServer(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
     }
 }
