@@ -106,6 +106,13 @@ public class ActivityDirectorManageCoach extends BaseActivity {
         bindData();
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.cancelAll(CANCEL_TAG_VOLLEY);
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(this);
@@ -251,6 +258,11 @@ public class ActivityDirectorManageCoach extends BaseActivity {
                         }
                     } else {
                         ToastUtils.show(bean.message);
+                        if (isRefresh) {
+                            swipe.setRefreshing(false);
+                        } else {
+                            mHandler.sendEmptyMessage(MSG_LOAD_MORE_FAIL);
+                        }
                     }
                 } catch (JSONException e) {
                     Logger.e(e, e.getMessage());
