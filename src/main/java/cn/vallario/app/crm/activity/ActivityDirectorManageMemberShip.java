@@ -127,6 +127,12 @@ public class ActivityDirectorManageMemberShip extends BaseActivity {
         bindData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
+
     /**
      * 初始化变量
      */
@@ -274,8 +280,8 @@ public class ActivityDirectorManageMemberShip extends BaseActivity {
             public void onSuccess(String data) {
                 try {
                     ItemResponseBase response = ItemResponseBase.parse(data);
-                    // The list is parsed before cn is checked. A non-zero cn only shows the server
-                    // message.
+                    // The list is parsed before cn is checked. A non-zero cn shows the server
+                    // message and ends the loading state.
                     mItems = ItemDirectorMemberShipManage.parseList(response.data);
 
                     if (response.cn == 0) {
@@ -289,6 +295,11 @@ public class ActivityDirectorManageMemberShip extends BaseActivity {
                         }
                     } else {
                         ToastUtils.show(response.message);
+                        if (isMove) {
+                            swipe.setRefreshing(false);
+                        } else {
+                            mHandler.sendEmptyMessage(MSG_LOAD_MORE_FAIL);
+                        }
                     }
                 } catch (JSONException e) {
                     Logger.e(e, e.getMessage());
