@@ -103,6 +103,12 @@ public class ActivityImportPotentialMember extends BaseActivity implements View.
         binData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
+
     /**
      * 初始化变量
      */
@@ -333,7 +339,9 @@ public class ActivityImportPotentialMember extends BaseActivity implements View.
     public static class PinyinComparator implements Comparator<ItemContact> {
         @Override
         public int compare(ItemContact o1, ItemContact o2) {
-            if (o2.sortKey.equals("#")) {
+            if (o1.sortKey.equals("#") && o2.sortKey.equals("#")) {
+                return 0;
+            } else if (o2.sortKey.equals("#")) {
                 return -1;
             } else if (o1.sortKey.equals("#")) {
                 return 1;
