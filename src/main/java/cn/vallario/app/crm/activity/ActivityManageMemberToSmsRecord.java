@@ -199,6 +199,11 @@ public class ActivityManageMemberToSmsRecord extends BaseActivity implements Vie
                         }
                     } else {
                         ToastUtils.show(b.message);
+                        if (isRefresh) {
+                            swipeSmsSendRecord.setRefreshing(false);
+                        } else {
+                            mHandler.sendEmptyMessage(MSG_LOAD_MORE_FAIL);
+                        }
                     }
                 } catch (JSONException e) {
                     Logger.e(e, e.getMessage());
@@ -277,6 +282,12 @@ public class ActivityManageMemberToSmsRecord extends BaseActivity implements Vie
         if (v == ivBack) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
     }
 
     /*
