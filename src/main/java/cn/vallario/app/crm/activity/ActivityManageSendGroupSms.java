@@ -108,6 +108,14 @@ public class ActivityManageSendGroupSms extends BaseActivity implements View.OnC
 		initListener();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * initVariable : 初始化参数
 	 */
@@ -256,7 +264,7 @@ public class ActivityManageSendGroupSms extends BaseActivity implements View.OnC
 				startActivity(intent);
 			} else {
 				Intent intentSms = new Intent(Intent.ACTION_SENDTO);
-				intentSms.setData(Uri.parse("smsto:" + mPhoneNumbers));
+				intentSms.setData(Uri.parse("smsto:" + (mPhoneNumbers == null ? "" : mPhoneNumbers)));
 				intentSms.putExtra("sms_body", smsContent);
 				startActivity(intentSms);
 			}
