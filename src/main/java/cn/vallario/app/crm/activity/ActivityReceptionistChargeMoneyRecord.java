@@ -122,6 +122,12 @@ public class ActivityReceptionistChargeMoneyRecord extends BaseActivity implemen
         bindData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
+
     private void initVariable() {
         mQueue = Volley.newRequestQueue(this);
         mAdapter = new AdapterReceptionistToReceiveMoneyRecord(this);
@@ -203,6 +209,9 @@ public class ActivityReceptionistChargeMoneyRecord extends BaseActivity implemen
                     } else {
                         ToastUtils.show(itemResponseBase.message);
                         swipe.setRefreshing(false);
+                        if (!isRefresh) {
+                            mHandler.sendEmptyMessage(MSG_LOAD_MORE_DATA_FAIL);
+                        }
                     }
                 } catch (JSONException e) {
                     Logger.e(e, e.getMessage());
@@ -245,7 +254,7 @@ public class ActivityReceptionistChargeMoneyRecord extends BaseActivity implemen
      */
     private void checkPageIsEmpty() {
         //判断是否需要加载更多
-        footerLv.setHasMore(mItems.size() > 10);
+        footerLv.setHasMore(mItems.size() >= DEFAULT_LOAD_MSG_COUNT);
         // The adapter count, not the latest batch, decides between the list and the empty page.
         if (mAdapter.getCount() > 0) {
             swipe.setVisibility(View.VISIBLE);
