@@ -127,9 +127,10 @@ public class ActivityReceptionistChargeMoneyScan extends BaseActivityScan {
                         ActivityReceptionistChargeMoneyResult.redirectToActivity(mActivity);
                     }
                 } catch (JSONException e) {
-                    // A response that cannot be parsed opens no result page; only the reader
-                    // restart below follows.
+                    // A response that cannot be parsed opens no result page; a failure message
+                    // is shown and the reader restart below follows.
                     Logger.e(e, e.getMessage());
+                    ToastUtils.show(R.string.toast_data_load_get_data_fail);
                 }
                 // Restarting the reader lets another code be scanned after each handled response.
                 restartReader();
