@@ -115,6 +115,12 @@ public class ActivityReceptionistCourseEliminateRecord extends BaseActivity impl
         swipe.setOnRefreshListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void bindData() {
         lvRecord.setAdapter(mAdapter);
         layTitle.setTitle(TextUtils.isEmpty(mTitle) ? getString(R.string.txt_receptionist_course_eliminate_record_title) : mTitle);
@@ -165,6 +171,9 @@ public class ActivityReceptionistCourseEliminateRecord extends BaseActivity impl
                     } else {
                         ToastUtils.show(responseBase.message);
                         swipe.setRefreshing(false);
+                        if (!isRefresh) {
+                            lvRecord.setLoadError();
+                        }
                     }
                 } catch (JSONException e) {
                     Logger.e(e, e.getMessage());
@@ -188,7 +197,7 @@ public class ActivityReceptionistCourseEliminateRecord extends BaseActivity impl
     }
 
     private void checkPageIsEmpty() {
-        lvRecord.setHasMore(mItems.size() > 10);
+        lvRecord.setHasMore(mItems.size() >= DEFAULT_LOAD_MSG_COUNT);
         if (mAdapter.getCount() > 0) {
             swipe.setVisibility(View.VISIBLE);
             layEmpty.setVisibility(View.GONE);
@@ -227,7 +236,7 @@ public class ActivityReceptionistCourseEliminateRecord extends BaseActivity impl
 
                 case MSG_LOAD_MORE_DATA_SUCCESS:
                     mAdapter.notifyMoreData(mItems);
-                    if (mItems.size() > 10) {
+                    if (mItems.size() >= DEFAULT_LOAD_MSG_COUNT) {
                         lvRecord.setHasMore(true);
                     } else {
                         lvRecord.setHasMore(false);
