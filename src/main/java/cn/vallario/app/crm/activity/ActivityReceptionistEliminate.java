@@ -144,6 +144,14 @@ public class ActivityReceptionistEliminate extends BaseActivity implements View.
         bindData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(this);
