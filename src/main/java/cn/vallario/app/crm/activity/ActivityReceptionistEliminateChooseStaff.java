@@ -68,6 +68,7 @@ public class ActivityReceptionistEliminateChooseStaff extends BaseActivity imple
     private RequestQueue mQueue;
     private StaffType mStaffType;
     private List<ItemReceptionistEliminateStaff> mItems;
+    private List<ItemReceptionistEliminateStaff> mShownItems;
     private int mChosenId;
     private TextView tvNotChoose;
     private OnStaffClickListener mOnStaffClickListener;
@@ -110,6 +111,14 @@ public class ActivityReceptionistEliminateChooseStaff extends BaseActivity imple
         bindData();
     }
 
+    @Override
+    public void onDestroy() {
+        mQueue.cancelAll(VOLLEY_TAG);
+        mQueue.stop();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(this);
@@ -117,6 +126,7 @@ public class ActivityReceptionistEliminateChooseStaff extends BaseActivity imple
         mStaffType = (StaffType) getIntent().getSerializableExtra(INTENT_TYPE);
         mChosenId = getIntent().getIntExtra(INTENT_CHOSEN_ID, 0);
         mItems = new ArrayList<>();
+        mShownItems = mItems;
     }
 
     private void initView() {
@@ -200,6 +210,7 @@ public class ActivityReceptionistEliminateChooseStaff extends BaseActivity imple
         // Old tags are cleared in both branches, so an empty result leaves no stale staff from the
         // previous search.
         layStaffs.removeAllViews();
+        mShownItems = mItems;
         for (int i = 0; i < mItems.size(); i++) {
             final ItemReceptionistEliminateStaff tmpItem = mItems.get(i);
 
@@ -220,11 +231,11 @@ public class ActivityReceptionistEliminateChooseStaff extends BaseActivity imple
         @Override
         public void onClick(View v) {
             Integer pos = (Integer) v.getTag();
-            // The tag is an index into the mItems list that was current when the tags were built.
-            // A later search may replace mItems with a shorter list, so an index past the end is
-            // ignored.
-            if (pos < mItems.size()) {
-                ItemReceptionistEliminateStaff staff = mItems.get(pos);
+            // The tag is an index into mShownItems, the list the current tags were built from.
+            // A later search may replace mItems before the tags are rebuilt, so mItems is not used
+            // here; an index past the end is ignored.
+            if (pos < mShownItems.size()) {
+                ItemReceptionistEliminateStaff staff = mShownItems.get(pos);
                 Intent intent = new Intent();
                 intent.putExtra("intent_item", staff);
                 setResult(Activity.RESULT_OK, intent);
