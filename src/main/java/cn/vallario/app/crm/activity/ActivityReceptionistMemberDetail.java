@@ -139,6 +139,12 @@ public class ActivityReceptionistMemberDetail extends BaseActivity implements Vi
         getDataFromServer();
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(this);
