@@ -41,7 +41,7 @@ public class AdapterCrmDetailCallRecordList extends BaseBindingAdapter<ItemCrmDe
     protected void onBindItem(ItemCrmDetailCallRecordBinding binding, ItemCrmDetailCallRecord item, int position) {
         // The first row gets no top gap, and later rows are spaced apart. This is set per bind
         // because rows are reused.
-        resizeMargin(binding.layItem, 0, position == 0 ? 0 : realPx(6), 0, 0);
+        resizeMargin(binding.layItem, 0, position == 0 ? 0 : 6, 0, 0);
 
         // The format comes from resources. sTime is reused as the player's label.
         String sTime = DateUtils.formatDate(item.insertTime, mContext.getString(R.string.time_format_date_and_time));
