@@ -151,7 +151,7 @@ public class AdapterCrmMemberList extends BaseBindingAdapter<ItemCrmMember, Item
             binding.tvTodo.setText(mContext.getString(R.string.txt_crm_member_item_todo, item.todoTime));
             if (!TextUtils.isEmpty(item.todoColor)) {
                 int color = ImageUtils.parseColorString(item.todoColor);
-                ((GradientDrawable) binding.tvTodo.getBackground()).setStroke(ScreenUtils.dp2px(1), color);
+                ((GradientDrawable) binding.tvTodo.getBackground().mutate()).setStroke(ScreenUtils.dp2px(1), color);
                 binding.tvTodo.setTextColor(color);
             }
         }
