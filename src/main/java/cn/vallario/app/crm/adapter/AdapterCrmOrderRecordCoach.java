@@ -133,7 +133,7 @@ public class AdapterCrmOrderRecordCoach extends BaseBindingAdapter<ItemCrmOrderR
             default:
                 strRes = 0;
         }
-        return mContext.getString(strRes);
+        return strRes == 0 ? "" : mContext.getString(strRes);
     }
 
     /**
