@@ -77,7 +77,7 @@ public class AdapterCrmTodo extends BaseBindingAdapter<ItemCrmTodo, ItemCrmTodoB
         b.tvTime.setText(item.dateFormat);
         b.tvName.setText(item.username);
         // Directors see a text badge for the record owner's role instead of an avatar image. Roles
-        // other than 1, 2 and 4 set no badge text, background or color.
+        // other than 1, 2 and 4 get an empty badge with no background.
         if (mRoleType == RoleType.Director) {
             b.ivAvatar.setVisibility(View.GONE);
             b.tvAvatar.setVisibility(View.VISIBLE);
@@ -94,6 +94,9 @@ public class AdapterCrmTodo extends BaseBindingAdapter<ItemCrmTodo, ItemCrmTodoB
                 b.tvAvatar.setBackgroundResource(R.drawable.shape_crm_todo_avatar_bg_director);
                 b.tvAvatar.setTextColor(Color.parseColor("#256B48"));
                 b.tvAvatar.setText(R.string.txt_crm_task_role_director);
+            } else {
+                b.tvAvatar.setBackgroundResource(0);
+                b.tvAvatar.setText("");
             }
         } else {
             b.tvAvatar.setVisibility(View.GONE);
