@@ -117,10 +117,13 @@ public class AdapterDirectorMemberShipManage extends BaseAdapter {
         List<ItemDirectorStoreStatisticsSingleData> singleList =  memberShipManage.singleList;
 
         // Existing children are rebound in place only when their count equals this item's list
-        // length. Otherwise a new child is inflated and appended for each entry.
+        // length. Otherwise the old children are removed and a new child is inflated and appended
+        // for each entry.
         boolean isEnableAddNot = false;   //是否可以重新利用已有的子view
         if (holder.layMembershipDescribeDetail.getChildCount() == singleList.size()){
             isEnableAddNot = true;
+        } else {
+            holder.layMembershipDescribeDetail.removeAllViews();
         }
 
         for (int i = 0; i < singleList.size(); i++) {
