@@ -97,9 +97,9 @@ public class FragmentGroupCourseDateOneWeek extends Fragment implements ViewGrou
      * 设置顶部日期，view 未创建时延迟刷新
      */
     public void setCourseTopDateData(long currentDateLong, boolean notRefreshDetail, long postRemindRequestTime) {
-        // There is only one retry, 400 ms later, and it does not check for the view again.
+        // Retries every 400 ms and checks for the view again each time.
         if (layWeek == null) {
-            mHandler.postDelayed(() -> updateCourseRelatedInfo(currentDateLong, notRefreshDetail, postRemindRequestTime), 400L);
+            mHandler.postDelayed(() -> setCourseTopDateData(currentDateLong, notRefreshDetail, postRemindRequestTime), 400L);
         } else {
             updateCourseRelatedInfo(currentDateLong, notRefreshDetail, postRemindRequestTime);
         }
@@ -150,5 +150,11 @@ public class FragmentGroupCourseDateOneWeek extends Fragment implements ViewGrou
 
     public List<Long> getOneWeekDates() {
         return layWeek.getDates();
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
