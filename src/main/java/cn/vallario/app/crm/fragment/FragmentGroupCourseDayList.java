@@ -311,6 +311,9 @@ public class FragmentGroupCourseDayList extends Fragment implements AdapterView.
         if (mPageIndex == 1) {
             if (checkDateIsInRange(time)) {
                 loadDataFromServer();
+            } else {
+                mQueue.cancelAll(TAG_REQUEST_QUEUE);
+                swipeDay.setRefreshing(false);
             }
             if (isUpdateTopDate) {
                 ((ActivityGroupCourseList) mActivity).updateTopDate(time);
