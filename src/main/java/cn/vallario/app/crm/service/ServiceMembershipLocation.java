@@ -45,6 +45,7 @@ public class ServiceMembershipLocation extends BaseService implements OnLocation
     private double mLat, mLng;                  //Current coordinates
     private long mUpdateTime;                   //Location update time
     private long mLastUploadTime;               //Last time to upload location information
+    private boolean mDestroyed;                 //Set once onDestroy has run
 
     public static void startService(Context context) {
         // The share flag is set before the service starts and cleared in stopService, so it
@@ -94,6 +95,7 @@ public class ServiceMembershipLocation extends BaseService implements OnLocation
         sendOfflineToServer();
 
         // Drops any pending check so the loop does not fire after the service is gone.
+        mDestroyed = true;
         mHandler.removeMessages(MSG_UPLOAD_LOCATION);
         mLocationUtils.setLocOption(false);
         mLocationUtils.removeMapListener(this);
@@ -160,13 +162,17 @@ public class ServiceMembershipLocation extends BaseService implements OnLocation
                 // Set only on success, so a failed upload does not delay the next attempt.
                 mLastUploadTime = System.currentTimeMillis();
 
-                mHandler.sendEmptyMessageDelayed(MSG_UPLOAD_LOCATION, 20000L);
+                if (!mDestroyed) {
+                    mHandler.sendEmptyMessageDelayed(MSG_UPLOAD_LOCATION, 20000L);
+                }
             }
 
             @Override
             public void onError(int httpErrorCode, String errorMessage) {
                 // After a failure the next check comes in 10 s instead of 20 s.
-                mHandler.sendEmptyMessageDelayed(MSG_UPLOAD_LOCATION, 10000L);
+                if (!mDestroyed) {
+                    mHandler.sendEmptyMessageDelayed(MSG_UPLOAD_LOCATION, 10000L);
+                }
             }
         });
     }
