@@ -93,7 +93,7 @@ public class DialogCrmCallMenu extends BaseBindingDialog<DialogCrmCallMenuBindin
             mRole = ItemClubRole.getRoleData(GlobalModels.getCurrentRole());
             if (mRole == null || !mRole.canTelSale) {
                 b.laySaleCall.setVisibility(View.GONE);
-                b.laySaleCallOpen.setVisibility(View.VISIBLE);
+                b.laySaleCallOpen.setVisibility(mRole == null ? View.GONE : View.VISIBLE);
             } else {
                 b.laySaleCall.setVisibility(View.VISIBLE);
                 b.laySaleCallOpen.setVisibility(View.GONE);
