@@ -159,11 +159,12 @@ public class DialogMemberDetailSmsTemplate extends Dialog implements View.OnClic
     private void deleteSmsTemplate() {
         HashMap<String, Object> params = RxHttpUtils.getBaseParams();
         // Targets the row chosen by the most recent long press (mCurrentPosition).
-        params.put("templateId", mAdapter.getItem(mCurrentPosition).smsId);
+        final int position = mCurrentPosition;
+        params.put("templateId", mAdapter.getItem(position).smsId);
         RxHttpUtils.post("app/club/user/del-sms-template", params, new RxHttpUtils.OnResponseListener() {
             @Override
             public void onSuccess(ItemResponseBase response, String apiUrl) {
-                mAdapter.notifyRemoveData(mCurrentPosition);
+                mAdapter.notifyRemoveData(position);
             }
 
             @Override
@@ -185,10 +186,11 @@ public class DialogMemberDetailSmsTemplate extends Dialog implements View.OnClic
         // id and position to decide between inserting and replacing.
         params.put("templateId", id);
         params.put("templateContent", smsContent);
+        final int position = mCurrentPosition;
         RxHttpUtils.post("app/club/user/add-sms-template", params, new RxHttpUtils.OnResponseListener() {
             @Override
             public void onSuccess(ItemResponseBase response, String apiUrl) {
-                mAdapter.notifyNewAddData(response.data, id, mCurrentPosition);
+                mAdapter.notifyNewAddData(response.data, id, position);
             }
 
             @Override
