@@ -125,6 +125,9 @@ public class DialogRecordPlayer extends BaseBindingDialog<DialogRecordPlayerBind
             mPlayer.setDataSource(mUrl);
         } catch (IOException e) {
             Logger.e(e, e.getMessage());
+            mStatus = Status.Reset;
+            ToastUtils.show(R.string.toast_load_error);
+            return;
         }
         showLoading(true);
         b.ivPlay.setImageResource(autoPlay ? R.drawable.ic_crm_detail_record_pause : R.drawable.ic_crm_detail_record_play);
