@@ -35,6 +35,7 @@ public class ViewCrmCoachAlternateList extends BaseBindingLinearLayout<ViewCrmCo
     private Status mStatus;
 
     private int mScheduleId;
+    private int mRequestGen;
     private ItemCrmCoachOrder mItem;
 
     public ViewCrmCoachAlternateList(Context context) {
@@ -83,12 +84,14 @@ public class ViewCrmCoachAlternateList extends BaseBindingLinearLayout<ViewCrmCo
      */
     public void refreshList(int scheduleId) {
         mScheduleId = scheduleId;
+        mRequestGen++;
         mAdapter.setData(null);
         loadAlternateListFromServer();
     }
 
     private void loadAlternateListFromServer() {
         setStatus(Status.Loading);
+        final int gen = mRequestGen;
 
         HashMap<String, Object> params = RxHttpUtils.getBaseParams();
         params.put("scheduleId", mScheduleId);
@@ -100,6 +103,7 @@ public class ViewCrmCoachAlternateList extends BaseBindingLinearLayout<ViewCrmCo
 
             @Override
             public void onSuccess(ItemResponseBase response, String data) throws JSONException {
+                if (gen != mRequestGen) return;
                 ArrayList<ItemCrmCoachAlternate> list = ItemCrmCoachAlternate.parseList(response.dataArray);
                 mAdapter.addData(list);
                 // A short page marks the end. A total that is an exact multiple of 10 needs one
@@ -119,6 +123,7 @@ public class ViewCrmCoachAlternateList extends BaseBindingLinearLayout<ViewCrmCo
 
             @Override
             public void onError(int code, String message) {
+                if (gen != mRequestGen) return;
                 // Loaded rows are kept and the item count is unchanged, so a retry resumes at the
                 // same offset.
                 setStatus(Status.Error);
