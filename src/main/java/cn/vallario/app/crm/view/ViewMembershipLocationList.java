@@ -85,6 +85,8 @@ public class ViewMembershipLocationList extends HorizontalScrollView implements 
     public void setData(List<ItemMembershipLocation> items) {
         mFirstOfflinePosition = -1;
         layMemberships.removeAllViews();
+        mItems.clear();
+        mAvatars.clear();
 
         for (int i = 0; i < items.size(); i++) {
             ItemMembershipLocation item = items.get(i);
@@ -155,7 +157,7 @@ public class ViewMembershipLocationList extends HorizontalScrollView implements 
             if (mFirstOfflinePosition == -1) {//第一个脱机的位置为-1，说明没有离线的元素，需要创建
                 View membershipItem = makeItemView(item);
                 layMemberships.addView(membershipItem);
-                mFirstOfflinePosition = mItems.size() - 1;//又重新创建了一个离线的元素，所以需要更新第一个离线的位置
+                mFirstOfflinePosition = layMemberships.getChildCount() - 1;//又重新创建了一个离线的元素，所以需要更新第一个离线的位置
             } else {//存在离线，只需插入就行了
                 View membershipItem = makeItemView(item);
                 layMemberships.addView(membershipItem, mFirstOfflinePosition);
