@@ -200,7 +200,9 @@ public class ViewSaleCallFloatingWindow extends BaseBindingLinearLayout<ViewSale
             handleDirection(x, y);
             invalidate();
             mLayoutParams.y = y;
-            mWindowManager.updateViewLayout(this, mLayoutParams);
+            // Marks the state as moving so that refreshView re-applies the edge styling.
+            mIsMoving = true;
+            refreshView(false);
         }
     }
 
