@@ -29,6 +29,7 @@ public class ViewTaskTimelines extends BaseBindingLinearLayout<ViewCrmTaskDetail
     private final AdapterCrmTaskTimelineList mAdapter;
     private int mTaskId;
     private Status mStatus;
+    private int mRequestSeq;
 
     public ViewTaskTimelines(Context context) {
         this(context, null);
@@ -78,12 +79,14 @@ public class ViewTaskTimelines extends BaseBindingLinearLayout<ViewCrmTaskDetail
      */
     public void refreshList(int taskId) {
         mTaskId = taskId;
+        mRequestSeq++;
         mAdapter.setData(null);
         loadTaskTimeLineFromServer();
     }
 
     private void loadTaskTimeLineFromServer() {
         setStatus(Status.Loading);
+        final int seq = mRequestSeq;
         HashMap<String, Object> params = RxHttpUtils.getBaseParams();
         params.put("id", mTaskId);
         // The offset is the number of entries already shown. For example, after two full pages
@@ -93,6 +96,9 @@ public class ViewTaskTimelines extends BaseBindingLinearLayout<ViewCrmTaskDetail
         RxHttpUtils.post("app/club/to-do/getOneTaskTimeline", params, new RxHttpUtils.OnResponseListener() {
             @Override
             public void onSuccess(ItemResponseBase response, String responseString) throws JSONException {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 ArrayList<ItemCrmTaskTimeline> list = ItemCrmTaskTimeline.parseList(response.dataArray);
                 mAdapter.addData(list);
                 // A page shorter than the limit of 10 is the last one. If nothing was ever loaded,
@@ -112,6 +118,9 @@ public class ViewTaskTimelines extends BaseBindingLinearLayout<ViewCrmTaskDetail
 
             @Override
             public void onError(int errorCode, String responseString) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 setStatus(Status.Error);
                 ToastUtils.show(responseString, R.string.toast_network_error);
             }
