@@ -131,11 +131,11 @@ public class ViewCrmDetailHeaderOld extends LinearLayout implements View.OnClick
         ivSendSms = root.findViewById(R.id.iv_member_detail_send_sms);
         ivCall = root.findViewById(R.id.iv_member_detail_call);
         ivPotentialEdit = root.findViewById(R.id.iv_member_detail_potential_edit);
-        // This sets the first visibility from the logged-in role. bindDataByRole can turn it on
-        // again for specific viewer/target pairs, but never hides it.
+        // This starts it hidden for every logged-in role. bindDataByRole turns it on for specific
+        // viewer/target pairs, but never hides it.
         RoleType role = GlobalModels.getCurrentRole();
         if (RoleType.Coach == role || RoleType.Membership == role) {
-            ivPotentialEdit.setVisibility(View.VISIBLE);
+            ivPotentialEdit.setVisibility(View.GONE);
         } else {
             ivPotentialEdit.setVisibility(View.GONE);
         }
