@@ -120,7 +120,7 @@ public class ViewCrmDetailRecordAdd extends BaseBindingLinearLayout<ViewCrmDetai
             b.etContent.requestFocus();
         });
         b.ivSingleLineImg.setOnClickListener(v -> PictureSelectorHelper.selectPicture(mActivity, true));
-        b.ivImg.setOnClickListener(v -> {
+        b.ivAddImg.setOnClickListener(v -> {
             ScreenUtils.closeSoftInput(b.etContent, mActivity);
 
             // Collapses to the one-line bar when there is no text and no image, then shows the
