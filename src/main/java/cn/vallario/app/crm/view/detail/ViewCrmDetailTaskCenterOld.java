@@ -113,11 +113,9 @@ public class ViewCrmDetailTaskCenterOld extends BaseBindingLinearLayout<ViewCrmD
         b.tvTaskCount.setText(String.valueOf(count));
         b.tvDeadline.setText(mContext.getString(R.string.txt_crm_detail_task_deadline, mTask.dateFormat));
 
-        // Status 1 hides the badge. INVISIBLE keeps its space, so the row layout does not shift.
-        if (mTask.status == 1) {
-            b.tvState.setVisibility(View.INVISIBLE);
-        } else if (mTask.status == 2) {
-            // Status 2 shows timeFormat on a solid-colour background.
+        // Status 2 (overdue) shows timeFormat on red and status 1 (pending) on blue. Any other
+        // status hides the badge; INVISIBLE keeps its space, so the row layout does not shift.
+        if (mTask.status == 2) {
             b.tvState.setVisibility(View.VISIBLE);
             b.tvState.setText(task.timeFormat);
             b.tvState.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#F85C5C")).intoBackground();
