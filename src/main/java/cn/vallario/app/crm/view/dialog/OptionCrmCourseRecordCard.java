@@ -77,6 +77,8 @@ public class OptionCrmCourseRecordCard {
             mCardTypeList.clear();
             mCardTypeList = null;
         }
+        mCardTypeIndex = -1;
+        mCardIndex = 0;
     }
 
     public void showChooseDialog() {
