@@ -34,7 +34,9 @@ public class OptionCrmMembership {
         mFirstOption = firstOption;
         if (mList != null) {
             //已有会籍出单，直接显示对话框
-            showOptionsDialog(itemChosen, listener);
+            if (listener != null) {
+                showOptionsDialog(itemChosen, listener);
+            }
         } else {
             //没有数据，首先访问服务器，然后显示对话框
             refreshDataFromServer(itemChosen, listener);
@@ -64,7 +66,9 @@ public class OptionCrmMembership {
                     mList.add(0,mFirstOption);
                 }
                 //显示对话框
-                showOptionsDialog(itemChosen, listener);
+                if (listener != null) {
+                    showOptionsDialog(itemChosen, listener);
+                }
             }
 
             @Override
