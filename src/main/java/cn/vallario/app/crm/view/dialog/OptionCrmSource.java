@@ -27,7 +27,9 @@ public class OptionCrmSource {
         mActivity = (BaseActivity)context;
 
         if (mList != null) {
-            showOptionsDialog(currentSource, listener);
+            if (listener != null) {
+                showOptionsDialog(currentSource, listener);
+            }
         } else {
             refreshDataFromServer(currentSource, listener);
         }
