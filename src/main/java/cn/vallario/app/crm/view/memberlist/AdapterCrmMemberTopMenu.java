@@ -88,7 +88,7 @@ public class AdapterCrmMemberTopMenu extends BaseBindingAdapter<ItemCrmMemberTop
             // The listener runs before mCurrentType changes, so during the callback the previous
             // type is still current.
             mCurrentType = one.type;
-            notifyItemChanged(position);
+            notifyDataSetChanged();
         });
     }
 
