@@ -65,7 +65,7 @@ public class ViewCrmMemberBottomMultiChoose extends BaseBindingLinearLayout<View
      */
     public void init(RoleType sourceType, int membershipId, MemberRole memberType, MultiChooseCallback callback) {
         this.mSourceRole = sourceType;
-        this.mMemberShipOrCoachId = mMemberShipOrCoachId;
+        this.mMemberShipOrCoachId = membershipId;
         this.mTargetRole = memberType;
         this.mCallback = callback;
     }
