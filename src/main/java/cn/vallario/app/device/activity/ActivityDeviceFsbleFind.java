@@ -7,7 +7,12 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.vallario.app.Constant;
 import cn.vallario.app.R;
@@ -38,6 +43,7 @@ public class ActivityDeviceFsbleFind extends BaseBindingActivity<ActivityDeviceF
     private FitSportDeviceModel mSportDeviceModel;
     private ValueAnimator mLoadingAnim;
     private boolean mIsScanning;//是否正在扫描
+    private final List<Runnable> mObserverRemovals = new ArrayList<>();
 
     //静态方法：申请权限并决定跳转目标
     public static void start(Context context) {
@@ -117,7 +123,7 @@ public class ActivityDeviceFsbleFind extends BaseBindingActivity<ActivityDeviceF
         b.btnMiddle.getShapeDrawableBuilder().setRadius(realPx(88)).intoBackground();
         //内圈
         resizeView(b.btnCenter, 76, 76);
-        b.btnOutside.getShapeDrawableBuilder().setRadius(realPx(76)).intoBackground();
+        b.btnCenter.getShapeDrawableBuilder().setRadius(realPx(76)).intoBackground();
 
         resizeMargin(b.tvScan, 0, 17, 0, 0);
         resizeText(b.tvScan, 15);
@@ -144,7 +150,7 @@ public class ActivityDeviceFsbleFind extends BaseBindingActivity<ActivityDeviceF
         // Scan results are used only while a scan started from this page is pending. The flag is
         // cleared on the first result, so later emissions are ignored until startScanning runs
         // again.
-        mSportDeviceModel.getScanDevices().observeForever(fitSportDevices -> {
+        observeUntilDestroy(mSportDeviceModel.getScanDevices(), fitSportDevices -> {
             if (!mIsScanning) {
                 return;
             }
@@ -184,7 +190,7 @@ public class ActivityDeviceFsbleFind extends BaseBindingActivity<ActivityDeviceF
 
         // Only a connected treadmill with device data is reposted. onGetMessage then receives it
         // on the main thread.
-        mSportDeviceModel.getConnectedDevice().observeForever(fitSportDevice -> {
+        observeUntilDestroy(mSportDeviceModel.getConnectedDevice(), fitSportDevice -> {
             if (fitSportDevice != null && fitSportDevice.getDeviceData() != null && fitSportDevice.getDeviceType() == DeviceType.Treadmill) {
                 EventBus.getDefault().post(fitSportDevice);
             }
@@ -194,6 +200,24 @@ public class ActivityDeviceFsbleFind extends BaseBindingActivity<ActivityDeviceF
     @Override
     protected void bindData() {
         showLoadingAnim(true);
+    }
+
+    private <T> void observeUntilDestroy(LiveData<T> data, Observer<T> observer) {
+        data.observeForever(observer);
+        mObserverRemovals.add(() -> data.removeObserver(observer));
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Runnable removal : mObserverRemovals) {
+            removal.run();
+        }
+        mObserverRemovals.clear();
+        if (mLoadingAnim != null) {
+            mLoadingAnim.cancel();
+            mLoadingAnim = null;
+        }
+        super.onDestroy();
     }
 
     private void startScanning() {
