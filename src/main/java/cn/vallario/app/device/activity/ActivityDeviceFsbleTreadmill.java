@@ -330,10 +330,11 @@ public class ActivityDeviceFsbleTreadmill extends BaseBindingActivity<ActivityDe
 
     /**
      * EventBus delivers on the main thread, so views can be updated directly. Only reports with
-     * both a type and data are used.
+     * both a type and data update the views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(FitSportDevice device) {
+        refreshConnectStatus();
         if (device.getDeviceType() != null && device.getDeviceData() != null) {
             b.tvTime.setText(device.getDeviceData().getTimeStr());
             b.tvSpeed.setText(device.getDeviceData().getSpeedStr());
