@@ -95,7 +95,7 @@ public class ActivityDeviceLightList extends BaseLoadActivity<ItemDeviceControl,
                     // 获取灯信息
                     HashMap<String, Object> baseLight = RxHttpUtils.getBaseParams();
                     baseLight.put("macs", ItemDeviceControl.getMacs(items));
-                    RxHttpUtils.post("app/club/device-control/get-light-state", baseLight, new RxHttpUtils.OnResponseListener() {
+                    mDisposable = RxHttpUtils.post("app/club/device-control/get-light-state", baseLight, new RxHttpUtils.OnResponseListener() {
                         @Override
                         public void onSuccess(ItemResponseBase response, String message) throws JSONException {
                             // Each returned state is matched to a listed device by id. Ids not in
