@@ -33,12 +33,13 @@ public class AdapterDeviceLightList extends BaseBindingAdapter<ItemDeviceControl
         binding.laySwitch.setEnabled(!item.isLoading);
         binding.laySwitch.setOnClickListener(v -> mListener.onDeviceSwitchClick(item, position));
         binding.layAdd.setOnClickListener(v -> onAddTimerClick(item));
-        // A recycled row already carries a timer adapter and reuses it; only a fresh row view
-        // creates one, bound to this item's id.
+        // A recycled row reuses its timer adapter only while it shows the same device; otherwise
+        // a new one is created, bound to this item's id.
         AdapterDeviceLightTimerList adapterTimer = (AdapterDeviceLightTimerList) binding.rvTimer.getAdapter();
-        if (adapterTimer == null) {
+        if (adapterTimer == null || !item.id.equals(binding.rvTimer.getTag())) {
             adapterTimer = new AdapterDeviceLightTimerList(mContext, item.id, mOnTimerDeletedListener);
             binding.rvTimer.setAdapter(adapterTimer);
+            binding.rvTimer.setTag(item.id);
         }
         // The timer list is pushed on every bind, so notifyDataSetChanged on this adapter also
         // refreshes the nested timer rows.
