@@ -196,7 +196,7 @@ public class FitSportDeviceModel extends AndroidViewModel {
                 super.onStop();
                 // Results are published only when the scan stops; onStart clears the list first,
                 // so entries from a previous scan do not carry over.
-                getScanDevices().postValue(fitSportDevices);
+                getScanDevices().postValue(new ArrayList<FitSportDevice>(fitSportDevices));
             }
 
             @Override
