@@ -192,6 +192,9 @@ public class ActivityEntryBindPhone extends BaseActivity implements View.OnClick
             mTimerTask.cancel();
             mTimerTask = null;
         }
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
     private void showCountryCodeDialog() {
@@ -208,7 +211,9 @@ public class ActivityEntryBindPhone extends BaseActivity implements View.OnClick
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_UNKNOWN || keyCode == KeyEvent.KEYCODE_ENTER) {
-            loginToServer();
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                loginToServer();
+            }
             return true;
         }
         return false;
