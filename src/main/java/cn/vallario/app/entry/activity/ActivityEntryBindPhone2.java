@@ -127,7 +127,9 @@ public class ActivityEntryBindPhone2 extends BaseBindingActivity<ActivityEntryBi
             if (keyCode == KeyEvent.KEYCODE_UNKNOWN || keyCode == KeyEvent.KEYCODE_ENTER) {
                 // Enter, or an unknown key code, on the code field submits. Returning true
                 // consumes the key.
-                loginToServer();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    loginToServer();
+                }
                 return true;
             }
 
@@ -348,6 +350,9 @@ public class ActivityEntryBindPhone2 extends BaseBindingActivity<ActivityEntryBi
         if (mTimerTask != null) {
             mTimerTask.cancel();
             mTimerTask = null;
+        }
+        if (mTimer != null) {
+            mTimer.cancel();
         }
     }
 
