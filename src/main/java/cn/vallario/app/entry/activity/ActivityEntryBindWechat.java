@@ -201,6 +201,14 @@ public class ActivityEntryBindWechat extends BaseActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v == laySkip) {
             // Skip goes home without binding WeChat.
