@@ -141,7 +141,7 @@ public class ActivityEntryLogin extends BaseBindingActivity<ActivityEntryLoginBi
         b.tvBackToPhone.setOnClickListener(v -> moveToRight(false));
         b.etPhone.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == 0 || keyCode == KeyEvent.KEYCODE_ENTER) {
-                showImgCaptchaDialog();
+                if (event.getAction() == KeyEvent.ACTION_UP) showImgCaptchaDialog();
                 return true;
             }
 
@@ -149,7 +149,7 @@ public class ActivityEntryLogin extends BaseBindingActivity<ActivityEntryLoginBi
         });
         b.etValidate.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == 0 || keyCode == KeyEvent.KEYCODE_ENTER) {
-                loginToServer();
+                if (event.getAction() == KeyEvent.ACTION_UP) loginToServer();
                 return true;
             }
 
@@ -389,7 +389,7 @@ public class ActivityEntryLogin extends BaseBindingActivity<ActivityEntryLoginBi
     }
 
     private void loginToServer() {
-        String phone = b.etPhone.getText().toString();
+        String phone = b.etPhone.getText().toString().trim();
         String verifyCode = b.etValidate.getText().toString();
         if (TextUtils.isEmpty(verifyCode)) {
             ToastUtils.show(R.string.toast_login_validate_format_error);
