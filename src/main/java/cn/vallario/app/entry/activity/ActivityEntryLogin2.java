@@ -129,7 +129,7 @@ public class ActivityEntryLogin2 extends BaseBindingActivity<ActivityEntryLogin2
     @Override
     protected void onListener() {
         b.laySwitchServer.setOnClickListener(v -> SwitchServerUtils.onSwitchClick(isDevServer ->
-                b.tvConfirm.setText(String.format("%s%s", getString(R.string.txt_login2_phone_confirm), isDevServer ? "(DEV)" : ""))));
+                b.tvConfirm.setText(String.format("%s%s", getString(R.string.txt_login_phone_confirm), isDevServer ? "(DEV)" : ""))));
         b.layCountryCode.setOnClickListener(v -> showCountryCodeDialog());
         b.etPhone.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_UNKNOWN || keyCode == KeyEvent.KEYCODE_ENTER) {
@@ -139,7 +139,7 @@ public class ActivityEntryLogin2 extends BaseBindingActivity<ActivityEntryLogin2
             return false;
         });
         b.tvConfirm.setOnClickListener(v -> showImgCaptchaDialog());
-        b.layTypes.setOnClickListener(v -> mNumAuthUtils.checkEnv((result, info) -> {
+        b.layNumAuth.setOnClickListener(v -> mNumAuthUtils.checkEnv((result, info) -> {
             if (result) {
                 mNumAuthUtils.openPage();
             } else {
