@@ -105,6 +105,7 @@ public class ActivityGymChooseCity extends BaseActivity implements View.OnClickL
         // Must stay paired with addMapListener in bindData so location results stop reaching a
         // destroyed activity.
         LocationUtils.getInstance().removeMapListener(this);
+        mQueue.stop();
         super.onDestroy();
     }
 
@@ -235,7 +236,7 @@ public class ActivityGymChooseCity extends BaseActivity implements View.OnClickL
             ItemGymCity item = mHotCities.get(i);
             textView = new TextView(mActivity);
             flHotCity.addView(textView, width, height);
-            textView.setTextColor(mActivity.getResources().getColor(R.color.selector_gym_choose_city_location_city_text));
+            textView.setTextColor(mActivity.getResources().getColorStateList(R.color.selector_gym_choose_city_location_city_text));
             textView.setText(item.name);
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
