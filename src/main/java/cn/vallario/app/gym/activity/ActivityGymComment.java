@@ -104,6 +104,14 @@ public class ActivityGymComment extends BaseActivity implements View.OnClickList
         bindData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initVariable() {
         // Must run first: the request queue and the adapter below are built from mActivity.
         super.mActivity = this;
