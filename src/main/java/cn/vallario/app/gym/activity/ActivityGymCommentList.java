@@ -265,4 +265,10 @@ public class ActivityGymCommentList extends BaseActivity implements View.OnClick
         getDataFromServer(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
 }
