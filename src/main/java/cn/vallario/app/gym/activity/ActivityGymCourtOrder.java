@@ -170,6 +170,12 @@ public class ActivityGymCourtOrder extends BaseActivity implements View.OnClickL
         bindData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
+
 
     private void initVariable() {
         mActivity = this;
@@ -361,6 +367,9 @@ public class ActivityGymCourtOrder extends BaseActivity implements View.OnClickL
     }
 
     private void refreshCourtView(boolean isHalfCourt) {
+        if (mItemGymCourtOrder == null) {
+            return;
+        }
         // Rebuild the names first so their visibility matches the newly selected mode before
         // widths are changed.
         addCourtOrderCourtNameView(mItemGymCourtOrder.courtNameListInRow);
@@ -454,8 +463,14 @@ public class ActivityGymCourtOrder extends BaseActivity implements View.OnClickL
             //当前选择的是半场，对应的全场也随之改变
             int wholeCourtInColumn = (itemGymCourtOrderOneCourt.courtType == 1 ?
                     itemGymCourtOrderOneCourt.courtInColumn : itemGymCourtOrderOneCourt.courtInColumn - 1) / 2;
+            int otherHalfInColumn = itemGymCourtOrderOneCourt.courtType == 1 ?
+                    itemGymCourtOrderOneCourt.courtInColumn + 1 : itemGymCourtOrderOneCourt.courtInColumn - 1;
+            boolean isOtherHalfFree = mItemGymCourtOrder.halfCourtOrderInfoListInRow.get(itemGymCourtOrderOneCourt.courtInRow).courtOrderInRow
+                    .get(otherHalfInColumn).isEnableOrder
+                    && !mItemGymCourtOrder.halfCourtOrderInfoListInRow.get(itemGymCourtOrderOneCourt.courtInRow).courtOrderInRow
+                    .get(otherHalfInColumn).isSelected;
             mItemGymCourtOrder.wholeCourtOrderInfoListInRow.get(itemGymCourtOrderOneCourt.courtInRow).courtOrderInRow
-                    .get(wholeCourtInColumn).isEnableOrder = !itemGymCourtOrderOneCourt.isSelected;
+                    .get(wholeCourtInColumn).isEnableOrder = !itemGymCourtOrderOneCourt.isSelected && isOtherHalfFree;
         }
 
     }
