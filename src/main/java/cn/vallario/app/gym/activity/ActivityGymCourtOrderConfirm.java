@@ -30,10 +30,12 @@ import com.android.volley.toolbox.Volley;
 import com.orhanobut.logger.Logger;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,6 +74,14 @@ public class ActivityGymCourtOrderConfirm extends BaseActivity implements View.O
         initView();
         initListener();
         bindData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private void initVariable() {
@@ -177,7 +187,7 @@ public class ActivityGymCourtOrderConfirm extends BaseActivity implements View.O
 
         // The total is kept with two decimals, so 30 + 12.5 gives "42.50". This string is shown to
         // the user and also sent to the server as actualMoney.
-        mItemGymCourtOrderConfirm.totalPrice = new DecimalFormat("0.00").format(totalPrice);
+        mItemGymCourtOrderConfirm.totalPrice = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(totalPrice);
         tvTotalPrice.setText(String.format("¥ %s", mItemGymCourtOrderConfirm.totalPrice));
         mItemGymCourtOrderConfirm.courtWeek = courtWeek.toString();
 
@@ -284,6 +294,7 @@ public class ActivityGymCourtOrderConfirm extends BaseActivity implements View.O
                     }
                 } catch (JSONException e) {
                     Logger.e(e, e.getMessage());
+                    ToastUtils.show(R.string.toast_data_load_get_data_fail_please_try_again);
                 }
             }
 
