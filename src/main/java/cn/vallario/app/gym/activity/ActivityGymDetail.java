@@ -130,6 +130,12 @@ public class ActivityGymDetail extends BaseActivity implements View.OnClickListe
         getDataFromServer();
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(this);
