@@ -451,6 +451,9 @@ public class ActivityGymOrderDetail extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         if (view == layBack) {
             finish();
+        } else if (mItem == null) {
+            // Nothing to act on until the order has loaded.
+            return;
         } else if (view == btnPay) {
             // Copies the order's id, number, creation time, price, name and gym id into the pay
             // request.
