@@ -98,6 +98,7 @@ public class ActivityGymOrderList extends BaseActivity implements View.OnClickLi
     private void bindData() {
         // The adapter is set before the tab index, so the pages exist when the tabs are updated.
         vpOrderList.setAdapter(mAdapter);
+        vpOrderList.setCurrentItem(mCurrentIndex, false);
         layTabs.setCurrentIndex(mCurrentIndex);
     }
 
@@ -130,6 +131,14 @@ public class ActivityGymOrderList extends BaseActivity implements View.OnClickLi
 
     public RequestQueue getRequestQueue() {
         return mQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
