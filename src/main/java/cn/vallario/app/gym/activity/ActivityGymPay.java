@@ -194,6 +194,13 @@ public class ActivityGymPay extends BaseActivity implements View.OnClickListener
         startCountDown();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(MSG_REFRESH_TIME);
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void initVariable() {
         //初始化请求队列
         mQueue = Volley.newRequestQueue(mActivity);
@@ -242,6 +249,7 @@ public class ActivityGymPay extends BaseActivity implements View.OnClickListener
 
     private void startCountDown() {
         //启动倒计时
+        mHandler.removeMessages(MSG_REFRESH_TIME);
         mHandler.sendEmptyMessage(MSG_REFRESH_TIME);
     }
 
