@@ -76,6 +76,7 @@ public class ActivityGymSearchList extends BaseActivity implements
 
     private String mCity;
     private List<ItemGym> mItems;
+    private List<ItemGym> mAllItems = new ArrayList<>();
 
     private RequestQueue mQueue;
     private int mDefaultLoadCount = 30;
@@ -91,6 +92,7 @@ public class ActivityGymSearchList extends BaseActivity implements
                     swipeGyms.setRefreshing(false);
 
                     // mItems is replaced by each response, so it holds only the latest page.
+                    mAllItems = new ArrayList<>(mItems);
                     mAdapter.notifyDataSetChanged(mItems);
                     if (mItems.size() == 0) {
                         layEmpty.setVisibility(View.VISIBLE);
@@ -108,6 +110,7 @@ public class ActivityGymSearchList extends BaseActivity implements
                     // A page counts as "has more" when it is larger than half the limit. With 30,
                     // 16 or more rows keeps paging and 15 or fewer ends it.
                     lvGyms.setHasMore(mItems.size() > mDefaultLoadCount / 2);
+                    mAllItems.addAll(mItems);
                     mAdapter.notifyDataSetChangedMore(mItems);
                     break;
                 case MSG_GET_MORE_DATA_FAIL:
@@ -127,6 +130,13 @@ public class ActivityGymSearchList extends BaseActivity implements
         initView();
         initListener();
         bindData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mQueue.cancelAll("volley_tag_gym_search");
+        mQueue.stop();
+        super.onDestroy();
     }
 
     private void initVariable() {
@@ -260,7 +270,7 @@ public class ActivityGymSearchList extends BaseActivity implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ItemGym item = mItems.get(position);
+        ItemGym item = mAllItems.get(position);
         ActivityGymDetail.redirectToActivity(mActivity, item.id);
     }
 
@@ -278,6 +288,9 @@ public class ActivityGymSearchList extends BaseActivity implements
         // Text that is empty after trimming, including whitespace only, clears the list without
         // making a request.
         if (name.isEmpty()) {
+            mQueue.cancelAll("volley_tag_gym_search");
+            swipeGyms.setRefreshing(false);
+            mAllItems = new ArrayList<>();
             mAdapter.notifyDataSetChanged(new ArrayList<ItemGym>());
         } else {
             getDataFromServer(name, false);
@@ -288,7 +301,7 @@ public class ActivityGymSearchList extends BaseActivity implements
 
     @Override
     public void onLoadMore() {
-        getDataFromServer(etSearch.getText().toString(), true);
+        getDataFromServer(etSearch.getText().toString().trim(), true);
     }
 
     @Override
