@@ -77,6 +77,7 @@ public class ActivityGymTypeList extends BaseActivity implements View.OnClickLis
 
     private RequestQueue mQueue;
     private List<ItemGym> mItems;
+    private List<ItemGym> mShownItems = new ArrayList<>();
 
     public static void redirectToActivity(Context context, ItemGymType item)
     {
@@ -248,6 +249,7 @@ public class ActivityGymTypeList extends BaseActivity implements View.OnClickLis
                 case MSG_GET_DATA_SUCCESS:
                     swipeGyms.setRefreshing(false);
                     mAdapter.notifyDataSetChanged(mItems);
+                    mShownItems = new ArrayList<>(mItems);
                     // An empty first page hides the list and shows the empty page instead.
                     if (mItems.size() == 0)
                     {
@@ -271,6 +273,7 @@ public class ActivityGymTypeList extends BaseActivity implements View.OnClickLis
                     lvGyms.setHasMore(mItems.size() > mDefaultLoadCount / 2);
                     // Appends to the rows already shown instead of replacing them.
                     mAdapter.notifyDataSetChangedMore(mItems);
+                    mShownItems.addAll(mItems);
                     break;
                 case MSG_GET_MORE_DATA_FAIL:
                     swipeGyms.setRefreshing(false);
@@ -294,7 +297,7 @@ public class ActivityGymTypeList extends BaseActivity implements View.OnClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        ItemGym item = mItems.get(position);
+        ItemGym item = mShownItems.get(position);
         ActivityGymDetail.redirectToActivity(mActivity, item.id);
     }
 
@@ -319,5 +322,12 @@ public class ActivityGymTypeList extends BaseActivity implements View.OnClickLis
     {
         // Pull-to-refresh reloads from offset 0 and rewrites the cache.
         getDataFromServer(false);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        mQueue.stop();
+        super.onDestroy();
     }
 }
