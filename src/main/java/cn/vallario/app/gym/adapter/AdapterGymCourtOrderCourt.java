@@ -331,7 +331,10 @@ public class AdapterGymCourtOrderCourt extends BaseAdapter{
      */
     public void notifyDataSetChange(boolean isHalfOpen , ItemGymCourtOrder data){
         // The mode and column count are always updated. A null or empty list keeps the previous
-        // rows.
+        // rows unless the mode changed.
+        if (isHalfCourt != isHalfOpen) {
+            mItems.clear();
+        }
         isHalfCourt = isHalfOpen;
 
         if(data != null){
