@@ -98,10 +98,12 @@ public class AdapterGymOrderList extends BaseAdapter {
             holder.tvStatus.setText(item.payStatusRes);
         }
         holder.tvProjectName.setText(item.projectName);
-        // Only the first court's date is shown. With no courts, the time view is not set in this
+        // Only the first court's date is shown. With no courts, the time view is cleared in this
         // bind.
         if (!item.courts.isEmpty()) {
             holder.tvProjectTime.setText(item.courts.get(0).dateStr);
+        } else {
+            holder.tvProjectTime.setText("");
         }
         holder.tvPayStatus.setText(item.payStatus == ItemGymOrder.PayStatus.Paying
                 ? R.string.txt_gym_order_item_paying_money
