@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,6 +140,12 @@ public class FragmentGymMain extends Fragment implements View.OnClickListener,
         layHeader.getDataFromServer();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mQueue.stop();
+    }
+
     /**
      * 初始化变量
      */
@@ -225,7 +232,8 @@ public class FragmentGymMain extends Fragment implements View.OnClickListener,
         // request overwrites it.
         mRefreshStartTime = System.currentTimeMillis();     //请求开始时间
         HashMap params = VolleyUtils.getBaseParams();
-        params.put("city", mCity);
+        final String requestCity = mCity;
+        params.put("city", requestCity);
         // Load-more continues from what the adapter already holds. For example, with 30 gyms
         // shown, start is "30".
         params.put("start", !isLoadMore ? "0" : String.valueOf(mAdapter.getCount()));
@@ -245,14 +253,17 @@ public class FragmentGymMain extends Fragment implements View.OnClickListener,
                     // Only cn == 0 counts as success. Any other code, or a parse error, falls
                     // through to the failure message below.
                     if (itemResponseBase.cn == 0) {
+                        if (!TextUtils.equals(requestCity, mCity)) {
+                            return;
+                        }
                         mItems = ItemGym.parseList(itemResponseBase.data);
                         if (isLoadMore) {
                             sendHandlerMSGWithDelay(MSG_GET_MORE_DATA_SUCCESS);
                         } else {
                             sendHandlerMSGWithDelay(MSG_GET_DATA_SUCCESS);
-                            // Only a successful first page is cached, under the current city.
+                            // Only a successful first page is cached, under the requested city.
                             // Load-more pages are never cached.
-                            DBCacheUtils.putData(DB_CACHE + mCity, data);
+                            DBCacheUtils.putData(DB_CACHE + requestCity, data);
                         }
                         return;
                     }
