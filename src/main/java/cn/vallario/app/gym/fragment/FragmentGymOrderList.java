@@ -259,7 +259,7 @@ public class FragmentGymOrderList extends Fragment implements
 		} else {
 			// On failure an existing list stays visible and only a toast is shown. With nothing to
 			// show, the tappable error layout replaces the list.
-			if (mItems.size() == 0) {
+			if (mAdapter.getCount() == 0) {
 				layEmpty.setVisibility(View.GONE);
 				lvOrder.setVisibility(View.GONE);
 				layError.setVisibility(View.VISIBLE);
