@@ -34,8 +34,8 @@ public class ItemGymProject extends BaseItem {
 			item.id = getString(mongoJson, "id");
 			item.name = getString(mongoJson, "name");
 			item.img = getString(mongoJson, "projectCover");
-			item.colorStart = getString(mongoJson, "endColor");
-			item.colorEnd = getString(mongoJson, "startColor");
+			item.colorStart = getString(mongoJson, "startColor");
+			item.colorEnd = getString(mongoJson, "endColor");
 			// Only a half value of exactly 1 counts as half-court; any other number gives false.
 			item.isHalf = getInt(mongoJson, "half") == 1;
 			// Facilities are joined one per line with no trailing newline, e.g. ["a", "b"] gives
