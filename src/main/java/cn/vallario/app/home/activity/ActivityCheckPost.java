@@ -264,13 +264,14 @@ public class ActivityCheckPost extends BaseActivity implements View.OnClickListe
                 // again.
                 layPostToMoments.setVisibility(View.GONE);
                 layPostSuccess.setVisibility(View.VISIBLE);
+                unbindService(mConnection);
             } else {
                 ToastUtils.show(R.string.toast_check_post_post_fail);
                 mIsPosting = false;
                 refreshPostToMomentsStatus();
                 showPostShareFragment(false);
                 // On failure the post fragment returns for another try and the service connection
-                // is released. On success the binding is kept.
+                // is released. On success the connection is released as well.
                 unbindService(mConnection);
             }
         }
