@@ -339,15 +339,15 @@ public class ActivityCheckRank extends BaseActivity implements View.OnClickListe
             // This page is closed so that returning from the club list does not land back on the
             // not-in-club page.
             finish();
-        } else if (v == layTops[0]) {
+        } else if (v == layTops[0] && mAdapter.getCount() > 0) {
             // Header slot i shows mItems index i, as bound in refreshData, so the same adapter
             // index opens that diary.
             ItemCheckRank item = mAdapter.getItem(0);
             ActivityDiary.redirectToActivity(mActivity, item.id);
-        } else if (v == layTops[1]) {
+        } else if (v == layTops[1] && mAdapter.getCount() > 1) {
             ItemCheckRank item = mAdapter.getItem(1);
             ActivityDiary.redirectToActivity(mActivity, item.id);
-        } else if (v == layTops[2]) {
+        } else if (v == layTops[2] && mAdapter.getCount() > 2) {
             ItemCheckRank item = mAdapter.getItem(2);
             ActivityDiary.redirectToActivity(mActivity, item.id);
         } else if (v == layMyRank) {
@@ -426,6 +426,14 @@ public class ActivityCheckRank extends BaseActivity implements View.OnClickListe
             ItemCheckRank item = mAdapter.getItem(index);
             ActivityDiary.redirectToActivity(mActivity, item.id);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
     }
 
 }
