@@ -173,7 +173,6 @@ public class HeaderMemberCardList extends LinearLayout implements View.OnClickLi
                     ivBarCode.setImageBitmap(bitmap);
                 } catch (Exception e) {
                     Logger.e(e, e.getMessage());
-                    return;
                 }
             }
             // Digits are grouped in fours for reading: "1234567890" becomes "1234 5678 90".
