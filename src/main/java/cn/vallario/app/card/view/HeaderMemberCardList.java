@@ -251,10 +251,10 @@ public class HeaderMemberCardList extends LinearLayout implements View.OnClickLi
             }
         }
         //菜单
+        // Clears old items so repeated refreshes do not duplicate them, and an empty list leaves
+        // no menu.
+        layMemberCardMenu.removeAllViews();
         if (!mMenuItems.isEmpty()) {
-            // Clears old items so repeated refreshes do not duplicate them. An empty list leaves
-            // the previous menu in place.
-            layMemberCardMenu.removeAllViews();
             for (int i = 0, size = mMenuItems.size(); i < size; i++) {
                 final ItemMemberCardMenu item = mMenuItems.get(i);
                 // Every fourth item starts a new row, topped by a divider.
@@ -349,6 +349,7 @@ public class HeaderMemberCardList extends LinearLayout implements View.OnClickLi
      * screen.
      */
     public void onScreenshot() {
+        if (mQRCodes == null) return;
         mHandler.removeMessages(MSG_GET_QR_CODE);
         mHandler.removeMessages(MSG_SHOW_NEXT_QR_CODE);
         mHandler.sendEmptyMessage(MSG_GET_QR_CODE);
