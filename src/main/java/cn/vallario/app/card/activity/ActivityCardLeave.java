@@ -224,7 +224,13 @@ public class ActivityCardLeave extends BaseBindingActivity<ActivityCardLeaveBind
                 amountString = "0";
             }
         }
-        double amount = Double.parseDouble(amountString);
+        double amount;
+        try {
+            amount = Double.parseDouble(amountString);
+        } catch (NumberFormatException e) {
+            ToastUtils.show(R.string.hint_card_money);
+            return;
+        }
         params.put("actualMoney", amount);
 
         ItemCardPayInfo.checkNeedPay(mActivity, params, amount, mCard.type, 3);
