@@ -3,6 +3,7 @@ package cn.vallario.app.card;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.content.Context;
 import cn.vallario.app.R;
 import cn.vallario.app.card.activity.ActivityCardAdd;
 import cn.vallario.app.card.activity.ActivityCardAddChooseType;
+import cn.vallario.app.card.activity.ActivityCardChooseMember;
 import cn.vallario.app.card.activity.ActivityCardDisable;
 import cn.vallario.app.card.activity.ActivityCardEnable;
 import cn.vallario.app.card.activity.ActivityCardExchange;
@@ -84,6 +86,29 @@ public class CardOperationsTest extends ClubTestBase {
 
         waitUntil("the refusal", () -> "该卡已停用".equals(latestToast()));
         assertFalse(disable.isFinishing());
+    }
+
+    @Test
+    public void anUnlimitedCoachCardIsExchanged() throws Exception {
+        write("app/page/vipUser/exchangeCard", "{\"cn\":0,\"message\":\"操作成功\",\"data\":{}}");
+        answer("app/page/vipUser/getVipList", "[{\"vipUserId\":502,\"name\":\"周二\"}]");
+        openHomeAsReceptionist();
+        ActivityCardExchange.start(mHome, ItemMemberCard.parseItem(new JSONObject("{\"id\":21,\"vipId\":501,"
+                + "\"title\":\"无限私教卡\",\"cardName\":\"无限私教卡\",\"type\":\"personalTrainerCard\",\"cardTypeTag\":1,"
+                + "\"startUseTime\":1700000000,\"expireTime\":4102444800,\"currentStatus\":1}"), "教练", "会籍"));
+        ActivityCardExchange exchange = follow(ActivityCardExchange.class);
+
+        tap(exchange.findViewById(R.id.row_member));
+        ActivityCardChooseMember choose = follow(ActivityCardChooseMember.class);
+        tap(rowWithText(choose.getWindow().getDecorView(), "周二"));
+        shadowOf(exchange).receiveResult(shadowOf(exchange).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        idle();
+        tap(exchange.findViewById(R.id.tv_commit));
+
+        waitForRequest("app/page/vipUser/exchangeCard");
+        assertEquals("502", lastRequest("app/page/vipUser/exchangeCard").params.get("vipId"));
+        assertEquals("21", lastRequest("app/page/vipUser/exchangeCard").params.get("cardId"));
     }
 
     @Test

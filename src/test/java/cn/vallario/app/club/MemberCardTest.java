@@ -168,6 +168,20 @@ public class MemberCardTest extends ClubTestBase {
     }
 
     @Test
+    public void aMenuEntryTheClubTakesAwayLeavesTheHeader() throws Exception {
+        ActivityMemberCard cards = openCards(cards(YEAR_CARD, 0, "").replace("\"linkInfo\":[]",
+                "\"linkInfo\":[{\"name\":\"体测记录\",\"img\":\"\",\"type\":\"physicalTestRecord\",\"linkModel\":\"\"}]"));
+        cardList(cards, 1);
+        waitForText(cards.getWindow().getDecorView(), "体测记录");
+
+        int loads = server.requests("app/club/member-cards/getlist").size();
+        answer("app/club/member-cards/getlist", cards(YEAR_CARD, 0, ""));
+        cards.getDataFromServer();
+        waitUntil("a new load", () -> server.requests("app/club/member-cards/getlist").size() > loads);
+        waitUntil("the menu entry gone", () -> findText(cards.getWindow().getDecorView(), "体测记录") == null);
+    }
+
+    @Test
     public void disabledCardsOpenFromTheFooter() throws Exception {
         answer("app/club/member-cards/get-vip-user-invalid-cards", "{\"cardList\":["
                 + YEAR_CARD.replace("\"status\":1", "\"status\":1,\"enabled\":1").replace("尊享年卡", "去年的年卡") + "]}");
