@@ -355,8 +355,13 @@ public class ActivityCardAdd extends BaseBindingActivity<ActivityCardAddBinding>
             }
             moneyText = "0";
         }
-        // Throws if the field holds text that is not a number.
-        double money = Double.parseDouble(moneyText);
+        double money;
+        try {
+            money = Double.parseDouble(moneyText);
+        } catch (NumberFormatException e) {
+            ToastUtils.show(R.string.hint_card_money);
+            return;
+        }
 
         HashMap<String, Object> params = RxHttpUtils.getBaseParams();
         // The time section validates its own fields and adds its parameters. A false result stops
