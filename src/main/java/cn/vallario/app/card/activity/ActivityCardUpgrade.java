@@ -405,7 +405,13 @@ public class ActivityCardUpgrade extends BaseBindingActivity<ActivityCardUpgrade
                 moneyStr = "0";
             }
         }
-        double money = Double.parseDouble(moneyStr);
+        double money;
+        try {
+            money = Double.parseDouble(moneyStr);
+        } catch (NumberFormatException e) {
+            ToastUtils.show(R.string.hint_card_money);
+            return;
+        }
 
         HashMap<String, Object> map = RxHttpUtils.getBaseParams();
         if (mType == ItemMemberCard.Type.TimeCard) {
