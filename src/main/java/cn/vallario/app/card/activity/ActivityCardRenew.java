@@ -411,7 +411,13 @@ public class ActivityCardRenew extends BaseBindingActivity<ActivityCardRenewBind
 			money = "0";
 		}
 		// paid is passed separately so that checkNeedPay can decide whether payment is needed.
-		double paid = Double.parseDouble(money);
+		double paid;
+		try {
+			paid = Double.parseDouble(money);
+		} catch (NumberFormatException e) {
+			ToastUtils.show(R.string.hint_card_money);
+			return;
+		}
 		params.put("actualMoney", paid);
 
 		//次卡和私教次卡需要判断是否更改单价
