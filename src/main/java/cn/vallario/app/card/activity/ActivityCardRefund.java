@@ -192,10 +192,18 @@ public class ActivityCardRefund extends BaseBindingActivity<ActivityCardRefundBi
         }
 
         String money = b.rowMoney.getText();
+        double amount;
+        try {
+            amount = TextUtils.isEmpty(money) ? 0 : Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            dismissWaitDialog();
+            ToastUtils.show(R.string.hint_card_money);
+            return;
+        }
         // actualMoney is sent only for a positive amount, and a positive amount requires a pay
         // type. An empty or zero amount skips both checks.
-        if (!TextUtils.isEmpty(money) && Double.parseDouble(money) > 0) {
-            params.put("actualMoney", Double.parseDouble(money));
+        if (amount > 0) {
+            params.put("actualMoney", amount);
             if (mPayType == null) {
                 // The wait dialog was shown at the start of this method, so it is dismissed before
                 // the early return.
