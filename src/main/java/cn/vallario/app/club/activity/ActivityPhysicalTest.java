@@ -98,6 +98,12 @@ public class ActivityPhysicalTest extends BaseActivity implements SwipeRefreshLa
         mRefreshStartTime = 0;
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void initVariable() {
         mQueue = Volley.newRequestQueue(mActivity);
         mAdapter = new AdapterPhysicalTestList(mActivity);
