@@ -46,6 +46,40 @@ public class ClubNewsTest extends ClubTestBase {
     }
 
     @Test
+    public void moreNewsAddsTheNextPageOnce() throws Exception {
+        answer("app/club/news/get-list", newsPage(1, 16));
+        FragmentHomeClub club = openClubTab();
+
+        tapClubMenu(club, 0);
+        ActivityClubNews news = follow(ActivityClubNews.class);
+        ListView list = news.findViewById(R.id.lv_club_news);
+        waitUntil("the first page", () -> rows(list) == 16);
+        answer("app/club/news/get-list", newsPage(17, 1));
+        // Scrolled to its end, the list asks for the next page.
+        idle();
+        list.setSelection(15);
+        idle();
+
+        waitUntil("the next page", () -> rows(list) > 16);
+        assertEquals("16", lastRequest("app/club/news/get-list").params.get("start"));
+        assertEquals(17, rows(list));
+    }
+
+    private static String newsPage(int first, int count) {
+        StringBuilder page = new StringBuilder("{\"newsData\":[");
+        for (int i = first; i < first + count; i++) {
+            page.append(i > first ? "," : "").append("{\"id\":").append(i).append(",\"title\":\"新闻").append(i)
+                    .append("\",\"abstract\":\"\",\"cover\":\"\",\"url\":\"\",\"publishTime\":1700000000}");
+        }
+        return page.append("]}").toString();
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
     public void eventsOpenAnEvent() throws Exception {
         answer("app/club/invite/get-list", "{\"inviteData\":[{\"cover\":\"\",\"type\":\"customACTIVITY\","
                 + "\"url\":\"http://127.0.0.1:18089/events/5.html\",\"title\":\"周末骑行团\",\"status\":1,\"startTime\":1700000000}]}");

@@ -101,6 +101,41 @@ public class StaffButtonsTest extends ClubTestBase {
     }
 
     @Test
+    public void morePostersStartAfterTheLastPosterShown() throws Exception {
+        StringBuilder page = new StringBuilder("[");
+        for (int i = 1; i <= 20; i++) {
+            page.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"title\":\"海报").append(i)
+                    .append("\",\"tags\":\"\",\"cover\":\"\",\"url\":\"\",\"hidden\":0}");
+        }
+        answer("app/club/worker/getPosterList", page.append("]").toString());
+        answer("app/club/worker/getPosterPurposeList", "[]");
+        ActivityHome home = openDirectorPage(staffButton("court", "场地记录"), staffButton("poster", "海报"));
+
+        tapStaffButton(home, "poster");
+        ActivityClubPosterList posters = follow(ActivityClubPosterList.class);
+        // The custom poster entry, then the 20 posters of the first page.
+        RecyclerView rows = ((LoadMoreRecyclerView) posters.findViewById(R.id.rv_posters)).getRv();
+        waitForRows(rows, 21);
+        int loads = server.requests("app/club/worker/getPosterList").size();
+        rowOf(rows, 20);
+        rows.scrollBy(0, 10);
+
+        waitUntil("the next page", () -> server.requests("app/club/worker/getPosterList").size() > loads);
+        assertEquals("20", lastRequest("app/club/worker/getPosterList").params.get("start"));
+    }
+
+    @Test
+    public void aButtonOfATypeUnknownLeavesTheOthersOfItsRow() throws Exception {
+        ActivityHome home = openDirectorPageWith("[{\"layoutType\":8,\"list\":[" + staffButton("court", "场地记录") + "]},"
+                + "{\"layoutType\":4,\"list\":[{\"contentType\":50,\"jumpType\":\"app\",\"jumpUrl\":\"\",\"isLock\":0,"
+                + "\"count\":0,\"msg\":\"\",\"content\":{\"title\":\"新版按钮\",\"icon\":\"\"}},"
+                + "{\"contentType\":2,\"jumpType\":\"app\",\"jumpUrl\":\"allmembers\",\"isLock\":0,"
+                + "\"count\":0,\"msg\":\"\",\"content\":{\"title\":\"全部会员\",\"icon\":\"\"}}]}]");
+
+        staffPageShowing(home, "全部会员");
+    }
+
+    @Test
     public void theDirectorsQrCodeIsShared() throws Exception {
         answer("app/club/charge/share-qrcode", "{\"title\":\"扫码关注跃动健身\",\"wxacode\":\"\",\"description\":[\"到店出示\",\"新会员专享\"]}");
         ActivityHome home = openDirectorPage(staffButton("court", "场地记录"),
