@@ -74,7 +74,7 @@ public class ViewCalendarMonth extends BaseBindingLinearLayout<ViewBaseLinearlay
 
             // The date comes from the grid cell. For example, row 1, column 3 is mFirstDayTime
             // plus 10 days. The field is read at tap time, so it reflects the latest setData.
-            dayView.layDay.setOnClickListener(v -> mListener.onDaySelected(mFirstDayTime + (weekPosition * 7L + dayPosition) * 86400000L));
+            dayView.layDay.setOnClickListener(v -> mListener.onDaySelected(addDays(mFirstDayTime, weekPosition * 7 + dayPosition)));
         }
     }
 
@@ -99,7 +99,7 @@ public class ViewCalendarMonth extends BaseBindingLinearLayout<ViewBaseLinearlay
             month.setTimeInMillis(thisMonth);
             // Number of leading cells from the previous month. For example, a month starting two
             // days after the week start gives 2.
-            final int lastMonthDays = (int) ((thisMonth - firstDayTime) / 86400000L);
+            final int lastMonthDays = (int) Math.round((DateUtils.getDayStartTimeMillis(thisMonth) - firstDayTime) / 86400000d);
             // getActualMaximum gives the real length of this month, including February in leap
             // years.
             final int monthDays = month.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -129,7 +129,7 @@ public class ViewCalendarMonth extends BaseBindingLinearLayout<ViewBaseLinearlay
                         // Splits the 250 height of the pager area across the rows.
                         resizeHeight(oneWeek, (float) 250 / (float) weekCount);
                         //加载这一行的数据
-                        setOneWeekData(oneWeek, mFirstDayTime + weekPosition * 604800000L, weekPosition);
+                        setOneWeekData(oneWeek, addDays(mFirstDayTime, weekPosition * 7), weekPosition);
                     }
                 }
             });
@@ -139,7 +139,7 @@ public class ViewCalendarMonth extends BaseBindingLinearLayout<ViewBaseLinearlay
     private void setOneWeekData(LinearLayout oneWeek, long firstDayTime, final int weekPosition) {
         //每行7天
         for (int i = 0; i < 7; i++) {
-            final long dayTime = firstDayTime + i * 86400000L;
+            final long dayTime = addDays(firstDayTime, i);
             // Binds to the day view already created in addDayViews; nothing is inflated here.
             ItemDialogCalendarDayBinding dayView = ItemDialogCalendarDayBinding.bind(oneWeek.getChildAt(i));
             // The dot marks all seven days of the row whose start equals mCurrentWeekTime.
@@ -170,6 +170,16 @@ public class ViewCalendarMonth extends BaseBindingLinearLayout<ViewBaseLinearlay
                 mDayViewListener.changeDayView(dayView, dayTime, isCurrentMonth);
             }
         }
+    }
+
+    /**
+     * Calendar-day steps, so each result stays at local day start across clock changes.
+     */
+    private static long addDays(long dayStart, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(dayStart);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return calendar.getTimeInMillis();
     }
 
     //当某天被点击时的回调
