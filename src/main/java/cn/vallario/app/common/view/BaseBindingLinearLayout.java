@@ -106,18 +106,16 @@ public abstract class BaseBindingLinearLayout<B extends ViewBinding> extends Lin
         view.setLayoutParams(layoutParams);
     }
 
-    /**
-     * This changes the params in place without setLayoutParams, so it depends on a later layout
-     * pass to apply.
-     */
     protected void resizeHeight(View view, float height) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         lp.height = realPx(height);
+        view.setLayoutParams(lp);
     }
 
     protected void resizeWidth(View view, float width) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         lp.width = realPx(width);
+        view.setLayoutParams(lp);
     }
 
     protected void resizeMargin(View view, float left, float top, float right, float bottom) {
