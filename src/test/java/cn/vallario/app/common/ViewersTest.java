@@ -29,7 +29,7 @@ public class ViewersTest extends HomeJobTest {
 
     private ActivityDiary openDiary(String content) throws Exception {
         answer("app/user/diarys-new/get-diarys-list", "{\"locked\":0,\"total\":1,\"diarys\":[{\"id\":31,\"typeFlag\":1,"
-                + "\"publishTime\":1780000000,\"content\":\"" + content + "\",\"images\":[\"http://127.0.0.1:18089/img/a.png\","
+                + "\"publishTime\":1780000000,\"content\":\"" + content.replace("\n", "\\n") + "\",\"images\":[\"http://127.0.0.1:18089/img/a.png\","
                 + "\"http://127.0.0.1:18089/img/b.png\"],\"clubId\":0,\"clubName\":\"\"}]}");
         ActivityHome home = openHome();
         ListView feed = home.findViewById(R.id.lv_home_main);
@@ -76,6 +76,16 @@ public class ViewersTest extends HomeJobTest {
         pages.setCurrentItem(0);
         idle();
         assertEquals("1/2", ((TextView) viewer.findViewById(R.id.tv_index)).getText().toString());
+    }
+
+    @Test
+    public void aShortTextOfManyBlankLinesShowsInTheScrollingView() throws Exception {
+        String paragraphs = "第一段\n\n第二段\n\n第三段\n\n第四段";
+        ActivityDiary diary = openDiary(paragraphs);
+        tap(entry(diary, paragraphs).findViewById(R.id.tv_diary_item_content));
+        ActivityTextViewer text = follow(ActivityTextViewer.class);
+        assertEquals(View.VISIBLE, text.findViewById(R.id.sv_text_viewer).getVisibility());
+        assertEquals(paragraphs, ((TextView) text.findViewById(R.id.tv_text_viewer_small)).getText().toString());
     }
 
     @Test

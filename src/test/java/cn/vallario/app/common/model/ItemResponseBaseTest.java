@@ -45,4 +45,10 @@ public class ItemResponseBaseTest {
     public void missingCnFailsTheParse() throws JSONException {
         ItemResponseBase.parse("{\"message\":\"x\"}");
     }
+
+    @Test
+    public void aNullMessageIsNoText() throws JSONException {
+        ItemResponseBase item = ItemResponseBase.parse("{\"cn\":1,\"message\":null}");
+        assertNull(item.message);
+    }
 }

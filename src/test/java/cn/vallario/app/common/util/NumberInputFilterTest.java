@@ -41,4 +41,13 @@ public class NumberInputFilterTest {
         assertEquals("0", type(filter, "10", 2, "0"));
         assertEquals("", type(filter, "10", 2, "1"));
     }
+
+    @Test
+    public void eachFieldKeepsItsOwnLimitsAndTypingReplacesTheSelection() {
+        NumberInputFilter price = new NumberInputFilter(NumberInputFilter.TYPE_NUMBER_DECIMAL, 100, 2);
+        new NumberInputFilter(NumberInputFilter.TYPE_NUMBER_DECIMAL, Integer.MAX_VALUE, 4);
+        assertEquals("", type(price, "10", 2, "1"));
+        assertEquals("", type(price, "1.25", 4, "5"));
+        assertEquals("6", price.filter("6", 0, 1, new SpannedString("12.5"), 3, 4).toString());
+    }
 }
