@@ -129,6 +129,7 @@ public class ActivityMembershipLocation extends BaseActivity implements View.OnC
 		// The location listener is added only after data loads, and is removed here so the shared
 		// LocationUtils instance stops calling into this page.
 		LocationUtils.getInstance().removeMapListener(mOnLocationListener);
+		mQueue.stop();
 
 		super.onDestroy();
 	}
