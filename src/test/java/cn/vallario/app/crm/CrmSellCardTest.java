@@ -137,6 +137,37 @@ public class CrmSellCardTest extends CrmTestBase {
         assertTrue(waiting.isFinishing());
     }
 
+    @Test
+    public void aMethodChosenAfterARefusedScanSendsNoScanCode() throws Exception {
+        answer("app/page/vipUser/get-card-type", "[{\"id\":6,\"cardType\":0,\"title\":\"年卡\",\"sellPrice\":2680,"
+                + "\"timeRechargeStatus\":0,\"expireDay\":365}]");
+        String add = "app/page/vipUser/add-time-card";
+        answerError(add, 1, "付款码已失效");
+        tap(toCardChooser().findViewById(R.id.lay_time_card));
+        ActivityCrmAddCard card = follow(ActivityCrmAddCard.class);
+        tap(card.findViewById(R.id.lay_type));
+        waitUntil("the card types", () -> server.requests("app/page/vipUser/get-card-type").size() == 1);
+        pick(0);
+        tap(card.findViewById(R.id.tv_commit));
+
+        ActivityCrmAddCardPay pay = follow(ActivityCrmAddCardPay.class);
+        tap(pay.findViewById(R.id.btn_scan));
+        shadowOf(pay).receiveResult(nextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra(ActivityQRCodeScan.INTENT_QR_CODE_RESULT, "281234567890123456"));
+        waitUntil("the refusal", () -> "付款码已失效".equals(latestToast()));
+        assertParam(add, "microPayCode", "281234567890123456");
+
+        answer(add, "{\"returnUrl\":\"http://127.0.0.1:" + PORT + "/card/ok.html\"}");
+        ((ViewPager) pay.findViewById(R.id.vp)).setCurrentItem(1);
+        idle();
+        RecyclerView methods = pay.findViewById(R.id.rv_methods);
+        waitForRows(methods, 2);
+        tap(row(methods, 0));
+        tap(pay.findViewById(R.id.btn_confirm));
+        waitUntil("the paid-by-cash request", () -> server.requests(add).size() == 2);
+        assertParam(add, "payMethodId", "3");
+        assertParam(add, "microPayCode", null);
+    }
+
     private Intent nextWebPage() {
         Intent[] next = new Intent[1];
         waitUntil("a web page", () -> {
