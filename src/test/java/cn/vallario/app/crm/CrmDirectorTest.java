@@ -140,4 +140,19 @@ public class CrmDirectorTest extends CrmTestBase {
     private static ViewDirectorChart3 chart3(View view) {
         return (ViewDirectorChart3) findView(view, v -> v instanceof ViewDirectorChart3);
     }
+
+    @Test
+    public void aReusedConsultantRowShowsOnlyItsOwnNumbers() throws Exception {
+        String two = FIELDS.replace("}]", "},{\"title\":\"维护次数\",\"color\":\"#333333\",\"today\":1,\"month\":9,\"count\":120}]");
+        answer("app/club/charge/getSomeMembership", "{\"list\":[{\"membership\":{\"id\":3001,\"realname\":\"吴顾问\"},\"nearSpendTime\":1780000000," + two + "},"
+                + "{\"membership\":{\"id\":3002,\"realname\":\"孙顾问\"},\"nearSpendTime\":1780000000," + FIELDS + "}]}");
+        ActivityHome home = openClubTab(RoleType.Director, "[" + menu("membershipManage", "会籍管理") + "]");
+        tapStaffButton(home, "membershipManage");
+        ListView rows = follow(ActivityDirectorManageMemberShip.class).findViewById(R.id.foot_lv);
+        waitForRows(rows, 2);
+        // The second consultant's row drawn into the view the first one's row gave up.
+        View second = rowsOf(rows).getView(1, row(rows, 0), rows);
+        assertShows(second, "孙顾问");
+        assertEquals(1, ((ViewGroup) second.findViewById(R.id.ly_second_part)).getChildCount());
+    }
 }

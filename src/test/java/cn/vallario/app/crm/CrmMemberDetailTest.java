@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,9 +42,13 @@ public class CrmMemberDetailTest extends CrmTestBase {
     static final String RECORDS = "[{\"id\":1,\"time\":1780000000,\"title\":\"跟进记录\",\"detail\":{\"content\":\"约了周六体测\"}}]";
 
     private ActivityCrmDetail openDetail() throws Exception {
+        return openDetail(DETAIL);
+    }
+
+    private ActivityCrmDetail openDetail(String detailJson) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         answer("app/club/coache/get-my-vip-list", "{\"total\":1,\"list\":[{\"vipUserId\":301,\"name\":\"王小明\",\"phone\":\"139****0001\",\"mobile\":\"13900000001\"}]}");
-        answer("app/club/vip-user/get-one-vip-detail", DETAIL);
+        answer("app/club/vip-user/get-one-vip-detail", detailJson);
         answer("app/club/to-do/get-one-vip-maintain-record", RECORDS);
         ActivityHome home = openClubTab(RoleType.Coach, "[" + menu("MemberList", "会员维护") + "]");
         tapStaffButton(home, "MemberList");
@@ -134,5 +139,28 @@ public class CrmMemberDetailTest extends CrmTestBase {
         follow(ActivityCrmOrderRecord.class);
         waitForRequest("app/club/vip-user/get-private-booked-list");
         assertParam("app/club/vip-user/get-private-booked-list", "vipUserId", "301");
+    }
+
+    @Test
+    public void taskCenterShowsThePendingTasksTimeLeft() throws Exception {
+        ActivityCrmDetail detail = openDetail(DETAIL.replace("\"taskCenter\":{\"count\":0,\"record\":{}}", "\"taskCenter\":{\"count\":1,"
+                + "\"record\":{\"content\":\"回访王小明续卡\",\"status\":1,\"timeFormat\":\"剩2天\",\"dateFormat\":\"06-01\"}}"));
+        TextView state = header(detail).findViewById(R.id.tv_state);
+        assertEquals(View.VISIBLE, state.getVisibility());
+        assertEquals("剩2天", state.getText().toString());
+    }
+
+    @Test
+    public void aBookingWhoseStatusHasNoLabelStillShows() throws Exception {
+        answer("app/club/vip-user/get-private-booked-list", "{\"list\":[{\"id\":81,\"schedule\":0,\"coachName\":\"周教练\",\"payType\":\"personCard\",\"payMoney\":\"1\","
+                + "\"fromTime\":1780000000000,\"toTime\":1780003600000}]}");
+        ActivityCrmDetail detail = openDetail();
+        RecyclerView menu = header(detail).findViewById(R.id.rv_menu);
+        waitForRows(menu, 3);
+        tap(row(menu, 2));
+        ActivityCrmOrderRecord orders = follow(ActivityCrmOrderRecord.class);
+        RecyclerView rows = ((LoadMoreRecyclerView) orders.findViewById(R.id.rv_base)).getRv();
+        waitForRows(rows, 1);
+        assertShows(row(rows, 0), "周教练");
     }
 }
