@@ -133,7 +133,7 @@ public class ActivityEntryLogin2 extends BaseBindingActivity<ActivityEntryLogin2
         b.layCountryCode.setOnClickListener(v -> showCountryCodeDialog());
         b.etPhone.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_UNKNOWN || keyCode == KeyEvent.KEYCODE_ENTER) {
-                showImgCaptchaDialog();
+                if (event.getAction() == KeyEvent.ACTION_UP) showImgCaptchaDialog();
                 return true;
             }
             return false;
