@@ -93,7 +93,7 @@ public class ActivityEntryLoginValidate extends BaseBindingActivity<ActivityEntr
         b.etValidate.setOnKeyListener((v, keyCode, event) -> {
             // Submit on enter (or an unknown key code sent by some soft keyboards)
             if (keyCode == 0 || keyCode == KeyEvent.KEYCODE_ENTER) {
-                loginToServer();
+                if (event.getAction() == KeyEvent.ACTION_UP) loginToServer();
                 return true;
             }
 
