@@ -304,4 +304,12 @@ public class ActivityCheckPost extends BaseActivity implements View.OnClickListe
     public RequestQueue getRequestQueue() {
         return mQueue;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
 }
