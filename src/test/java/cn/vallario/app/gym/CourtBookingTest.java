@@ -1,6 +1,7 @@
 package cn.vallario.app.gym;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import cn.vallario.app.home.fragment.FragmentHomeClub;
 import cn.vallario.app.home.view.ViewHomeTab;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -55,14 +57,19 @@ public class CourtBookingTest extends ClubTestBase {
      * The venue of the club, its badminton project, tomorrow open; two courts, 10:00 to 12:00.
      */
     void answerVenue() throws Exception {
+        answerVenue(0);
+    }
+
+    /** half 1: the project and both courts are also booked by halves. */
+    void answerVenue(int half) throws Exception {
         long day = tomorrow();
         answer("app/court/court/info", "{\"clubData\":{\"id\":" + CLUB_ID + ",\"name\":\"跃动健身 滨江店\",\"logo\":\"\","
                 + "\"clubAddress\":\"滨江区江南大道1号\",\"gps\":[],\"clubPhone\":\"\",\"courtState\":0,\"shareUrl\":\"\",\"clubThemeList\":[]},"
-                + "\"isVip\":1,\"projectList\":[{\"id\":\"p1\",\"name\":\"羽毛球\",\"projectCover\":\"\",\"half\":0,\"facility\":[]}],"
+                + "\"isVip\":1,\"projectList\":[{\"id\":\"p1\",\"name\":\"羽毛球\",\"projectCover\":\"\",\"half\":" + half + ",\"facility\":[]}],"
                 + "\"order\":{\"count\":0,\"list\":[]},\"review\":[]}");
         answer("app/court/subscribe/getWeekTime", "{\"list\":[{\"time\":" + day + ",\"status\":0},{\"time\":" + (day + 86400) + ",\"status\":1}]}");
-        answer("app/court/subscribe/getWeekList", "{\"list\":[{\"courtId\":\"c1\",\"name\":\"1号场\",\"half\":0,\"time\":["
-                + slot("10:00", "11:00") + "," + slot("11:00", "12:00") + "]},{\"courtId\":\"c2\",\"name\":\"2号场\",\"half\":0,\"time\":["
+        answer("app/court/subscribe/getWeekList", "{\"list\":[{\"courtId\":\"c1\",\"name\":\"1号场\",\"half\":" + half + ",\"time\":["
+                + slot("10:00", "11:00") + "," + slot("11:00", "12:00") + "]},{\"courtId\":\"c2\",\"name\":\"2号场\",\"half\":" + half + ",\"time\":["
                 + slot("10:00", "11:00") + "," + slot("11:00", "12:00") + "]}]}");
         answer("app/court/subscribe/subscribe", "{\"subscribeId\":\"s901\",\"orderSn\":\"CT20240001\",\"insertTime\":"
                 + System.currentTimeMillis() / 1000 + ",\"orderAmount\":60,\"orderName\":\"羽毛球 1号场\"}");
@@ -75,6 +82,33 @@ public class CourtBookingTest extends ClubTestBase {
         storeClubMember(RoleType.User, RoleType.User);
         answerClub("[" + menu("VenueDetailsType", "场馆预订") + "]");
         answerVenue();
+        ActivityGymCourtOrderConfirm confirm = confirmFirstCourt("¥60");
+        tap(confirm.findViewById(R.id.tv_go_pay));
+        ActivityGymPay pay = follow(ActivityGymPay.class);
+        assertEquals(String.valueOf(CLUB_ID), lastRequest("app/court/subscribe/subscribe").params.get("clubId"));
+        assertEquals("p1", lastRequest("app/court/subscribe/subscribe").params.get("courtProjectId"));
+        assertEquals("60.00", lastRequest("app/court/subscribe/subscribe").params.get("actualMoney"));
+        return pay;
+    }
+
+    ActivityGymCourtOrderConfirm confirmFirstCourt(String price) throws Exception {
+        ActivityGymCourtOrder order = openCourts();
+        View court = cell(order, 0, 0);
+        assertEquals(price, ((TextView) court).getText().toString());
+        tap(court);
+        tap(order.findViewById(R.id.tv_court_order_confirm));
+
+        return follow(ActivityGymCourtOrderConfirm.class);
+    }
+
+    /** The 10:00 row's court (index), its whole court or left half (part 0) or right half (part 1). */
+    static View cell(ActivityGymCourtOrder order, int court, int part) {
+        // The row the list shows, as a user sees it, not a fresh copy from the adapter.
+        View row = ((ListView) order.findViewById(R.id.lv_court_order_court)).getChildAt(0);
+        return ((ViewGroup) ((ViewGroup) row.findViewById(R.id.lay_court_in_row)).getChildAt(court)).getChildAt(part);
+    }
+
+    ActivityGymCourtOrder openCourts() throws Exception {
         ActivityHome home = openHome();
         tapTab(home, ViewHomeTab.TabType.Club);
         FragmentHomeClub club = clubTabShowing(home, "场馆预订");
@@ -88,20 +122,46 @@ public class CourtBookingTest extends ClubTestBase {
         ActivityGymCourtOrder order = follow(ActivityGymCourtOrder.class);
         ListView courts = order.findViewById(R.id.lv_court_order_court);
         waitUntil("the courts", () -> courts.getAdapter() != null && courts.getAdapter().getCount() == 2);
-        // The row the list shows, as a user sees it, not a fresh copy from the adapter.
-        View row = courts.getChildAt(0);
-        View court = ((ViewGroup) ((ViewGroup) row.findViewById(R.id.lay_court_in_row)).getChildAt(0)).getChildAt(0);
-        assertEquals("¥60", ((TextView) court).getText().toString());
-        tap(court);
-        tap(order.findViewById(R.id.tv_court_order_confirm));
+        return order;
+    }
 
-        ActivityGymCourtOrderConfirm confirm = follow(ActivityGymCourtOrderConfirm.class);
-        tap(confirm.findViewById(R.id.tv_go_pay));
-        ActivityGymPay pay = follow(ActivityGymPay.class);
-        assertEquals(String.valueOf(CLUB_ID), lastRequest("app/court/subscribe/subscribe").params.get("clubId"));
-        assertEquals("p1", lastRequest("app/court/subscribe/subscribe").params.get("courtProjectId"));
-        assertEquals("60.00", lastRequest("app/court/subscribe/subscribe").params.get("actualMoney"));
-        return pay;
+    @Test
+    public void aWholeCourtStaysTakenWhileItsOtherHalfIsChosen() throws Exception {
+        storeClubMember(RoleType.User, RoleType.User);
+        answerClub("[" + menu("VenueDetailsType", "场馆预订") + "]");
+        answerVenue(1);
+        ActivityGymCourtOrder order = openCourts();
+
+        tap(order.findViewById(R.id.tv_gym_court_order_choose_half_court));
+        tap(cell(order, 0, 0));
+        tap(cell(order, 0, 1));
+        tap(cell(order, 0, 0));
+        tap(order.findViewById(R.id.tv_gym_court_order_choose_whole_court));
+
+        assertFalse(cell(order, 0, 0).isEnabled());
+    }
+
+    @Test
+    public void aFreeCourtIsOrderedWithoutPayingWhereTheDecimalMarkIsAComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            storeClubMember(RoleType.User, RoleType.User);
+            answerClub("[" + menu("VenueDetailsType", "场馆预订") + "]");
+            answerVenue();
+            String free = (slot("10:00", "11:00") + "," + slot("11:00", "12:00")).replaceAll("\"[0-9]+\"", "\"0\"");
+            answer("app/court/subscribe/getWeekList", "{\"list\":[{\"courtId\":\"c1\",\"name\":\"1号场\",\"half\":0,\"time\":["
+                    + free + "]},{\"courtId\":\"c2\",\"name\":\"2号场\",\"half\":0,\"time\":[" + free + "]}]}");
+            answer("app/court/subscribe/zerosPay", "{\"subscribeId\":\"s902\",\"orderSn\":\"CT20240002\",\"insertTime\":"
+                    + System.currentTimeMillis() / 1000 + ",\"orderAmount\":0,\"orderName\":\"羽毛球 1号场\"}");
+            ActivityGymCourtOrderConfirm confirm = confirmFirstCourt("¥0");
+            tap(confirm.findViewById(R.id.tv_go_pay));
+
+            follow(ActivityGymPayResult.class);
+            assertEquals("0.00", lastRequest("app/court/subscribe/zerosPay").params.get("actualMoney"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
