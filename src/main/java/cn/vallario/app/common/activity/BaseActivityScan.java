@@ -214,8 +214,13 @@ public abstract class BaseActivityScan extends BaseActivity implements QRCodeRea
                     String phone = qrCodeUrl.split("\\{-\\[")[1].split("\\(vip\\)")[0];
                     searchMember(phone);
                 } else {
-                    String clubCode = qrCodeUrl.split("=")[1].split("&")[0];
-                    showAuthenticationClubDialog(clubCode);
+                    String clubCode = qrCodeUrl.split("=", 2)[1].split("&")[0];
+                    if (TextUtils.isEmpty(clubCode)) {
+                        ToastUtils.show(R.string.toast_club_authentication_not_effective_qr_code);
+                        restartReader();
+                    } else {
+                        showAuthenticationClubDialog(clubCode);
+                    }
                 }
                 return;
             }
