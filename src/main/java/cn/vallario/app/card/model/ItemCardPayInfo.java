@@ -151,8 +151,8 @@ public class ItemCardPayInfo extends BaseItem {
 
     /**
      * A non-empty qrCode means a scan payment: payMethodId is sent as -1 and the payMethodId
-     * argument is ignored. params is written in place, so keys from an earlier call on the same
-     * info stay in the map.
+     * argument is ignored. params is written in place; another method drops the scan code of an
+     * earlier call on the same info.
      */
     public static void confirmToServer(BaseActivity activity, ItemCardPayInfo info, String qrCode, int payMethodId) {
         // 扫码
@@ -163,6 +163,7 @@ public class ItemCardPayInfo extends BaseItem {
         // 其它支付方式
         else {
             info.params.put("payMethodId", payMethodId);
+            info.params.remove("microPayCode");
         }
 
         activity.showWaitDialog();
