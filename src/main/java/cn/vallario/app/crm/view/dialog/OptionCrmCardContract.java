@@ -70,6 +70,10 @@ public class OptionCrmCardContract {
 	}
 
 	private void showOptionsDialog(final ItemCrmContract chosenItem, final OptionCrmCardContract.ChooseListener listener) {
+		// Without a listener the options are only loaded, and no picker is shown.
+		if (listener == null) {
+			return;
+		}
 		List<String> list = new ArrayList<>();
 		for (ItemCrmContract item : mList) {
 			list.add(item.title);
