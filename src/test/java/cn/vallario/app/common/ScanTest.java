@@ -117,6 +117,15 @@ public class ScanTest extends HomeJobTest {
     }
 
     @Test
+    public void aJoinLinkWithoutItsCodeIsRefused() throws Exception {
+        ActivityQRCodeScan scan = openScanner(USER_JSON);
+        scan.onQRCodeRead("https://app.scanhost.example/app/pages/download?authCode=", null);
+        idle();
+        waitForToast(R.string.toast_club_authentication_not_effective_qr_code);
+        assertTrue(!scan.isFinishing());
+    }
+
+    @Test
     public void aCodeThatIsNoneOfTheseIsRefused() throws Exception {
         ActivityQRCodeScan scan = openScanner(USER_JSON);
         scan.onQRCodeRead("NOTALINK", null);
