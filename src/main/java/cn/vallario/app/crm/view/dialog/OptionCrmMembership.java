@@ -34,9 +34,7 @@ public class OptionCrmMembership {
         mFirstOption = firstOption;
         if (mList != null) {
             //已有会籍出单，直接显示对话框
-            if (listener != null) {
-                showOptionsDialog(itemChosen, listener);
-            }
+            showOptionsDialog(itemChosen, listener);
         } else {
             //没有数据，首先访问服务器，然后显示对话框
             refreshDataFromServer(itemChosen, listener);
@@ -66,9 +64,7 @@ public class OptionCrmMembership {
                     mList.add(0,mFirstOption);
                 }
                 //显示对话框
-                if (listener != null) {
-                    showOptionsDialog(itemChosen, listener);
-                }
+                showOptionsDialog(itemChosen, listener);
             }
 
             @Override
@@ -83,6 +79,10 @@ public class OptionCrmMembership {
      * 显示数据选项对话框
      */
     private void showOptionsDialog(ItemStaff itemChosen, ChooseListener listener) {
+        // Without a listener the options are only loaded, and no picker is shown.
+        if (listener == null) {
+            return;
+        }
         //显示选择对话框
         List<String> optionsNew = new ArrayList<>();
         // Labels follow mList order, so a picker position indexes mList.
