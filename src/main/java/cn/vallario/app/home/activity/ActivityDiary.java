@@ -286,6 +286,8 @@ public class ActivityDiary extends BaseActivity implements View.OnClickListener,
                         mIsLocked = true;
                         ToastUtils.show(response.message);
                         sendMsgDelay(isLoadMore ? MSG_LOAD_MORE_DATA_SUCCESS : MSG_LOAD_DATA_SUCCESS);
+                    } else {
+                        sendMsgDelay(isLoadMore ? MSG_LOAD_MORE_DATA_FAIL : MSG_LOAD_DATA_FAIL);
                     }
                 } catch (JSONException e) {
                     Logger.e(e, e.getMessage());
@@ -477,9 +479,12 @@ public class ActivityDiary extends BaseActivity implements View.OnClickListener,
                         // Only the first 20 rows (one page) are cached, so the cache is cleared
                         // only when one of those is removed.
                         if (realPosition < 20) DBCacheUtils.putData(DB_CACHE_KEY + mCurrentUserId, "");
+                    } else {
+                        ToastUtils.show(R.string.toast_network_error);
                     }
                 } catch (Exception e) {
                     Logger.e(e, e.getMessage());
+                    ToastUtils.show(R.string.toast_network_error);
                 }
             }
 
@@ -489,6 +494,12 @@ public class ActivityDiary extends BaseActivity implements View.OnClickListener,
                 ToastUtils.show(R.string.toast_network_error);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
     }
 
     @Override
