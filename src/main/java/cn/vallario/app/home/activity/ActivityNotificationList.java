@@ -154,6 +154,14 @@ public class ActivityNotificationList extends BaseActivity implements View.OnCli
         bindData();
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.cancelAll(request -> true);
+        mQueue.stop();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(this);
