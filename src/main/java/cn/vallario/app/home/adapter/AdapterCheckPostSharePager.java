@@ -1,5 +1,7 @@
 package cn.vallario.app.home.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -9,7 +11,7 @@ import cn.vallario.app.home.fragment.FragmentCheckPostSharePage;
 public class AdapterCheckPostSharePager extends FragmentPagerAdapter {
 
     /**
-     * One cached fragment per page. It is created on the first getItem call and reused after that.
+     * One cached fragment per page. It is recorded whenever the pager instantiates or restores the page.
      */
     private FragmentCheckPostSharePage[] mFragments;
 
@@ -26,6 +28,13 @@ public class AdapterCheckPostSharePager extends FragmentPagerAdapter {
     }
 
     @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        mFragments[position] = (FragmentCheckPostSharePage) item;
+        return item;
+    }
+
+    @Override
     public int getCount() {
         return 1;
     }
@@ -38,7 +47,7 @@ public class AdapterCheckPostSharePager extends FragmentPagerAdapter {
     }
 
     /**
-     * Only position 0 exists, and its fragment comes from getItem. This must run after the pager
+     * Only position 0 exists, and its fragment is recorded in instantiateItem. This must run after the pager
      * has created that fragment.
      */
     public void shareToWechat(int position) {
