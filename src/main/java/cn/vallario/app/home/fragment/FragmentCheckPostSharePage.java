@@ -254,14 +254,19 @@ public class FragmentCheckPostSharePage extends Fragment {
      * Repeated shares skip the upload until bindData runs again.
      */
     public void shareToWeibo() {
-        // The dialog is dismissed by OnShareResultListener.onFinish or by the upload error
-        // callbacks below.
+        // The dialog is dismissed by OnShareResultListener.onFinish, by the upload error
+        // callbacks below, or when the image file cannot be written.
         dialogWait.show();
 
         if (!TextUtils.isEmpty(mShareUrl)) {
             shareToWeiboReal();
         } else {
-            new TaskUploadFiles().startUpload(makeImageFile(), "club/check_share/{year}/{mon}/{day}/{random}{.suffix}", new TaskUploadFiles.OnUploadFilesListener() {
+            String imagePath = makeImageFile();
+            if (imagePath == null) {
+                dialogWait.dismiss();
+                return;
+            }
+            new TaskUploadFiles().startUpload(imagePath, "club/check_share/{year}/{mon}/{day}/{random}{.suffix}", new TaskUploadFiles.OnUploadFilesListener() {
                 @Override
                 public void onSuccess(List<String> fileList) {
 
@@ -344,13 +349,16 @@ public class FragmentCheckPostSharePage extends Fragment {
 
         try {
             imgFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(imgFile);
-            Bitmap bitmap = makeBitmap();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(imgFile)) {
+                Bitmap bitmap = makeBitmap();
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    throw new IOException("Bitmap compress failed");
+                }
+                fos.flush();
+            }
         } catch (IOException e) {
             Logger.e(e, e.getMessage());
+            return null;
         }
 
         return imgFile.getAbsolutePath();
