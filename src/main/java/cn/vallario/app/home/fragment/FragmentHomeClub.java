@@ -162,6 +162,7 @@ public class FragmentHomeClub extends BaseBindingFragment<FragmentHomeClubBindin
             if (!GlobalModels.getCurrentUser().roles.isEmpty())
                 role = GlobalModels.getCurrentUser().roles.get(0);
             mCurrentRoleType = role.role;
+            GlobalModels.setCurrentRole(mCurrentRoleType);
         }
 
         // Only the User role shows the bottom section.
@@ -265,8 +266,8 @@ public class FragmentHomeClub extends BaseBindingFragment<FragmentHomeClubBindin
      */
     private void getClubDataFromServer() {
         HashMap<String, Object> params = RxHttpUtils.getBaseParams();
-        // The role is read from GlobalModels, not mCurrentRoleType. When refreshRole fell back to
-        // the first role, the two can differ.
+        // The role is read from GlobalModels, not mCurrentRoleType. When refreshRole falls back to
+        // the first role, it stores that role in GlobalModels first.
         params.put("role", GlobalModels.getCurrentRole().workerType);
 
         RxHttpUtils.post("app/clubs/info2", params, new RxHttpUtils.OnResponseListener() {
