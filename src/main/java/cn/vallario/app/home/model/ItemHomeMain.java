@@ -27,10 +27,10 @@ public class ItemHomeMain extends BaseItem {
         List<ItemHomeMain> list = new ArrayList<>();
 
         JSONArray array = getJSONArray(jsonObject, "postsData");
-        // Today's month-day is taken once before the loop, so every item is compared against the
+        // Today's date is taken once before the loop, so every item is compared against the
         // same date.
-        String today = new SimpleDateFormat("MM-dd", Locale.getDefault()).format(new Date());
-        SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         for (int i = 0; i < array.length(); i++) {
             ItemHomeMain item = new ItemHomeMain();
             jsonObject = array.getJSONObject(i);
@@ -42,12 +42,12 @@ public class ItemHomeMain extends BaseItem {
             item.time = getLong(jsonObject, "publishTime") * 1000;
             item.style = getInt(jsonObject, "recommendPostType");
             item.timeStr = timeFormat.format(new Date(item.time));
-            // Posts from today show "今天 HH:mm"; others keep only the "MM-dd" part, e.g. "04-16
+            // Posts from today show "今天 HH:mm"; others keep only the "MM-dd" part, e.g. "2016-04-16
             // 12:23" becomes "04-16".
             if (item.timeStr.startsWith(today))
                 item.timeStr = item.timeStr.replace(today, "今天");
             else
-                item.timeStr = item.timeStr.substring(0, 5);
+                item.timeStr = item.timeStr.substring(5, 10);
             list.add(item);
         }
         return list;
