@@ -111,13 +111,13 @@ public class ViewHomeClubBottom extends LinearLayout implements OnClickListener 
         }
 
         // 营业时间
-        if (TextUtils.isEmpty(mClub.openTime)) {
+        if (TextUtils.isEmpty(mClub.openTime) || TextUtils.isEmpty(mClub.closeTime)) {
             // 营业时间为空，不显示
             layTime.setVisibility(GONE);
         } else {
             // 显示营业时间
             layTime.setVisibility(VISIBLE);
-            // checkIsOpen runs only when openTime is non-empty, but it also parses closeTime.
+            // checkIsOpen runs only when both openTime and closeTime are non-empty.
             String openText = "<font color=\"#333333\">" +
                     mContext.getString(checkIsOpen() ? R.string.txt_home_club_bottom_open : R.string.txt_home_club_bottom_close) +
                     "</font>";
@@ -142,6 +142,11 @@ public class ViewHomeClubBottom extends LinearLayout implements OnClickListener 
         Calendar c = Calendar.getInstance();
         int curHour = c.get(Calendar.HOUR_OF_DAY);
         int curMinute = c.get(Calendar.MINUTE);
+
+        // 跨午夜营业：关门时间早于开门时间
+        if (closeHour * 60 + closeMin < openHour * 60 + openMin)
+            return curHour * 60 + curMinute >= openHour * 60 + openMin
+                    || curHour * 60 + curMinute <= closeHour * 60 + closeMin;
 
         // 小于开门时间，关闭
         if (curHour < openHour)
