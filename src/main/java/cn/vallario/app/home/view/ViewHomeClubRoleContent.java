@@ -217,6 +217,22 @@ public class ViewHomeClubRoleContent extends LinearLayout implements View.OnClic
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mLocationAnim != null && layMembershipLocation.getVisibility() == View.VISIBLE) {
+            mLocationAnim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mLocationAnim != null) {
+            mLocationAnim.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void refreshMenu() {
         if (mCurrentRoleType != RoleType.User && mWarningItem != null && !TextUtils.isEmpty(mWarningItem.warning)){
             tvWarning.setVisibility(VISIBLE);
@@ -347,9 +363,13 @@ public class ViewHomeClubRoleContent extends LinearLayout implements View.OnClic
     }
 
     private void getRoleMenuDataFromServer() {
-        RxHttpUtils.post(API_ROLE_MENU.get(mCurrentRoleType), null, new RxHttpUtils.OnResponseListener() {
+        final RoleType requestRole = mCurrentRoleType;
+        RxHttpUtils.post(API_ROLE_MENU.get(requestRole), null, new RxHttpUtils.OnResponseListener() {
             @Override
             public void onSuccess(ItemResponseBase responseBase, String content) throws JSONException {
+                if (requestRole != mCurrentRoleType) {
+                    return;
+                }
 
                 mHeaderMenuItems = ItemClubHeaderMenu.parseList(BaseItem.getJSONArray(responseBase.data, "header"));
                 mWarningItem   = ItemClubWarning.parseItem(responseBase.data);
@@ -358,7 +378,7 @@ public class ViewHomeClubRoleContent extends LinearLayout implements View.OnClic
 
                 // The whole response text is cached, not just the parsed lists, so a later cache read
                 // goes through the same parsing as a server reply.
-                DBCacheUtils.putData(DB_CACHE_ROLE + GlobalModels.getCurrentClubId() + mCurrentRoleType + GlobalModels.getCurrentUserId(),
+                DBCacheUtils.putData(DB_CACHE_ROLE + GlobalModels.getCurrentClubId() + requestRole + GlobalModels.getCurrentUserId(),
                         content);
             }
 
