@@ -203,13 +203,14 @@ public class ViewHomeMainMomentsItem extends BaseBindingLinearLayout<ItemMoments
 
     private void deleteItem() {
         HashMap<String, Object> params = RxHttpUtils.getBaseParams();
+        final ItemMoments item = mItem;
         params.put("circleId", mItem.id);
         RxHttpUtils.post("app/club/circles/remove-circle", params, new RxHttpUtils.OnResponseListener() {
             @Override
             public void onSuccess(ItemResponseBase response, String msg) {
                 // On success this view only posts an event. Removing the item from the list is
                 // left to subscribers.
-                EventBus.getDefault().post(new EventMomentsRemoved(mItem.id));
+                EventBus.getDefault().post(new EventMomentsRemoved(item.id));
             }
 
             @Override
@@ -221,6 +222,7 @@ public class ViewHomeMainMomentsItem extends BaseBindingLinearLayout<ItemMoments
 
     private void likeItem() {
         HashMap<String, Object> params = RxHttpUtils.getBaseParams();
+        final ItemMoments item = mItem;
         params.put("clubId", "" + mItem.clubId);
         params.put("circleId", "" + mItem.id);
         RxHttpUtils.post("app/club/circles/up", params, new RxHttpUtils.OnResponseListener() {
@@ -228,10 +230,12 @@ public class ViewHomeMainMomentsItem extends BaseBindingLinearLayout<ItemMoments
             public void onSuccess(ItemResponseBase response, String msg) throws JSONException {
                 // Server values replace the optimistic tint, and the whole view is rebound from
                 // them.
-                mItem.hasUp = BaseItem.getInt(response.data, "hasUp");
-                mItem.upCount = BaseItem.getInt(response.data, "upCount");
+                item.hasUp = BaseItem.getInt(response.data, "hasUp");
+                item.upCount = BaseItem.getInt(response.data, "upCount");
 
-                refreshView();
+                if (mItem == item) {
+                    refreshView();
+                }
             }
 
             @Override
