@@ -97,7 +97,7 @@ public class ActivityComplaintAdd extends BaseBindingActivity<ActivityComplaintA
     @Override
     protected void onListener() {
         b.btnCommit.setOnClickListener(v -> {
-            if(TextUtils.isEmpty(b.etDes.getText().toString())) {
+            if(TextUtils.isEmpty(b.etDes.getText().toString().trim())) {
                 ToastUtils.show(R.string.toast_complaint_add_des_empty);
             } else {
                 List<String> files = mAdapter.getPaths();
