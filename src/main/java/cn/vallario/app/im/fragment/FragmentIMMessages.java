@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.UUID;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -91,8 +92,16 @@ public class FragmentIMMessages extends Fragment implements IMServiceObserver {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             Bitmap bm = BitmapFactory.decodeFile(imagePath, options);
-            sendImageMessage(bm);
+            if (bm != null) {
+                sendImageMessage(bm);
+            }
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -115,10 +124,11 @@ public class FragmentIMMessages extends Fragment implements IMServiceObserver {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This undoes what bindData and initListener registered, so notifications for this peer
-        // resume and the observer no longer points at a destroyed fragment.
+        // This undoes what onCreate, bindData and initListener registered, so notifications for
+        // this peer resume and the observers no longer point at a destroyed fragment.
         IMNotifier.getInstant().clearCurrentToId();
         IMService.getInstance().removeObserver(this);
+        EventBus.getDefault().unregister(this);
         layMessages.onDestroy();
     }
 
