@@ -117,8 +117,8 @@ public class FragmentIMTopClubMember extends Fragment implements View.OnClickLis
                     if(response.cn == 0){
                         // The view is made visible here and again in refreshUI. The list of views
                         // is read later, on the handler.
-                        mView.setVisibility(View.VISIBLE);
                         mItem = ItemIMMember.parseItem(response.data);
+                        mView.setVisibility(View.VISIBLE);
                         mHandler.sendEmptyMessage(MSG_REFRESH_UI);
                     }
                 } catch (JSONException e) {
@@ -139,6 +139,14 @@ public class FragmentIMTopClubMember extends Fragment implements View.OnClickLis
         ImageUtils.loadImage(mActivity, mItem.user.avatar, ivAvatar, R.drawable.default_avatar);
         tvName.setText(mItem.user.name);
         mView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mQueue != null) {
+            mQueue.stop();
+        }
     }
 
     @Override
