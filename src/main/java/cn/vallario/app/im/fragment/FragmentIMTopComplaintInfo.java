@@ -66,7 +66,7 @@ public class FragmentIMTopComplaintInfo extends BaseBindingFragment<FragmentImTo
                 getDataFromServer();
             }
         });
-        b.ivCall.setOnClickListener(v -> DialogCrmCallMenu.systemCall(mActivity, mItem.phone));
+        b.ivCall.setOnClickListener(v -> { if (mItem != null) DialogCrmCallMenu.systemCall(mActivity, mItem.phone); });
     }
 
     @Override
