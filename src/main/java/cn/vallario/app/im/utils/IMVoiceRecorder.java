@@ -116,7 +116,11 @@ public class IMVoiceRecorder {
 	public void discardRecording() {
 		if (mRecorder != null) {
 			try {
-				mRecorder.stop();
+				try {
+					mRecorder.stop();
+				} catch (RuntimeException e) {
+					Logger.e(e, e.getMessage());
+				}
 				mRecorder.release();
 				mRecorder = null;
 				if (mFile != null && mFile.exists() && !mFile.isDirectory()) {
@@ -139,7 +143,16 @@ public class IMVoiceRecorder {
 		// deleted). Otherwise whole seconds are truncated: 2900 ms gives 2.
 		if (mRecorder != null) {
 			mIsRecording = false;
-			mRecorder.stop();
+			try {
+				mRecorder.stop();
+			} catch (RuntimeException e) {
+				mRecorder.release();
+				mRecorder = null;
+				if (mFile != null && mFile.exists() && mFile.isFile()) {
+					mFile.delete();
+				}
+				throw e;
+			}
 			mRecorder.release();
 			mRecorder = null;
 
