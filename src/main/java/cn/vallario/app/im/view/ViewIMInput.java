@@ -42,6 +42,10 @@ public class ViewIMInput extends LinearLayout implements View.OnClickListener, T
 
 	private Handler mHandler = new Handler();
 
+	// start and length of the text inserted by the latest change
+	private int mChangeStart;
+	private int mChangeCount;
+
 	// view
 	private View btnVoice;
 	private View btnKeyboard;
@@ -270,6 +274,8 @@ public class ViewIMInput extends LinearLayout implements View.OnClickListener, T
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		mChangeStart = start;
+		mChangeCount = count;
 		if (!TextUtils.isEmpty(s)) {
 			btnMenu.setVisibility(View.GONE);
 			btnSend.setVisibility(View.VISIBLE);
@@ -281,20 +287,19 @@ public class ViewIMInput extends LinearLayout implements View.OnClickListener, T
 
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-		// Limit of 1000 characters: with 998 present and 5 being inserted, 998 + 5 - 0 = 1003 >
-		// 1000. The field is reset to the text before the change, with the cursor at the change
-		// start.
-		if (s.length() + (after - count) > 1000) {
-			etInput.setText(s);
-			etInput.setSelection(start);
-
-			ToastUtils.show(mActivity.getString(R.string.toast_im_input_exceed_the_limit_length, 1000));
-
-		}
 	}
 
 	@Override
 	public void afterTextChanged(Editable s) {
+		// Limit of 1000 characters: with 998 present and 5 being inserted, 1003 > 1000. The
+		// inserted text is cut back by the excess, leaving the cursor at the end of what remains.
+		if (s.length() > 1000) {
+			int end = mChangeStart + mChangeCount;
+			s.delete(Math.max(mChangeStart, end - (s.length() - 1000)), end);
+
+			ToastUtils.show(mActivity.getString(R.string.toast_im_input_exceed_the_limit_length, 1000));
+
+		}
 	}
 
 	@Override
