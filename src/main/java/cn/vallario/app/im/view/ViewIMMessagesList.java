@@ -254,6 +254,7 @@ public class ViewIMMessagesList extends RelativeLayout implements PullRefreshLay
      */
     public void removeMessage(IMessage message) {
         mMessages.remove(message);
+        mAdapter.notifyDataSetChanged();
         IMDBUtils.getInstance().removeMessage(message.getUUID());
     }
 
@@ -335,12 +336,12 @@ public class ViewIMMessagesList extends RelativeLayout implements PullRefreshLay
     public void newMessage(IMessage msg) {
         //应该插入的位置索引
         int index = 0;
-        // The new message goes before the first message whose timestamp is greater or equal, so
-        // ties go before existing entries. For example, timestamps [10, 20, 30] plus a new 20
-        // gives index 1.
+        // The new message goes before the first message whose timestamp is greater, so
+        // ties go after existing entries. For example, timestamps [10, 20, 30] plus a new 20
+        // gives index 2.
         for (int i = 0; i < mMessages.size(); ++i) {
             IMessage m = mMessages.get(i);
-            if (msg.timestamp <= m.timestamp) {
+            if (msg.timestamp < m.timestamp) {
                 break;
             }
 
