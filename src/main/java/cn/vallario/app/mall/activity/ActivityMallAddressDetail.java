@@ -131,6 +131,13 @@ public class ActivityMallAddressDetail extends BaseActivity implements View.OnCl
         bindData();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void initVariable()
     {
         mActivity = this;
