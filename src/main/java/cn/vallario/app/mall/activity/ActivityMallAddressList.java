@@ -121,6 +121,12 @@ public class ActivityMallAddressList extends BaseActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		mQueue.stop();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View view) {
 		if (view == layBack) {
 			finish();
@@ -379,7 +385,7 @@ public class ActivityMallAddressList extends BaseActivity implements
 		int realPosition = position - lvAddress.getHeaderViewsCount();
 		// Only checkout mode returns the tapped address to the caller. In edit mode a tap does
 		// nothing.
-		if (mType == Type.CheckOut) {
+		if (mType == Type.CheckOut && realPosition >= 0) {
 			Intent intent = new Intent();
 			intent.putExtra("intent_item", mAdapter.getItem(realPosition));
 			setResult(RESULT_OK, intent);
@@ -389,7 +395,9 @@ public class ActivityMallAddressList extends BaseActivity implements
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		showDeleteDialog(position - lvAddress.getHeaderViewsCount());
+		if (position >= lvAddress.getHeaderViewsCount()) {
+			showDeleteDialog(position - lvAddress.getHeaderViewsCount());
+		}
 		return false;
 	}
 
