@@ -80,8 +80,10 @@ public class ActivityMallCategory extends BaseActivity implements View.OnClickLi
         tvTitle.setText(mTitle);
         // The goods list fragment filters by the store and category ids passed in. The commit
         // tolerates a saved state.
-        mManager.beginTransaction().add(R.id.fl_mall_category,
-            FragmentMallGoodsList.getFragment(mStoreId, mCategoryId))
-            .commitAllowingStateLoss();
+        if (mManager.findFragmentById(R.id.fl_mall_category) == null) {
+            mManager.beginTransaction().add(R.id.fl_mall_category,
+                FragmentMallGoodsList.getFragment(mStoreId, mCategoryId))
+                .commitAllowingStateLoss();
+        }
     }
 }
