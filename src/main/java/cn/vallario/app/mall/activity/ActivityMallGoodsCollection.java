@@ -59,6 +59,9 @@ public class ActivityMallGoodsCollection extends BaseActivity implements View.On
     }
 
     private void bindData() {
+        if (mManager.findFragmentById(R.id.fl_goods_collection) != null) {
+            return;
+        }
         // commitAllowingStateLoss commits even after state has been saved; the transaction may
         // then be lost if the activity is restored.
         mManager.beginTransaction().add(R.id.fl_goods_collection,
