@@ -192,6 +192,12 @@ public class ActivityMallGoodsDetail extends BaseActivity implements View.OnClic
         bindData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
+
     // 生命周期 end
 
     // 初始化 start
@@ -854,6 +860,9 @@ public class ActivityMallGoodsDetail extends BaseActivity implements View.OnClic
      * 切换收藏
      */
     private void switchCollect() {
+        if (mItem == null) {
+            return;
+        }
         dialogWait.show();
         HashMap<String, String> paramsMap = VolleyUtils.getBaseParams();
         paramsMap.put("storeId", String.valueOf(mStoreId));
@@ -876,13 +885,13 @@ public class ActivityMallGoodsDetail extends BaseActivity implements View.OnClic
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ToastUtils.show(mItem.isCollected ? R.string.toast_mall_goods_detail_cancel_collect_success : R.string.toast_mall_goods_detail_collect_success);
+                ToastUtils.show(R.string.toast_mall_network_error);
             }
 
             @Override
             public void onError(VolleyError error) {
                 dialogWait.dismiss();
-                ToastUtils.show(mItem.isCollected ? R.string.toast_mall_goods_detail_cancel_collect_success : R.string.toast_mall_goods_detail_collect_success);
+                ToastUtils.show(R.string.toast_mall_network_error);
             }
         });
     }
@@ -911,13 +920,13 @@ public class ActivityMallGoodsDetail extends BaseActivity implements View.OnClic
                         List<ItemCart> goodsList = new ArrayList<>();
                         ItemCart itemCart = new ItemCart();
                         itemCart.goodsImage = mItem.images.get(0);
-                        // The cart line keeps the item-level price and the first image next to the
-                        // chosen attribute's id and name.
+                        // The cart line keeps the first image next to the chosen attribute's id,
+                        // name and price.
                         itemCart.goodsCount = Integer.parseInt(tvCount.getText().toString());
                         itemCart.goodsId = mGoodsId;
                         itemCart.attributeId = mItem.chosenAttribute.id;
                         itemCart.attributeName = mItem.chosenAttribute.name;
-                        itemCart.goodsPrice = mItem.price;
+                        itemCart.goodsPrice = mItem.chosenAttribute.price;
                         itemCart.storeId = mStoreId;
                         itemCart.goodsName = mItem.name;
                         goodsList.add(itemCart);
