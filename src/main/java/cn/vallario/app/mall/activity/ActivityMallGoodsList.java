@@ -297,4 +297,10 @@ public class ActivityMallGoodsList extends BaseActivity implements ViewPager.OnP
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
