@@ -73,10 +73,13 @@ public class ActivityMallGoodsSearch extends BaseActivity implements View.OnClic
     }
 
     private void bindData() {
-        // The fragment is created here, before any text can be typed, so afterTextChanged always
-        // has a target.
-        fragmentMallGoodsList = FragmentMallGoodsList.getFragment(mStoreId);
-        mFragmentManager.beginTransaction().add(R.id.fl_goods_search, fragmentMallGoodsList).commitAllowingStateLoss();
+        // The fragment is restored or created here, before any text can be typed, so afterTextChanged
+        // always has a target.
+        fragmentMallGoodsList = (FragmentMallGoodsList) mFragmentManager.findFragmentById(R.id.fl_goods_search);
+        if (fragmentMallGoodsList == null) {
+            fragmentMallGoodsList = FragmentMallGoodsList.getFragment(mStoreId);
+            mFragmentManager.beginTransaction().add(R.id.fl_goods_search, fragmentMallGoodsList).commitAllowingStateLoss();
+        }
     }
 
     @Override
