@@ -100,6 +100,9 @@ public class ActivityMallHome extends BaseActivity implements View.OnClickListen
         mActivity = this;
         mFragments = new Fragment[6];
         mFragmentManager = getSupportFragmentManager();
+        for (int i = 0; i < 4; i++) {
+            mFragments[i] = mFragmentManager.findFragmentByTag("mall_home_tab_" + i);
+        }
         mQueue = Volley.newRequestQueue(mActivity);
         // The store extra must be present, because its id is sent with every request and names the
         // cart data.
@@ -165,21 +168,21 @@ public class ActivityMallHome extends BaseActivity implements View.OnClickListen
             case 0:
                 if (mFragments[0] == null) {
                     mFragments[0] = FragmentMallHomeMain.getFragment(mItemStore);
-                    mFragmentManager.beginTransaction().add(R.id.lay_mall_home_content, mFragments[0]).commitAllowingStateLoss();
+                    mFragmentManager.beginTransaction().add(R.id.lay_mall_home_content, mFragments[0], "mall_home_tab_0").commitAllowingStateLoss();
                 }
                 changeEffect(0);
                 break;
             case 1:
                 if (mFragments[1] == null) {
                     mFragments[1] = FragmentMallHomeCategory.getFragment(mItemStore.id);
-                    mFragmentManager.beginTransaction().add(R.id.lay_mall_home_content, mFragments[1]).commitAllowingStateLoss();
+                    mFragmentManager.beginTransaction().add(R.id.lay_mall_home_content, mFragments[1], "mall_home_tab_1").commitAllowingStateLoss();
                 }
                 changeEffect(1);
                 break;
             case 2:
                 if (mFragments[2] == null) {
                     mFragments[2] = FragmentMallCart.getFragment(mItemStore.id);
-                    mFragmentManager.beginTransaction().add(R.id.lay_mall_home_content, mFragments[2]).commitAllowingStateLoss();
+                    mFragmentManager.beginTransaction().add(R.id.lay_mall_home_content, mFragments[2], "mall_home_tab_2").commitAllowingStateLoss();
                 } else {
                     ((FragmentMallCart) mFragments[2]).getDataFromServer();
                 }
@@ -188,7 +191,7 @@ public class ActivityMallHome extends BaseActivity implements View.OnClickListen
             case 3:
                 if (mFragments[3] == null) {
                     mFragments[3] = FragmentMallHomeUser.getFragment(mItemStore);
-                    mFragmentManager.beginTransaction().add(R.id.lay_mall_home_content, mFragments[3]).commitAllowingStateLoss();
+                    mFragmentManager.beginTransaction().add(R.id.lay_mall_home_content, mFragments[3], "mall_home_tab_3").commitAllowingStateLoss();
                 } else {
                     ((FragmentMallHomeUser) mFragments[3]).getDataFromServer();
                 }
@@ -244,6 +247,14 @@ public class ActivityMallHome extends BaseActivity implements View.OnClickListen
 
     public RequestQueue getRequestQueue() {
         return this.mQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mQueue != null) {
+            mQueue.stop();
+        }
     }
 
     /**
