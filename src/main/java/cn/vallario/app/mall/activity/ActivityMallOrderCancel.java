@@ -104,6 +104,12 @@ public class ActivityMallOrderCancel extends BaseActivity implements
 		initListener();
 	}
 
+	@Override
+	protected void onDestroy() {
+		mQueue.stop();
+		super.onDestroy();
+	}
+
 	private void initVariable() {
 		mActivity = this;
 		mQueue = Volley.newRequestQueue(this);
