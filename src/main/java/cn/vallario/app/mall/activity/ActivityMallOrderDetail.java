@@ -192,7 +192,8 @@ public class ActivityMallOrderDetail extends BaseActivity implements View.OnClic
 	private void getDataFromServer(boolean hasWait) {
 		// The blocking wait dialog is shown only when there is no order to display. Swipe refresh
 		// and reloads after an action pass false.
-		if (hasWait && mItem == null) dialogWait.show();
+		final boolean showWait = hasWait && mItem == null;
+		if (showWait) dialogWait.show();
 
 		HashMap<String, String> params = VolleyUtils.getBaseParams();
 		params.put("storeId", String.valueOf(mItem.storeId));
@@ -201,7 +202,7 @@ public class ActivityMallOrderDetail extends BaseActivity implements View.OnClic
 		VolleyUtils.post(mQueue, Constant.getBaseUrl() + "app/shop/order/getOne", params, new VolleyUtils.OnResponseListener() {
 			@Override
 			public void onSuccess(String response) {
-				dialogWait.dismiss();
+				if (showWait) dialogWait.dismiss();
 				swipeOrder.setRefreshing(false);
 				try {
 					ItemResponseBase responseBase = ItemResponseBase.parse(response);
