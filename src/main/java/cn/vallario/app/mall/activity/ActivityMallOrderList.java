@@ -162,6 +162,14 @@ public class ActivityMallOrderList extends BaseActivity implements View.OnClickL
 		if (v == layBack) finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mQueue != null) {
+			mQueue.stop();
+		}
+		super.onDestroy();
+	}
+
 	public RequestQueue getRequestQueue() {
 		return mQueue;
 	}
