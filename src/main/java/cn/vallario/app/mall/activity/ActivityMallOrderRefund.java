@@ -105,6 +105,12 @@ public class ActivityMallOrderRefund extends BaseActivity implements View.OnClic
         bindData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(mActivity);
@@ -200,7 +206,9 @@ public class ActivityMallOrderRefund extends BaseActivity implements View.OnClic
      * When there are no photos, the upload step is skipped and the refund is posted straight away.
      */
     private void uploadImageToUpyun() {
+        mImageUrls.clear();
         if (mSelectImages.size() > 0) {
+            dialogWait.show();
             mUploadImagesTask = new TaskUploadFiles();
             mUploadImagesTask.startUpload(mSelectImages, "shop/refund/android/{year}/{mon}/{day}/{random}{.suffix}", mOnImageUploadListener);
         } else {
