@@ -91,6 +91,12 @@ public class ActivityMallOrderRefundList extends BaseActivity implements View.On
         getDataFromServer();
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(this);
