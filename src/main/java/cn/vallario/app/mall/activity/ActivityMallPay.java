@@ -259,7 +259,7 @@ public class ActivityMallPay extends BaseActivity implements View.OnClickListene
         params.put("storeId", String.valueOf(mItem.storeId));
         // This request is sent without VOLLEY_TAG_GET_PAY_DATA, so dismissing the wait dialog does
         // not cancel it.
-        VolleyUtils.post(mQueue, Constant.getBaseUrl() + "app/shop/pay/getRechargeInfo", null, new VolleyUtils.OnResponseListener() {
+        VolleyUtils.post(mQueue, Constant.getBaseUrl() + "app/shop/pay/getRechargeInfo", params, new VolleyUtils.OnResponseListener() {
             @Override
             public void onSuccess(String response) {
                 dialogWait.dismiss();
@@ -294,5 +294,11 @@ public class ActivityMallPay extends BaseActivity implements View.OnClickListene
         // This cancels only requests tagged VOLLEY_TAG_GET_PAY_DATA. If the pay/create reply has
         // already arrived, the pay thread has started and is not stopped.
         mQueue.cancelAll(VOLLEY_TAG_GET_PAY_DATA);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
     }
 }
