@@ -128,6 +128,14 @@ public class ActivityMallPayCard extends BaseActivity implements View.OnClickLis
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+    }
+
     private void getDataFromServer() {
         dialogWait.show();
         HashMap<String, String> params = VolleyUtils.getBaseParams();
