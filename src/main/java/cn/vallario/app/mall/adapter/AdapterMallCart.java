@@ -351,7 +351,7 @@ public class AdapterMallCart extends BaseAdapter implements View.OnClickListener
                 refreshDialogStatus(count);
                 dialogEdit.dismiss();
 
-                item.goodsCount = count;
+                item.goodsCount = Integer.parseInt(etCount.getText().toString());
                 AdapterMallCart.this.notifyDataSetChanged();
 
                 mOnCartItemChangeListener.onCountChange(mEditingPosition);   // 购买数量改变后，通知数量改变
