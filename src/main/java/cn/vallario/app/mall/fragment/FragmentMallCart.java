@@ -315,7 +315,7 @@ public class FragmentMallCart extends Fragment implements SwipeRefreshLayout.OnR
         HashMap<String, String> params = VolleyUtils.getBaseParams();
         params.put("storeId", String.valueOf(mStoreId));
         // Only one cart id is sent here, even though the parameter name takes a list.
-        params.put("cartIdList", String.valueOf(mItems.get(mDeletePosition).cartId));
+        params.put("cartIdList", String.valueOf(mAdapter.getItem(mDeletePosition).cartId));
         VolleyUtils.post(mQueue, Constant.getBaseUrl() + "app/shop/cart/remove", params, new VolleyUtils.OnResponseListener() {
             @Override
             public void onSuccess(String response) {
@@ -490,6 +490,14 @@ public class FragmentMallCart extends Fragment implements SwipeRefreshLayout.OnR
         showDeleteDialog(position);
         // Returning false leaves the long press unconsumed.
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mQueue != null) {
+            mQueue.stop();
+        }
     }
 
     @Override
