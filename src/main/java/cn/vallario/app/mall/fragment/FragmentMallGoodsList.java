@@ -183,6 +183,14 @@ public class FragmentMallGoodsList extends Fragment implements SwipeRefreshLayou
         return mView;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+    }
+
     private void initVariable() {
         // getArguments() is null unless the fragment was built through one of the static
         // factories.
@@ -191,7 +199,9 @@ public class FragmentMallGoodsList extends Fragment implements SwipeRefreshLayou
         mCategoryId = getArguments().getInt(BUNDLE_CATEGORY_ID);
         mPageType = getArguments().getInt(BUNDLE_PAGE_TYPE);
         mActivity = getActivity();
-        mQueue = Volley.newRequestQueue(mActivity);
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(mActivity);
+        }
         mAdapter = new AdapterMallGoodsList(mActivity,this,mStoreId);
         mManager = new GridLayoutManager(mActivity, 2);
         // The row at position getRealItemCount(), just past the real items, spans both columns.
@@ -332,9 +342,17 @@ public class FragmentMallGoodsList extends Fragment implements SwipeRefreshLayou
                     }else {
                         ToastUtils.show(itemResponseBase.message);
                         swipeGoodsList.setRefreshing(false);
+                        if(!isRefresh){
+                            mHandler.sendEmptyMessage(MSG_LOAD_MORE_FAIL);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(isRefresh){
+                        sendMsgDelay(MSG_REFRESH_FAIL);
+                    }else {
+                        mHandler.sendEmptyMessage(MSG_LOAD_MORE_FAIL);
+                    }
                 }
             }
             @Override
