@@ -81,6 +81,7 @@ public class FragmentMallHomeMain extends Fragment implements View.OnClickListen
     private String mShareContent, mShareImage, mShareTitle, mShareUrl;
     private OnTouchWithoutSwipeRefreshLayout mOnTouchWithoutSwipeRefreshLayout;
     private long mRefreshStartTime;
+    private boolean mViewDestroyed;
     private final String DB_CACHE_MALL_HOME_MAIN = "db_cache_mall_home_main";
 
     {
@@ -132,6 +133,7 @@ public class FragmentMallHomeMain extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mViewDestroyed = false;
         mView = inflater.inflate(R.layout.fragment_mall_home_main, null);
         // Order matters: initView needs mActivity, initListener needs the views and dialogShare,
         // and bindData needs mStoreItem, tvTitle and dialogWait.
@@ -328,9 +330,8 @@ public class FragmentMallHomeMain extends Fragment implements View.OnClickListen
         if (v.getId() == R.id.tv_mall_home_main_news) {
             int position = (int) v.getTag();
             ItemMallHome item = mItems.get(position);
-            // Assumes the notice has at least one sub-item. get(0) on an empty list throws rather
-            // than returning null.
-            if (item.subItems.get(0) != null) {
+            // A notice without sub-items opens nothing.
+            if (!item.subItems.isEmpty() && item.subItems.get(0) != null) {
                 ActivityWeb.start(mActivity, item.subItems.get(0).url, "");
             }
         } else if (v == layBack) {
@@ -349,7 +350,17 @@ public class FragmentMallHomeMain extends Fragment implements View.OnClickListen
         getDataFromServer();
     }
 
+    @Override
+    public void onDestroyView() {
+        mViewDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     private void sendHandlerMSGWithDelay(int msgType) {
+        if (mViewDestroyed) {
+            return;
+        }
         // keep the refresh indicator visible for at least 1.5 seconds
         if (System.currentTimeMillis() - mRefreshStartTime > 1500L) {
             mHandler.sendEmptyMessage(msgType);
