@@ -124,6 +124,7 @@ public class TagMallGoodsDetailAttribute extends TextView {
      */
     public void setTagEnable(boolean enable) {
         if (enable) {
+            setEnabled(true);
             setTextColor(mNormalTextColor);
             setBackgroundResource(mNormalBgRes);
         } else {
