@@ -211,21 +211,27 @@ public class SwipeMenuListView extends ListView {
     }
 
     private void settle(final MenuLayout layout, int target) {
+        // Stops a settle still running on this row.
+        layout.setOffset(layout.getOffset());
         if (layout.getOffset() == target) {
             return;
         }
         ValueAnimator animator = ValueAnimator.ofInt(layout.getOffset(), target);
         animator.setDuration(SETTLE_DURATION);
         animator.addUpdateListener(animation -> {
-            layout.setOffset((int) animation.getAnimatedValue());
+            layout.applyOffset((int) animation.getAnimatedValue());
             notifySwiping(layout);
         });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                layout.setOffset(target);
+                if (layout.mSettleAnimator == animation) {
+                    layout.mSettleAnimator = null;
+                    layout.applyOffset(target);
+                }
             }
         });
+        layout.mSettleAnimator = animator;
         animator.start();
     }
 
@@ -273,6 +279,9 @@ public class SwipeMenuListView extends ListView {
         public View getView(int position, View convertView, ViewGroup parent) {
             View convertContent = convertView instanceof MenuLayout ? ((MenuLayout) convertView).getContent() : convertView;
             if (mMenuCreator == null) {
+                if (convertView instanceof MenuLayout) {
+                    ((MenuLayout) convertView).removeView(convertContent);
+                }
                 return mAdapter.getView(position, convertContent, parent);
             }
             View content = mAdapter.getView(position, convertContent, parent);
@@ -358,6 +367,7 @@ public class SwipeMenuListView extends ListView {
         private final LinearLayout mMenuView;
         private int mPosition;
         private int mOffset;
+        private ValueAnimator mSettleAnimator;
 
         MenuLayout(Context context, View content, SwipeMenu menu) {
             super(context);
@@ -423,6 +433,15 @@ public class SwipeMenuListView extends ListView {
         }
 
         void setOffset(int offset) {
+            if (mSettleAnimator != null) {
+                ValueAnimator animator = mSettleAnimator;
+                mSettleAnimator = null;
+                animator.cancel();
+            }
+            applyOffset(offset);
+        }
+
+        private void applyOffset(int offset) {
             mOffset = offset;
             mContent.setTranslationX(-offset);
             mMenuView.setTranslationX(-offset);
