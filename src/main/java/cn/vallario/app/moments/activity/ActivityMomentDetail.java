@@ -154,6 +154,12 @@ public class ActivityMomentDetail extends BaseActivity implements View.OnClickLi
         bindData();
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void initVariable() {
         mActivity = this;
 
@@ -253,6 +259,10 @@ public class ActivityMomentDetail extends BaseActivity implements View.OnClickLi
             public void onSuccess(String response) {
                 try {
                     ItemResponseBase responseObj = ItemResponseBase.parse(response);
+                    if (responseObj.cn != 0) {
+                        sendHandlerMSGWithDelay(isLoadMore ? MSG_GET_MORE_DATA_FAIL : MSG_GET_DATA_FAIL);
+                        return;
+                    }
                     // This holds only the latest page. The handler either replaces the adapter
                     // data or appends this page to it.
                     mCommentsItems = ItemMomentsComment.parseList(responseObj.data);
