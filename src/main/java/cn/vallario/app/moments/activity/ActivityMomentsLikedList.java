@@ -91,10 +91,12 @@ public class ActivityMomentsLikedList extends BaseActivity implements View.OnCli
             layTitle.setTitle(getString(R.string.txt_moments_liked_list_title_unread, String.valueOf(mUnreadCount)));
         }
 
-        FragmentMomentsLikedList fragmentMomentsLikedList = new FragmentMomentsLikedList();
-        // commitAllowingStateLoss avoids an exception if the state has already been saved when
-        // this runs.
-        getSupportFragmentManager().beginTransaction().add(R.id.lay_moments_liked_list, fragmentMomentsLikedList).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.lay_moments_liked_list) == null) {
+            FragmentMomentsLikedList fragmentMomentsLikedList = new FragmentMomentsLikedList();
+            // commitAllowingStateLoss avoids an exception if the state has already been saved when
+            // this runs.
+            getSupportFragmentManager().beginTransaction().add(R.id.lay_moments_liked_list, fragmentMomentsLikedList).commitAllowingStateLoss();
+        }
     }
 
     /************** 点击函数 **************/
