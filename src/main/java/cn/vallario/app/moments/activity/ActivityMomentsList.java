@@ -108,6 +108,12 @@ public class ActivityMomentsList extends BaseActivity implements View.OnClickLis
         layHeader.getDataFromServer();
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     /************** 初始化 **************/
     private void initVariable() {
         mActivity = this;
@@ -353,7 +359,7 @@ public class ActivityMomentsList extends BaseActivity implements View.OnClickLis
         }
 
         // Long-pressing past the last item, such as the footer, adds no menu entries.
-        if (position >= mAdapter.getCount()) {
+        if (position < 0 || position >= mAdapter.getCount()) {
             return;
         }
 
@@ -432,6 +438,7 @@ public class ActivityMomentsList extends BaseActivity implements View.OnClickLis
         params.put("clubId", "" + mAdapter.getItem(position).clubId);
         params.put("circleId", "" + mAdapter.getItem(position).id);
 
+        final ItemMoments likedItem = mAdapter.getItem(position);
         VolleyUtils.post(mQueue, Constant.getBaseUrl() + "app/club/circles/up", params, new VolleyUtils.OnResponseListener() {
             @Override
             public void onSuccess(String result) {
@@ -439,9 +446,9 @@ public class ActivityMomentsList extends BaseActivity implements View.OnClickLis
 
                     ItemResponseBase response = ItemResponseBase.parse(result);
                     if (response.cn == 0) {
-                        // The item is looked up again by position when the reply arrives, and the
+                        // The item taken when the request was sent is updated, and the
                         // server's hasUp and upCount overwrite the local values.
-                        ItemMoments item = mAdapter.getItem(position);
+                        ItemMoments item = likedItem;
                         item.hasUp = BaseItem.getInt(response.data, "hasUp");
                         item.upCount = BaseItem.getInt(response.data, "upCount");
                         mAdapter.notifyDataSetChanged();
@@ -482,10 +489,19 @@ public class ActivityMomentsList extends BaseActivity implements View.OnClickLis
         VolleyUtils.post(mQueue, Constant.getBaseUrl() + "app/club/circles/remove-circle", params, new VolleyUtils.OnResponseListener() {
             @Override
             public void onSuccess(String result) {
-                // The row is dropped through onMomentsRemoved, which handles this event, not
-                // directly here. This lets every screen showing the moment update the same way.
-                EventBus.getDefault().post(new EventMomentsRemoved(mId));
-                ToastUtils.show(R.string.toast_moments_item_delete_success);
+                try {
+                    ItemResponseBase response = ItemResponseBase.parse(result);
+                    if (response.cn == 0) {
+                        // The row is dropped through onMomentsRemoved, which handles this event, not
+                        // directly here. This lets every screen showing the moment update the same way.
+                        EventBus.getDefault().post(new EventMomentsRemoved(mId));
+                        ToastUtils.show(R.string.toast_moments_item_delete_success);
+                        return;
+                    }
+                } catch (Exception e) {
+                    Logger.e(e, e.getMessage());
+                }
+                ToastUtils.show(R.string.toast_moments_item_delete_fail);
             }
 
             @Override
@@ -504,22 +520,32 @@ public class ActivityMomentsList extends BaseActivity implements View.OnClickLis
         HashMap<String, String> params = VolleyUtils.getBaseParams();
         params.put("circleId", "" + mAdapter.getItem(position).id);
 
+        final ItemMoments pinnedItem = mAdapter.getItem(position);
         VolleyUtils.post(mQueue, Constant.getBaseUrl() + "app/club/circles/setToplist", params, new VolleyUtils.OnResponseListener() {
             @Override
             public void onSuccess(String result) {
-                ItemMoments item = mAdapter.getItem(position);
-                // The pin flag is flipped locally from its old value. Nothing in the reply is
-                // read.
-                if (item.pin == 0) {
-                    item.pin = 1;
-                    ToastUtils.show(R.string.toast_moments_item_sticky_success);
-                } else {
-                    item.pin = 0;
-                    ToastUtils.show(R.string.toast_moments_item_sticky_cancel_success);
-                }
+                try {
+                    ItemResponseBase response = ItemResponseBase.parse(result);
+                    if (response.cn == 0) {
+                        ItemMoments item = pinnedItem;
+                        // The pin flag is flipped locally from its old value once the reply
+                        // reports success.
+                        if (item.pin == 0) {
+                            item.pin = 1;
+                            ToastUtils.show(R.string.toast_moments_item_sticky_success);
+                        } else {
+                            item.pin = 0;
+                            ToastUtils.show(R.string.toast_moments_item_sticky_cancel_success);
+                        }
 
-                // 重新刷新列表头部的数据
-                layHeader.getDataFromServer();
+                        // 重新刷新列表头部的数据
+                        layHeader.getDataFromServer();
+                        return;
+                    }
+                } catch (Exception e) {
+                    Logger.e(e, e.getMessage());
+                }
+                ToastUtils.show(R.string.toast_moments_item_sticky_fail);
             }
 
             @Override
