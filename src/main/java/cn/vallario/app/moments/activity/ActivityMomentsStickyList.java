@@ -252,6 +252,8 @@ public class ActivityMomentsStickyList extends BaseActivity implements View.OnCl
             @Override
             public void onSuccess(String response)
             {
+                if(!isSuccess(response))
+                    return;
                 ItemMoments item = mAdapter.getItem(position);
                 // hasUp 0 means not yet liked. The count moves by one together with the flag.
                 if(item.hasUp == 0) // 点赞
@@ -292,6 +294,11 @@ public class ActivityMomentsStickyList extends BaseActivity implements View.OnCl
             @Override
             public void onSuccess(String response)
             {
+                if(!isSuccess(response))
+                {
+                    ToastUtils.show(R.string.toast_moments_item_delete_fail);
+                    return;
+                }
                 // The removal is broadcast instead of applied here. This screen drops the item in
                 // onMomentsRemoved, and any other subscriber to the event can do the same.
                 EventBus.getDefault().post(new EventMomentsRemoved(id));
@@ -318,6 +325,11 @@ public class ActivityMomentsStickyList extends BaseActivity implements View.OnCl
             @Override
             public void onSuccess(String response)
             {
+                if(!isSuccess(response))
+                {
+                    ToastUtils.show(R.string.toast_moments_item_sticky_fail);
+                    return;
+                }
                 // This list holds only sticky moments, so once the server accepts the call the
                 // item is taken out by id.
                 mAdapter.remove(id);
@@ -396,5 +408,25 @@ public class ActivityMomentsStickyList extends BaseActivity implements View.OnCl
     public void onRefresh()
     {
         getDataFromServer();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
+    private boolean isSuccess(String response)
+    {
+        try
+        {
+            return ItemResponseBase.parse(response).cn == 0;
+        }
+        catch(JSONException e)
+        {
+            Logger.e(e, e.getMessage());
+            return false;
+        }
     }
 }
