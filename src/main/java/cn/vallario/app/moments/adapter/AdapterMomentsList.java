@@ -179,6 +179,13 @@ public class AdapterMomentsList extends BaseAdapter {
             // onChanged casts its object to TextView, which is the expand button handed over here
             // with the row position.
             holder.tvContent.setCheckText(item.content, 6, position, holder.tvExpand);
+            if (item.isTextExpanded) {
+                holder.tvContent.expand();
+                holder.tvExpand.setText(R.string.txt_moments_item_collapse);
+            } else {
+                holder.tvContent.collapse();
+                holder.tvExpand.setText(R.string.txt_moments_item_expand);
+            }
             // tvExpand carries two tags: the keyed tag holds the position and the default tag
             // holds the content view. OnExpandClickListener reads both.
             holder.tvExpand.setTag(R.id.id_view_position_tag, position);
