@@ -59,6 +59,14 @@ public class FragmentMomentsList extends BaseBindingFragment<FragmentMomentsList
         layHeader.getDataFromServer();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+    }
+
     private final int MSG_LOAD_DATA_SUCCESS = 1001;
     private final int MSG_LOAD_DATA_FAIL = 1003;
     private final int MSG_LOAD_MORE_DATA_SUCCESS = 2001;
@@ -167,6 +175,8 @@ public class FragmentMomentsList extends BaseBindingFragment<FragmentMomentsList
         // written on refresh.
         DBCacheUtils.getData(DB_CURRENT_CITY + GlobalModels.getCurrentUserId(), response -> {
             mCurrentCity = response;
+            b.layMomentsTop.changeCity(mCurrentCity);
+            layHeader.changeCity(mCurrentCity);
             DBCacheUtils.getData(DB_CACHE + mCurrentCity, response1 -> {
                 if (!TextUtils.isEmpty(response1)) {
                     try {
@@ -303,6 +313,7 @@ public class FragmentMomentsList extends BaseBindingFragment<FragmentMomentsList
                     menu.add(0, 3, 0, getString(R.string.txt_moments_item_menu_sticky));
                 else
                     menu.add(0, 3, 0, getString(R.string.txt_moments_item_menu_sticky_cancel));
+                break;
             }
         }
     }
@@ -376,10 +387,19 @@ public class FragmentMomentsList extends BaseBindingFragment<FragmentMomentsList
                 new VolleyUtils.OnResponseListener() {
                     @Override
                     public void onSuccess(String response) {
-                        // The response body is not parsed here. The row is removed by id in
-                        // onMomentsRemoved, not by position.
-                        EventBus.getDefault().post(new EventMomentsRemoved(id));
-                        ToastUtils.show(R.string.toast_moments_item_delete_success);
+                        // The row is removed by id in onMomentsRemoved, not by position.
+                        try {
+                            ItemResponseBase ritem = ItemResponseBase.parse(response);
+                            if (ritem.cn == 0) {
+                                EventBus.getDefault().post(new EventMomentsRemoved(id));
+                                ToastUtils.show(R.string.toast_moments_item_delete_success);
+                            } else {
+                                ToastUtils.show(ritem.message, R.string.toast_moments_item_delete_fail);
+                            }
+                        } catch (JSONException e) {
+                            Logger.e(e, e.getMessage());
+                            ToastUtils.show(R.string.toast_moments_item_delete_fail);
+                        }
                     }
 
                     @Override
@@ -397,6 +417,17 @@ public class FragmentMomentsList extends BaseBindingFragment<FragmentMomentsList
                     @Override
                     public void onSuccess(String response) {
                         // Flips pin from its current local value, then reloads the header.
+                        try {
+                            ItemResponseBase ritem = ItemResponseBase.parse(response);
+                            if (ritem.cn != 0) {
+                                ToastUtils.show(ritem.message, R.string.toast_moments_item_sticky_fail);
+                                return;
+                            }
+                        } catch (JSONException e) {
+                            Logger.e(e, e.getMessage());
+                            ToastUtils.show(R.string.toast_moments_item_sticky_fail);
+                            return;
+                        }
                         ItemMoments moments = mAdapter.getItem(position);
                         if (moments.pin == 0) {
                             moments.pin = 1;
@@ -473,6 +504,7 @@ public class FragmentMomentsList extends BaseBindingFragment<FragmentMomentsList
         // Reloads only when the city actually changes. TextUtils.equals treats two nulls as equal.
         if (!TextUtils.equals(event.city, mCurrentCity)) {
             mCurrentCity = event.city;
+            DBCacheUtils.putData(DB_CURRENT_CITY + GlobalModels.getCurrentUserId(), mCurrentCity);
             layHeader.changeCity(mCurrentCity);
             b.lvMoments.setSelection(0);
             // Shows the spinner, because a refresh started from code does not show it. onRefresh
@@ -494,6 +526,7 @@ public class FragmentMomentsList extends BaseBindingFragment<FragmentMomentsList
             } else {
                 mCurrentCity = event.city;
             }
+            DBCacheUtils.putData(DB_CURRENT_CITY + GlobalModels.getCurrentUserId(), mCurrentCity);
             b.layMomentsTop.changeCity(mCurrentCity);
             layHeader.changeCity(mCurrentCity);
             b.lvMoments.setSelection(0);
