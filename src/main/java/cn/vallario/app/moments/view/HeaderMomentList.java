@@ -133,8 +133,11 @@ public class HeaderMomentList extends LinearLayout implements View.OnClickListen
                 try {
                     showStickyArea(response);
                     // The raw response is cached only after showStickyArea returns without
-                    // throwing, so unparsable responses never replace the cache.
-                    DBCacheUtils.putData(DB_CACHE + mClubId, response);
+                    // throwing and only when cn is 0, so unparsable or error responses never
+                    // replace the cache.
+                    if (ItemResponseBase.parse(response).cn == 0) {
+                        DBCacheUtils.putData(DB_CACHE + mClubId, response);
+                    }
                 } catch (JSONException e) {
                     Logger.e(e, e.getMessage());
                 }
