@@ -117,10 +117,11 @@ public class HeaderMomentsDetail extends LinearLayout implements View.OnClickLis
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // A list header leaves the window when scrolled away too; only the closing screen ends
-        // the subscription.
-        if (mActivity.isFinishing()) {
+        // A list header leaves the window when scrolled away too; only a closing or destroyed
+        // screen ends the subscription and the request queue.
+        if (mActivity.isFinishing() || mActivity.isDestroyed()) {
             EventBus.getDefault().unregister(this);
+            mQueue.stop();
         }
     }
 
@@ -178,6 +179,8 @@ public class HeaderMomentsDetail extends LinearLayout implements View.OnClickLis
         tvExpand.setOnClickListener(this);
 
         tvLocation.setOnClickListener(this);
+
+        layUrl.setOnClickListener(this);
 
         layLikeCount.setOnClickListener(this);
         layCommentCount.setOnClickListener(this);
@@ -483,9 +486,19 @@ public class HeaderMomentsDetail extends LinearLayout implements View.OnClickLis
         VolleyUtils.post(mQueue, Constant.getBaseUrl() + "app/club/circles/remove-circle", parms, new VolleyUtils.OnResponseListener() {
             @Override
             public void onSuccess(String response) {
-                // Any response delivered to onSuccess counts as a completed delete.
-                EventBus.getDefault().post(new EventMomentsRemoved(mItem.id));
-                ToastUtils.show(R.string.toast_moments_item_delete_success);
+                // Only a success code from the server counts as a completed delete.
+                try {
+                    ItemResponseBase base = ItemResponseBase.parse(response);
+                    if (base.cn == 0) {
+                        EventBus.getDefault().post(new EventMomentsRemoved(mItem.id));
+                        ToastUtils.show(R.string.toast_moments_item_delete_success);
+                    } else {
+                        ToastUtils.show(base.message);
+                    }
+                } catch (JSONException e) {
+                    Logger.e(e, e.getMessage());
+                    ToastUtils.show(R.string.toast_moments_item_delete_fail);
+                }
             }
 
             @Override
@@ -501,7 +514,7 @@ public class HeaderMomentsDetail extends LinearLayout implements View.OnClickLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMomentsRemoved(EventMomentsRemoved event) {
-        if (event.id == mItem.id) {
+        if (event.id == mMomentId) {
             mActivity.finish();
         }
     }
