@@ -173,6 +173,14 @@ public class ActivityGroupCourseList extends BaseBindingActivity<ActivityGroupCo
         mFragment.updateData(mSelectedDate, b.layTags.getTagId());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void showShareQRCodeDialog() {
         if (dialogShareQRCode == null) {
             dialogShareQRCode = DialogShareQRCode.build(mActivity)
