@@ -151,6 +151,12 @@ public class ActivityGroupCourseManageDetail extends BaseActivity implements Vie
         bindData();
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(this);
@@ -220,6 +226,7 @@ public class ActivityGroupCourseManageDetail extends BaseActivity implements Vie
                         mItem = ItemGroupCourseManageDetail.parseItem(responseBase.data, mActivity);
                         sendMsgDelay(MSG_REFRESH_DATA_SUCCESS);
                     } else {
+                        swipe.setRefreshing(false);
                         ToastUtils.show(responseBase.message);
                     }
                 } catch (JSONException e) {
