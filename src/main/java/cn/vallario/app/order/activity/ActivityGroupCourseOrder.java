@@ -239,6 +239,14 @@ public class ActivityGroupCourseOrder extends BaseActivity implements View.OnCli
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     // =============================================================================================
     // public
     // =============================================================================================
