@@ -162,6 +162,7 @@ public class ActivityGroupCourseOrderDetail extends BaseBindingActivity<Activity
         } else {
             b.layStatusBar.setVisibility(View.GONE);
             b.layTopImage.setVisibility(View.VISIBLE);
+            b.ivTopImg.setVisibility(View.VISIBLE);
             b.layTitle.setBgAlpha(0.0f);
             ImageUtils.loadImage(mActivity, mItem.image, b.ivTopImg, R.drawable.default_img);
         }
