@@ -267,4 +267,10 @@ public class ActivityGroupCourseOrderPay extends BaseActivity implements View.On
         // finished, so nothing is cancelled.
         mQueue.cancelAll(VOLLEY_TAG_GET_PAY_DATA);
     }
+
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
 }
