@@ -111,6 +111,14 @@ public class ActivityOrderCoach extends BaseActivity implements View.OnClickList
         dialogWait.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(mActivity);
