@@ -225,4 +225,12 @@ public class ActivityOrderCoachAddMember extends BaseActivity implements View.On
             addCoachOrderTime(stringIntoTimestamp);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
 }
