@@ -91,6 +91,13 @@ public class ActivityScheduleAddChooseMember extends BaseActivity
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.cancelAll(VOLLEY_TAG);
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(this);
@@ -182,14 +189,17 @@ public class ActivityScheduleAddChooseMember extends BaseActivity
             public void onSuccess(String s) {
                 try {
                     ItemResponseBase result = ItemResponseBase.parse(s);
-                    // Only a cn of 0 posts a message. Any other code, or a parse failure, leaves
-                    // the list and spinner as they are.
+                    // A cn of 0 posts the success message. Any other code, or a parse failure,
+                    // posts the failure message.
                     if (result.cn == 0) {
                         mItems = ItemScheduleVipUser.parseList(result.data, isSearchMember);
                         sendHandlerMSGWithDelay(MSG_GET_DATA_SUCCESS);
+                    } else {
+                        sendHandlerMSGWithDelay(MSG_GET_DATA_FAIL);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    sendHandlerMSGWithDelay(MSG_GET_DATA_FAIL);
                 }
             }
 
@@ -230,9 +240,12 @@ public class ActivityScheduleAddChooseMember extends BaseActivity
                         // notifyMoreData.
                         mItems = ItemScheduleVipUser.parseList(result.data, isSearchMember);
                         mHandler.sendEmptyMessage(MSG_GET_MORE_DATA_SUCCESS);
+                    } else {
+                        mHandler.sendEmptyMessage(MSG_GET_MORE_DATA_FAIL);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(MSG_GET_MORE_DATA_FAIL);
                 }
             }
 
