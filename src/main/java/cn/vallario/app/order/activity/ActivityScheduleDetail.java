@@ -237,7 +237,7 @@ public class ActivityScheduleDetail extends BaseBindingActivity<ActivitySchedule
                 // The wait dialog is not dismissed here. The reload below dismisses it when it
                 // completes.
                 ToastUtils.show(dataStr);
-                IMSendMsgUtils.sendOrderMessage(item.id + "", String.format(getString(R.string.txt_order_coach_add_member_prompt), DateUtils.formatDate(mStartOpenTime, "yyyy-MM-dd HH:mm")));
+                IMSendMsgUtils.sendOrderMessage(item.id + "", String.format(getString(R.string.txt_order_coach_add_member_prompt), DateUtils.formatDate(mItem.startTime, "yyyy-MM-dd HH:mm")));
                 getDataFromServer();
             }
 
