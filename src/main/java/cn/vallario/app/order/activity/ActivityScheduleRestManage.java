@@ -140,7 +140,7 @@ public class ActivityScheduleRestManage extends BaseLoadActivity<ItemScheduleRes
         // The entry is identified by its start time, converted from milliseconds to seconds.
         params.put("dayFromTime", item.fromTime / 1000);
 
-        RxHttpUtils.post("app/club/coache/cancel-rest", params, new RxHttpUtils.OnResponseListener() {
+        addDisposable(RxHttpUtils.post("app/club/coache/cancel-rest", params, new RxHttpUtils.OnResponseListener() {
             @Override
             public void onSuccess(ItemResponseBase bean, String successTip) {
                 // On success the entry is dropped from the adapter by fromTime instead of
@@ -157,6 +157,6 @@ public class ActivityScheduleRestManage extends BaseLoadActivity<ItemScheduleRes
                 dismissWaitDialog();
                 ToastUtils.show(errorTip, R.string.toast_network_error);
             }
-        });
+        }));
     }
 }
