@@ -88,6 +88,8 @@ public class AdapterGroupCourseDetailOrderedList extends BaseAdapter {
             } else {
                 holder.tvStatus.setTextColor(Constant.BASE_COLOR_1);
             }
+        } else {
+            holder.tvStatus.setText("");
         }
 
         if (item.memberRole == MemberRole.Member) {
