@@ -329,5 +329,6 @@ public class AdapterGroupCourseList2 extends BaseBindingAdapter<ItemGroupCourse,
             binding.tvStartTime.setTextColor(Constant.BASE_COLOR_1);
             binding.tvPercent.setTextColor(Constant.BASE_COLOR_1);
         }
+        binding.layCircle.getShapeDrawableBuilder().intoBackground();
     }
 }
