@@ -1,5 +1,6 @@
 package cn.vallario.app.order.adapter;
 
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.FragmentManager;
@@ -56,6 +57,14 @@ public class AdapterScheduleDays extends FragmentPagerAdapter implements
             mFragments[position] = FragmentScheduleDay.getFragment(position);
         }
         return mFragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // Restored fragments come back from the FragmentManager without getItem being called.
+        FragmentScheduleDay fragment = (FragmentScheduleDay) super.instantiateItem(container, position);
+        mFragments[position] = fragment;
+        return fragment;
     }
 
     @Override
