@@ -1,5 +1,6 @@
 package cn.vallario.app.order.adapter;
 
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.FragmentManager;
@@ -53,6 +54,14 @@ public class AdapterScheduleWeeks extends FragmentPagerAdapter implements ViewPa
             mFragments[position] = FragmentScheduleWeek.getFragment(position);
         }
         return mFragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // The pager may reuse a fragment restored by the fragment manager without calling getItem.
+        FragmentScheduleWeek fragment = (FragmentScheduleWeek) super.instantiateItem(container, position);
+        mFragments[position] = fragment;
+        return fragment;
     }
 
     @Override
