@@ -203,6 +203,7 @@ public class FragmentGroupCourseOrderNotMember extends Fragment implements
             public void onSuccess(ItemResponseBase item, String object) {
                 // cn 0 leads to showFragmentPay(1). Any other cn, after its message is shown, and
                 // any network error both lead to showFragmentPay(2).
+                mWaitDialog.dismiss();
                 if (item.cn == 0) {
                     mActivity.showFragmentPay(1);
                 } else {
