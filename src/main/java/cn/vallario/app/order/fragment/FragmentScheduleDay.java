@@ -576,6 +576,16 @@ public class FragmentScheduleDay extends Fragment implements ScheduleDayRowScrol
         }
     }
 
+    @Override
+    public void onDestroy() {
+        cancelLongClickTimer();
+        if (mLongClickTimer != null) {
+            mLongClickTimer.cancel();
+            mLongClickTimer = null;
+        }
+        super.onDestroy();
+    }
+
     //</editor-fold>
 
     //<editor-fold desc="OnClickListener">
