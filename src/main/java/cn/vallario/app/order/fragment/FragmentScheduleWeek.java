@@ -476,6 +476,16 @@ public class FragmentScheduleWeek extends Fragment implements
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cancelLongClickTimer();
+        if (mLongClickTimer != null) {
+            mLongClickTimer.cancel();
+            mLongClickTimer = null;
+        }
+    }
+
     class OnDragTouchListener implements View.OnTouchListener {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
@@ -641,6 +651,9 @@ public class FragmentScheduleWeek extends Fragment implements
                                                 DateUtils.formatDate(mDraggingItem.startTime, "yyyy-MM-dd HH:mm")));
                             } else {
                                 dialogWait.dismiss();
+                                svSchedule.onTouchUp();
+                                // 手动刷新，使卡片回到原位
+                                svSchedule.notifyDataSetChanged(mWeekItems);
                             }
                         } catch (JSONException e) {
                             Logger.e(e, e.getMessage());
