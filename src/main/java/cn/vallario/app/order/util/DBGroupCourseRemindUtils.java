@@ -175,7 +175,7 @@ public class DBGroupCourseRemindUtils {
                     // 更新数据库
                     database.update(TABLE_REMIND_COURSE_LIST, values, "courseId = ?", new String[]{uuid});
                 }
-                DBHelper.close(database, null);
+                DBHelper.close(database, cursor);
             }
         });
     }
