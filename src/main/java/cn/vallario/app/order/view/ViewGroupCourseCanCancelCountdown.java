@@ -63,8 +63,9 @@ public class ViewGroupCourseCanCancelCountdown extends LinearLayout {
                 setVisibility(VISIBLE);
                 tvRemainTime.setText(String.format(mContext.getString(R.string.txt_group_course_order_detail_disable_cancel), formatDate(endTime, currentTimeMillis)));
 
-                // Pending messages are not removed here, so each call while the booking is
-                // cancellable queues one more deadline message.
+                // Any pending deadline message is removed first, so only one stays queued
+                // while the booking is cancellable.
+                mHandler.removeMessages(MSG_END_TIME);
                 mHandler.sendEmptyMessageDelayed(MSG_END_TIME, endTime - currentTimeMillis);
             } else {
                 setVisibility(GONE);
