@@ -89,7 +89,9 @@ public class ViewGroupCourseOrderSeatNumberList extends LinearLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         flNumberList.removeAllViews();
+        mLastSeatNumberPosition = -1;
         for (int i = 0; i < payNumberList.size(); i++) {
             ItemCourseOrderPaySeatNumber number = payNumberList.get(i);
             OrderPayNumberLabelView label = new OrderPayNumberLabelView(mContext);
