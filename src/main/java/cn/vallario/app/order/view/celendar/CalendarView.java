@@ -80,6 +80,8 @@ public class CalendarView extends ViewGroup {
                 int weekIndex = Math.round((mDayStarts[i] - remindWeekStart) / (float) MILLIS_DAY);
                 if (weekIndex >= 0 && weekIndex < remindList.size() && Boolean.TRUE.equals(remindList.get(weekIndex))) {
                     remind.setVisibility(View.VISIBLE);
+                } else {
+                    remind.setVisibility(View.INVISIBLE);
                 }
             }
 
