@@ -56,7 +56,12 @@ public class DraggableRelativeLayout extends RelativeLayout {
     // 添加行程块
     protected void addItem(View view, int height) {
         mItemViews.add(view);
-        addView(view, LayoutParams.MATCH_PARENT, height);
+        if (view.getParent() == this) {
+            // A posted removal has not run yet; keep the view attached and reuse it.
+            view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, height));
+        } else {
+            addView(view, LayoutParams.MATCH_PARENT, height);
+        }
     }
 
     // 移除行程块
@@ -70,7 +75,9 @@ public class DraggableRelativeLayout extends RelativeLayout {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    removeView(view);
+                    if (!mItemViews.contains(view)) {
+                        removeView(view);
+                    }
                 }
             });
         }
