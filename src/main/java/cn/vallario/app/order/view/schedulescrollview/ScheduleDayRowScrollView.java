@@ -278,7 +278,7 @@ public class ScheduleDayRowScrollView extends DraggableSingleScrollView {
         int repetitionCount = ActivitySchedule.GAP_MINUTES >= 30 ? 3 : 5;
 
         // With no items, the only limits are the open hours. Each step moves one gap toward them,
-        // and re is passed on without change.
+        // and re counts the steps taken.
         if (mCurrentItems.size() == 0) {
             int direction;
             long halfDurationMillis = duration / 2;
@@ -296,7 +296,7 @@ public class ScheduleDayRowScrollView extends DraggableSingleScrollView {
                 int minutes = direction * ActivitySchedule.GAP_MINUTES;
                 int newLocalY = (int) (gridLocalY + ActivitySchedule.HEIGHT_ROW_ONE_HOUR * minutes / 60.0);
                 long milli = 60 * 1000L * minutes;
-                return isTimeSuperposition(newLocalY, duration, startTime + milli, endTime + milli, re);
+                return isTimeSuperposition(newLocalY, duration, startTime + milli, endTime + milli, re + 1);
             }
         } else {
             for (int i = 0; i < mCurrentItems.size(); i++) {
@@ -489,6 +489,7 @@ public class ScheduleDayRowScrollView extends DraggableSingleScrollView {
         removeItem(layInsertTimeItem);
         svMinute.hiddenMinute();
         mIsInserted = false;
+        mLastInsertPosition = -1;
     }
 
     public void changeDayStartTimeMillis(long dayStartTimeMillis) {
