@@ -232,11 +232,11 @@ public class ScheduleWeekDayRowRelativeLayout extends DraggableRelativeLayout {
                 int gapMinutes = gapDirection * ActivitySchedule.GAP_MINUTES;
                 // The pixel position and the start and end times are shifted by the same number of
                 // minutes so they stay in step for the next check. In this empty-row case
-                // cycleTimes is passed on unchanged and each pass moves one gap toward the open
+                // cycleTimes grows by one and each pass moves one gap toward the open
                 // hours.
                 int newPosition = (int) (position + ActivitySchedule.HEIGHT_ROW_ONE_HOUR * gapMinutes / 60.0);
                 long gapMillis = gapMinutes * 60 * 1000L;
-                return isTimeSuperposition(newPosition, timeMillis, itemStartTime + gapMillis, itemEndTime + gapMillis, cycleTimes);
+                return isTimeSuperposition(newPosition, timeMillis, itemStartTime + gapMillis, itemEndTime + gapMillis, cycleTimes + 1);
             } else {
                 return -1;
             }
@@ -367,6 +367,7 @@ public class ScheduleWeekDayRowRelativeLayout extends DraggableRelativeLayout {
      * @param topY 移动位置
      */
     public void onMove(int topY) {
+        mInsertItem = mCallBack.getDraggingItem();
         int position = getItemPositionByLocalY(topY, true);
         // Skips the relayout and callbacks while the finger stays in the same slot or the same
         // clash.
@@ -418,6 +419,7 @@ public class ScheduleWeekDayRowRelativeLayout extends DraggableRelativeLayout {
         removeItem(layInsertTimeItem);
         mCallBack.hiddenMinuteTime(mId);
         mIsInserted = false;
+        mLastInsertPosition = 0;
     }
 
     public void setTodayBackground(boolean flag) {
