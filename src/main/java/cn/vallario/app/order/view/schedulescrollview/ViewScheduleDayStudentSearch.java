@@ -55,6 +55,8 @@ public class ViewScheduleDayStudentSearch extends LinearLayout implements View.O
     private Disposable mDisposable;
     private List<ItemScheduleVipUser> mItems;
     private int mPosition;
+    private boolean mLoading;
+    private boolean mReloadOnAttach;
 
     public ViewScheduleDayStudentSearch(Context context) {
         super(context);
@@ -121,6 +123,7 @@ public class ViewScheduleDayStudentSearch extends LinearLayout implements View.O
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mLoading = true;
         if (!isLoadMore) {
             swipeStudent.setRefreshing(true);
         }
@@ -222,6 +225,25 @@ public class ViewScheduleDayStudentSearch extends LinearLayout implements View.O
         mAdapter.finishDragging();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mReloadOnAttach) {
+            mReloadOnAttach = false;
+            getDataFromServer(false);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mReloadOnAttach = mLoading;
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     private final int MSG_GET_DATA_SUCCESS = 1001;
     private final int MSG_GET_DATA_FAIL = 1002;
     private final int MSG_GET_MORE_DATA_SUCCESS = 1003;
@@ -233,6 +255,7 @@ public class ViewScheduleDayStudentSearch extends LinearLayout implements View.O
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            mLoading = false;
             switch (msg.what) {
                 case MSG_GET_DATA_SUCCESS:
                     swipeStudent.setRefreshing(false);
