@@ -153,6 +153,12 @@ public class ActivityActionFilter extends BaseActivity implements View.OnClickLi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     public RequestQueue getRequestQueue() {
         return mQueue;
     }
