@@ -156,6 +156,20 @@ public class ActivityActionSearch extends BaseActivity implements View.OnClickLi
         }
     }
 
+    /**
+     * Counts the action rows in the adapter, leaving out filter rows.
+     */
+    private int getActionRowCount() {
+        int count = 0;
+        for (int i = 0; i < mAdapter.getCount(); i++) {
+            // 0: filter item, 1: action item
+            if (mAdapter.getItemViewType(i) == 1) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     private void getDataFromServer(final boolean isLoadMore) {
         // Typing starts a new request on every edit, so pending requests under this tag are
         // cancelled first. Only the response for the latest keyword or page then reaches the list.
@@ -165,9 +179,10 @@ public class ActivityActionSearch extends BaseActivity implements View.OnClickLi
         params.put("title", mKeyWord);
 
         if (isLoadMore) {
-            // The offset is the number of rows the adapter already holds. For example, after one
-            // page of 20 rows the next request asks for start=20, limit=20.
-            params.put("start", "" + mAdapter.getCount());
+            // The offset is the number of action rows the adapter already holds; filter rows are
+            // not counted. For example, after one page of 20 actions the next request asks for
+            // start=20, limit=20.
+            params.put("start", "" + getActionRowCount());
             params.put("limit", "" + mDefaultLoadCount);
         } else {
             params.put("start", "0");
