@@ -190,32 +190,36 @@ public class ActivityActionToPlan extends BaseActivity implements View.OnClickLi
             mPlanAction.type = mAction.type;
         }
         // Sets and repeats are never below 1: an empty field or a value such as 0 or -3 becomes 1.
-        if (etNumber.getText().toString().isEmpty()) {
-            mPlanAction.number = 1;
-        } else {
-            // parseInt throws NumberFormatException for text that is not an int, for example a
-            // value above 2147483647.
-            int number = Integer.parseInt(etNumber.getText().toString());
-            if (number < 1) {
-                number = 1;
+        try {
+            if (etNumber.getText().toString().isEmpty()) {
+                mPlanAction.number = 1;
+            } else {
+                // parseInt throws NumberFormatException for text that is not an int, for example a
+                // value above 2147483647. The screen then stays open with the entered values.
+                int number = Integer.parseInt(etNumber.getText().toString());
+                if (number < 1) {
+                    number = 1;
+                }
+                mPlanAction.number = number;
             }
-            mPlanAction.number = number;
-        }
-        if (etRepeat.getText().toString().isEmpty()) {
-            mPlanAction.repeat = 1;
-        } else {
-            int repeat = Integer.parseInt(etRepeat.getText().toString());
-            if (repeat < 1) {
-                repeat = 1;
+            if (etRepeat.getText().toString().isEmpty()) {
+                mPlanAction.repeat = 1;
+            } else {
+                int repeat = Integer.parseInt(etRepeat.getText().toString());
+                if (repeat < 1) {
+                    repeat = 1;
+                }
+                mPlanAction.repeat = repeat;
             }
-            mPlanAction.repeat = repeat;
-        }
-        // An empty rest time becomes 0, not the create default of 30, and entered values are not
-        // clamped.
-        if (etRestTime.getText().toString().isEmpty()) {
-            mPlanAction.restTime = 0;
-        } else {
-            mPlanAction.restTime = Integer.parseInt(etRestTime.getText().toString());
+            // An empty rest time becomes 0, not the create default of 30, and entered values are not
+            // clamped.
+            if (etRestTime.getText().toString().isEmpty()) {
+                mPlanAction.restTime = 0;
+            } else {
+                mPlanAction.restTime = Integer.parseInt(etRestTime.getText().toString());
+            }
+        } catch (NumberFormatException e) {
+            return;
         }
         // The text field always sets the final description, overriding the one copied from the
         // action above.
