@@ -348,6 +348,7 @@ public class ActivityMakeAction extends BaseActivity implements View.OnClickList
                         mItem.id = item.data.getInt("updateTime");
                         mItem.updateTime = item.data.getInt("updateTime");
                         ToastUtils.show(item.message);
+                        layDone.setEnabled(true);
                         dialogProgress.dismiss();
                         Intent intent = new Intent();
                         intent.putExtra("intent_item", mItem);
@@ -482,6 +483,12 @@ public class ActivityMakeAction extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        if (mQueue != null) mQueue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialog) {
         // The dialog can't be closed by touching outside it, and done is disabled only while a
         // save runs. A dismiss with done disabled therefore counts as a cancel of the upload.
@@ -500,6 +507,6 @@ public class ActivityMakeAction extends BaseActivity implements View.OnClickList
                     new File(path + s).delete();
                 }
             }
-        }).run();
+        }).start();
     }
 }
