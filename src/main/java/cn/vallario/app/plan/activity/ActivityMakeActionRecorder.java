@@ -131,7 +131,9 @@ public class ActivityMakeActionRecorder extends BaseActivity implements View.OnC
                     pbRecorder.setVisibility(View.VISIBLE);
                     mLastSaveTime = 0;
                     mSaveIndex = 0;
-                    mImagePaths.clear();
+                    synchronized (mImagePaths) {
+                        mImagePaths.clear();
+                    }
                     mRecordingStartTime = System.currentTimeMillis();
                     // Set last so that the reset counters, cleared list and start time are all in
                     // place before onPreviewFrame saves its first frame. A zero mLastSaveTime
@@ -229,14 +231,16 @@ public class ActivityMakeActionRecorder extends BaseActivity implements View.OnC
             fos.flush();
             // 关闭输出流
             fos.close();
-            if (isSave){
-                mImagePaths.add(file.getAbsolutePath());
-            } else {
-                // A failed compress repeats the previous path so the list still holds one entry
-                // per captured frame. If nothing has been saved yet, nothing is added. An
-                // IOException adds no entry.
-                if (mImagePaths.size() > 0){
-                    mImagePaths.add(mImagePaths.get(mImagePaths.size() - 1));
+            synchronized (mImagePaths) {
+                if (isSave){
+                    mImagePaths.add(file.getAbsolutePath());
+                } else {
+                    // A failed compress repeats the previous path so the list still holds one entry
+                    // per captured frame. If nothing has been saved yet, nothing is added. An
+                    // IOException adds no entry.
+                    if (mImagePaths.size() > 0){
+                        mImagePaths.add(mImagePaths.get(mImagePaths.size() - 1));
+                    }
                 }
             }
         } catch (IOException e) {
@@ -298,7 +302,7 @@ public class ActivityMakeActionRecorder extends BaseActivity implements View.OnC
             } else {
                 mLastSaveTime = mLastSaveTime + 100;
             }
-            new TaskSavePic(data, camera).execute();
+            new TaskSavePic(data.clone(), camera).execute();
             // Saves are stamped at offsets 0, 100, …, 10000 ms. The save stamped 10100 ms is still
             // queued, and then recording is told to finish.
             if (mLastSaveTime > mRecordingStartTime + mMaxRecordingTime) {// 满足录制时间的最大值，结束录制
@@ -326,19 +330,30 @@ public class ActivityMakeActionRecorder extends BaseActivity implements View.OnC
         } else if (v == tvRemake) {
             switchRecordingOrSave(false);
         } else if (v == tvSave) {
-            Intent intent = new Intent();
-            if (mImagePaths.size() == 0) {
-                ToastUtils.show("未获取到画面,请重新录入");
-                return;
-            }
-            // Removing "0000.jpg" leaves the directory path with its trailing separator. The
-            // receiver adds the four-digit index and the ".jpg" suffix.
-            String fileBasePath = mImagePaths.get(0);
-            fileBasePath = fileBasePath.replace("0000.jpg", "");
-            intent.putExtra(INTENT_IMAGE_PATH_BASE, fileBasePath);
-            intent.putExtra(INTENT_IMAGE_COUNT, mImagePaths.size());
-            setResult(Activity.RESULT_OK, intent);
-            finish();
+            // Runs after the frame saves already queued on the same serial executor.
+            new AsyncTask<Void, Void, Void>() {
+                @Override
+                protected Void doInBackground(Void... voids) {
+                    return null;
+                }
+
+                @Override
+                protected void onPostExecute(Void result) {
+                    Intent intent = new Intent();
+                    if (mImagePaths.size() == 0) {
+                        ToastUtils.show("未获取到画面,请重新录入");
+                        return;
+                    }
+                    // Removing "0000.jpg" leaves the directory path with its trailing separator. The
+                    // receiver adds the four-digit index and the ".jpg" suffix.
+                    String fileBasePath = mImagePaths.get(0);
+                    fileBasePath = fileBasePath.replace("0000.jpg", "");
+                    intent.putExtra(INTENT_IMAGE_PATH_BASE, fileBasePath);
+                    intent.putExtra(INTENT_IMAGE_COUNT, mImagePaths.size());
+                    setResult(Activity.RESULT_OK, intent);
+                    finish();
+                }
+            }.execute();
         }
     }
 
