@@ -238,6 +238,14 @@ public class ActivityMakePlan extends BaseActivity implements View.OnClickListen
         bindData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(mActivity);
