@@ -348,7 +348,7 @@ public class ActivityMakePlanDay extends BaseActivity implements View.OnClickLis
         // The list header occupies position 0, so the click position is shifted by one to index
         // into the adapter's rows.
         int index = position - 1;
-        if (index < mAdapter.getCount() + 1) {
+        if (index >= 0 && index < mAdapter.getCount() + 1) {
             mTempRow = mAdapter.getItem(index);
             // Row types built in refreshList: 0 is a stage title, 1 is an action, 2 is a stage's
             // add-action row, and 3 is the add-stage row at the end of the list.
