@@ -419,10 +419,12 @@ public class ActivityMakePlanList extends BaseActivity implements View.OnClickLi
                     if (response.cn == 0){
                         mHandler.sendEmptyMessage(MSG_DELETE_ITEM);
                     } else {
+                        dialogWait.dismiss();
                         ToastUtils.show(response.message);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dialogWait.dismiss();
                     ToastUtils.show(R.string.toast_make_plan_delete_fail);
                 }
             }
@@ -430,6 +432,7 @@ public class ActivityMakePlanList extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(VolleyError error) {
                 error.printStackTrace();
+                dialogWait.dismiss();
                 ToastUtils.show(R.string.toast_make_plan_delete_fail);
             }
         });
@@ -439,6 +442,12 @@ public class ActivityMakePlanList extends BaseActivity implements View.OnClickLi
     @Override
     public void onRefresh() {
         getDataFromServer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
     }
 
     /**
