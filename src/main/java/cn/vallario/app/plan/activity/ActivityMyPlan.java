@@ -99,6 +99,17 @@ public class ActivityMyPlan extends BaseActivity implements View.OnClickListener
 
     private RequestQueue mQueue;
 
+    /**
+     * One queue shared by every instance, so recreating the screen does not start new dispatchers.
+     */
+    private static RequestQueue sQueue;
+
+    /**
+     * True once the saved setting has been read from the cache or the server, or the user has
+     * changed it.
+     */
+    private volatile boolean mSettingLoaded;
+
     private long mRefreshStartTime;
 
     /**
@@ -133,11 +144,16 @@ public class ActivityMyPlan extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Runs on every pause. The reminder service is stopped when reminders are off, otherwise
-     * restarted with the displayed time, and the settings are uploaded each time.
+     * Runs on every pause once the saved setting has been loaded. The reminder service is stopped
+     * when reminders are off, otherwise restarted with the displayed time, and the settings are
+     * uploaded each time.
      */
     @Override
     protected void onPause() {
+        if ( !mSettingLoaded ) {
+            super.onPause();
+            return;
+        }
         Intent serviceIntent = new Intent(mActivity, ServiceGroupCourseRemind.class);
         if ( mIsRemind == 0 ) {
             //不提醒的情况, 强制关闭服务.
@@ -205,7 +221,10 @@ public class ActivityMyPlan extends BaseActivity implements View.OnClickListener
     private void initVariable() {
         mActivity = ActivityMyPlan.this;
 
-        mQueue = Volley.newRequestQueue(this);
+        if ( sQueue == null ) {
+            sQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        mQueue = sQueue;
 
         mItems = new ArrayList<>();
         mAdapter = new AdapterMyPlanList(mActivity, mQueue, mItems);
@@ -257,6 +276,7 @@ public class ActivityMyPlan extends BaseActivity implements View.OnClickListener
                     mRemindTime = hour + ":" + mRemindMinute;
                 }
                 tvRemindTime.setText(mRemindTime);
+                mSettingLoaded = true;
             }
         }, 0, 0, true);
     }
@@ -350,6 +370,7 @@ public class ActivityMyPlan extends BaseActivity implements View.OnClickListener
 
                         mSelectedDays.clear();
                         mSelectedDays = data.trainingDays;
+                        mSettingLoaded = true;
                     }
                     mHandler.sendEmptyMessage(MSG_REFRESH_TOP);
                 }
@@ -379,6 +400,7 @@ public class ActivityMyPlan extends BaseActivity implements View.OnClickListener
 
                         mSelectedDays.clear();
                         mSelectedDays = data.trainingDays;
+                        mSettingLoaded = true;
 
                         mHandler.sendEmptyMessage(MSG_REFRESH_TOP);
                         DBCacheUtils.putData(DB_CACHE_KEY_SETTING, response);
@@ -531,6 +553,7 @@ public class ActivityMyPlan extends BaseActivity implements View.OnClickListener
                 } else {
                     mSelectedDays.add(i);
                 }
+                mSettingLoaded = true;
                 refreshTop();
             }
         }
@@ -560,6 +583,7 @@ public class ActivityMyPlan extends BaseActivity implements View.OnClickListener
             } else {
                 mIsRemind = 0;
             }
+            mSettingLoaded = true;
             refreshTop();
         }
     }
