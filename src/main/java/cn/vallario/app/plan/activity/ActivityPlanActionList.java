@@ -148,6 +148,12 @@ public class ActivityPlanActionList extends BaseActivity implements View.OnClick
         bindData();
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
 
     private void initVariable() {
         // A missing extra falls back to 0, which is TYPE_CREATE.
