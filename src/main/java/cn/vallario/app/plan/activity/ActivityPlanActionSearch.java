@@ -148,6 +148,15 @@ public class ActivityPlanActionSearch extends BaseActivity implements View.OnCli
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.cancelAll(VOLLEY_TAG);
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initVariable() {
         mActivity = this;
         mQueue = Volley.newRequestQueue(this);
