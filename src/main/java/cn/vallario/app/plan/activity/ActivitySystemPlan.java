@@ -151,6 +151,12 @@ public class ActivitySystemPlan extends BaseActivity implements View.OnClickList
     }
 
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     /**
      * Returns the single Volley queue that initVariable creates for this activity.
      */
