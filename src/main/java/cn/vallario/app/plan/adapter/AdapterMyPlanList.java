@@ -44,7 +44,7 @@ public class AdapterMyPlanList extends BaseAdapter {
     /**
      * Set to -1 whenever no row is expanded. Together with mExpandedView it names the open row.
      */
-    private int mExpandedPosition;
+    private int mExpandedPosition = -1;
     /**
      * True while a menu animation runs. It blocks the public changeItemMenuStatus until an
      * animation ends.
