@@ -275,7 +275,8 @@ public class AdapterSystemPlanList extends BaseAdapter {
                 // it collapsed.
                 if (adapterView.getFirstVisiblePosition() <= mExpandedPosition
                         && mExpandedPosition <= adapterView.getLastVisiblePosition()) {
-                    changeItemMenuStatus(mExpandedView, false);
+                    changeItemMenuStatus(adapterView.getChildAt(
+                            mExpandedPosition - adapterView.getFirstVisiblePosition()), false);
                 }
                 getItem(mExpandedPosition).isExpanded = false;
             }
