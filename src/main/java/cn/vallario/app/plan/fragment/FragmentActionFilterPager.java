@@ -227,7 +227,7 @@ public class FragmentActionFilterPager extends Fragment implements SwipeRefreshL
                         return;
                     }
                 } catch (JSONException e) {
-                    sendHandlerMSGWithDelay(MSG_GET_DATA_FAIL);
+                    e.printStackTrace();
                 }
 
                 // Reached when cn is not 0, and also after a parse error.
