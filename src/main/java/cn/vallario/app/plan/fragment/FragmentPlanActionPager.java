@@ -215,8 +215,6 @@ public class FragmentPlanActionPager extends Fragment implements SwipeRefreshLay
                         mListView.setHasMore(true);
                     }
                 } catch (JSONException e) {
-                    sendHandlerMSGWithDelay(MSG_GET_DATA_FAIL);
-
                     if (isLoadMore) {
                         sendHandlerMSGWithDelay(MSG_GET_MORE_DATA_FAIL);
                     } else {
