@@ -270,7 +270,7 @@ public final class DiskLruCache {
     /**
      * The values of one entry as they were when get was called.
      */
-    public static final class Snapshot {
+    public static final class Snapshot implements Closeable {
         private final InputStream[] mIns;
 
         private Snapshot(InputStream[] ins) {
@@ -279,6 +279,13 @@ public final class DiskLruCache {
 
         public InputStream getInputStream(int index) {
             return mIns[index];
+        }
+
+        @Override
+        public void close() {
+            for (InputStream in : mIns) {
+                closeQuietly(in);
+            }
         }
     }
 

@@ -42,9 +42,13 @@ public class ActionImagesCacheUtil implements ImageLoader.ImageCache {
         // name.
         String key = MD5Utils.md5(url);
         try {
-            if (mDiskLruCache.get(key) != null) {
-                DiskLruCache.Snapshot snapshot = mDiskLruCache.get(key);
-                return snapshot != null ? BitmapFactory.decodeStream(snapshot.getInputStream(0)) : null;
+            DiskLruCache.Snapshot snapshot = mDiskLruCache.get(key);
+            if (snapshot != null) {
+                try {
+                    return BitmapFactory.decodeStream(snapshot.getInputStream(0));
+                } finally {
+                    snapshot.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -57,14 +61,24 @@ public class ActionImagesCacheUtil implements ImageLoader.ImageCache {
         String key = MD5Utils.md5(url);
         try {
             // Only the first write for a key is stored. An existing entry is never replaced.
-            if (mDiskLruCache.get(key) == null) {
+            DiskLruCache.Snapshot existing = mDiskLruCache.get(key);
+            if (existing != null) {
+                existing.close();
+            }
+            if (existing == null) {
                 DiskLruCache.Editor edit = mDiskLruCache.edit(key);
                 // A null editor means another edit holds this key, so the frame is skipped.
                 if (edit != null) {
                     OutputStream os = edit.newOutputStream(0);
                     // Aborting when compression fails keeps a half-written file from becoming an
                     // entry. PNG ignores the quality argument.
-                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) {
+                    boolean compressed;
+                    try {
+                        compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                    } finally {
+                        os.close();
+                    }
+                    if (compressed) {
                         edit.commit();
                     } else {
                         edit.abort();
