@@ -83,6 +83,8 @@ public class TaskDownloadActionImages {
         String key = "" + index;
         if (mImageCache.getBitmap(key) != null) {
             mOnDownloadImagesListener.onSingleSuccess(mImageUrls.size(), index, mImageCache.getDiskCachePath() + "/" + index);
+            downloadImage(index + 1);
+            return;
         }
         // The loader checks mImageCache first, so frames already on disk return without a network
         // request.
