@@ -41,7 +41,6 @@ public class FitTreadDeviceDao implements FitDeviceInterface {
         if (dataIn[0] == 0x51) {
             if (dataIn[1] == 0x00) {
                 status = 0;
-                fitTreadmillData.setCurrentStatus(TreadsDeviceStatus.getDeviceStatus(status));
             } else if (dataIn[1] == 0x01) {
                 status = 1;
                 // Statuses 1, 3 and 4 also carry running data in the same payload.
