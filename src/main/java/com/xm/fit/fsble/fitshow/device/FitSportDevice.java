@@ -95,8 +95,22 @@ public class FitSportDevice implements Cloneable {
      */
     @Override
     public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof FitSportDevice)) {
+            return false;
+        }
         FitSportDevice device = (FitSportDevice) o;//按蓝牙地址比较
         return this.blueDevice.getBleAddress().equals(device.getBlueDevice().getBleAddress());
+    }
+
+    @Override
+    public int hashCode() {
+        if (blueDevice == null || blueDevice.getBleAddress() == null) {
+            return 0;
+        }
+        return blueDevice.getBleAddress().hashCode();
     }
 
     /**
