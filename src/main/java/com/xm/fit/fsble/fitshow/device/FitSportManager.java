@@ -47,14 +47,11 @@ public class FitSportManager {
     }
 
     /**
-     * sendOrder is static and built only on the first init. Later devices keep the first device's
-     * address and type for every command. This uses the instance field, so getInstance must have
-     * run first.
+     * sendOrder is static and rebuilt on every init for the given device's address and type.
+     * This uses the instance field, so getInstance must have run first.
      */
     public void init(FitSportDevice device) {
-        if (sendOrder == null) {
-            sendOrder = new CommandOrder(device.getBlueDevice(), device.getDeviceType());
-        }
+        sendOrder = new CommandOrder(device.getBlueDevice(), device.getDeviceType());
         fitSportManager.setConnectDevice(device);
     }
 
@@ -167,7 +164,7 @@ public class FitSportManager {
     }
 
     public void setConnectState(DeviceConnectState state) {
-        getConnectDevice().setConnectState(DeviceConnectState.getConnectState(3L));
+        getConnectDevice().setConnectState(state);
     }
 
     public void setBlueDevice(BleDevice device) {
