@@ -143,4 +143,13 @@ public class DiaryAndRankTest extends HomeJobTest {
         ListView list = diary.findViewById(R.id.lv_diary);
         assertEquals(0, ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
     }
+
+    @Test
+    public void aRefusedDiaryLoadSaysSo() throws Exception {
+        answerError("app/user/diarys-new/get-diarys-list", 1, "服务器繁忙");
+        ActivityHome home = openHome();
+        tap(header(home).findViewById(R.id.lay_diary));
+        follow(ActivityDiary.class);
+        waitForToast(R.string.toast_network_error);
+    }
 }
