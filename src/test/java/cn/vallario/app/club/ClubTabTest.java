@@ -1,9 +1,11 @@
 package cn.vallario.app.club;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
+import android.view.View;
 
 import cn.vallario.app.R;
 import cn.vallario.app.club.fragment.FragmentHomeClubRoles;
@@ -39,6 +41,17 @@ public class ClubTabTest extends ClubTestBase {
         tapRoleOfMenu(home.getString(R.string.txt_home_club_role_coach));
         staffPageShowing(home, "待办");
         assertNull(shownFragment(home, FragmentHomeClub.class));
+    }
+
+    @Test
+    public void aClubWithAnOpeningButNoClosingTimeStillShowsItsMenu() throws Exception {
+        storeClubMember(RoleType.User, RoleType.User);
+        answer("app/clubs/info2", club("[" + menu("treadmill", "智能跑步机") + "]")
+                .replace("\"delay\":0,", "\"businesStartTime\":\"06:00\",\"businesEndTime\":\"\",\"delay\":0,"));
+        ActivityHome home = openHome();
+        tapTab(home, ViewHomeTab.TabType.Club);
+        FragmentHomeClub club = clubTabShowing(home, "智能跑步机");
+        assertEquals(View.GONE, club.getView().findViewById(R.id.lay_home_club_bottom_time).getVisibility());
     }
 
     /**
