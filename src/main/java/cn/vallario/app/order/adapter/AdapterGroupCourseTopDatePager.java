@@ -1,5 +1,7 @@
 package cn.vallario.app.order.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -60,6 +62,13 @@ public class AdapterGroupCourseTopDatePager extends FragmentPagerAdapter impleme
             mFragments[position] = FragmentGroupCourseDateOneWeek.getFragment(position);
         }
         return mFragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        mFragments[position] = (FragmentGroupCourseDateOneWeek) item;
+        return item;
     }
 
     @Override
