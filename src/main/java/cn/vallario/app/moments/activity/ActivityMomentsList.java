@@ -389,6 +389,7 @@ public class ActivityMomentsList extends BaseActivity implements View.OnClickLis
                 } else {
                     menu.add(0, 3, 0, getString(R.string.txt_moments_item_menu_sticky_cancel));
                 }
+                break;
             }
         }
     }
