@@ -346,6 +346,7 @@ public class FragmentMomentsList extends BaseBindingFragment<FragmentMomentsList
         HashMap<String, String> params = VolleyUtils.getBaseParams();
         params.put("clubId", mAdapter.getItem(position).clubId + "");
         params.put("circleId", mAdapter.getItem(position).id + "");
+        final ItemMoments moments = mAdapter.getItem(position);
         VolleyUtils.post(mQueue, Constant.getBaseUrl() + "app/club/circles/up", params,
                 new VolleyUtils.OnResponseListener() {
                     @Override
@@ -353,7 +354,6 @@ public class FragmentMomentsList extends BaseBindingFragment<FragmentMomentsList
                         try {
                             ItemResponseBase ritem = ItemResponseBase.parse(response);
                             if (ritem.cn == 0) {
-                                ItemMoments moments = mAdapter.getItem(position);
                                 // Takes hasUp and upCount from the server reply instead of
                                 // toggling them locally.
                                 moments.hasUp = BaseItem.getInt(ritem.data, "hasUp");
@@ -412,6 +412,7 @@ public class FragmentMomentsList extends BaseBindingFragment<FragmentMomentsList
     private void stickyItem(final int position) {
         HashMap<String, String> params = VolleyUtils.getBaseParams();
         params.put("circleId", mAdapter.getItem(position).id + "");
+        final ItemMoments moments = mAdapter.getItem(position);
         VolleyUtils.post(mQueue, Constant.getBaseUrl() + "app/club/circles/setToplist", params,
                 new VolleyUtils.OnResponseListener() {
                     @Override
@@ -428,7 +429,6 @@ public class FragmentMomentsList extends BaseBindingFragment<FragmentMomentsList
                             ToastUtils.show(R.string.toast_moments_item_sticky_fail);
                             return;
                         }
-                        ItemMoments moments = mAdapter.getItem(position);
                         if (moments.pin == 0) {
                             moments.pin = 1;
                             ToastUtils.show(R.string.toast_moments_item_sticky_success);
