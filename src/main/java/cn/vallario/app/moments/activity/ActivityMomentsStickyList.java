@@ -247,6 +247,7 @@ public class ActivityMomentsStickyList extends BaseActivity implements View.OnCl
         params.put("circleId", Integer.toString(mAdapter.getItem(position).id));
         params.put("clubId", mAdapter.getItem(position).clubId + "");
 
+        final ItemMoments item = mAdapter.getItem(position);
         VolleyUtils.post(mQueue, Constant.getBaseUrl() + "app/club/circles/up", params, new VolleyUtils.OnResponseListener()
         {
             @Override
@@ -254,7 +255,6 @@ public class ActivityMomentsStickyList extends BaseActivity implements View.OnCl
             {
                 if(!isSuccess(response))
                     return;
-                ItemMoments item = mAdapter.getItem(position);
                 // hasUp 0 means not yet liked. The count moves by one together with the flag.
                 if(item.hasUp == 0) // 点赞
                 {
