@@ -214,7 +214,10 @@ public class ActivityMomentsStickyList extends BaseActivity implements View.OnCl
         // Cancel sticky is offered only to users holding the Director role.
         for(ItemClubRole role : GlobalModels.getCurrentUser().roles)
             if(role.role == RoleType.Director) // Cancel Sticky
+            {
                 menu.add(0, 3, 0, getString(R.string.txt_moments_item_menu_sticky_cancel));
+                break;
+            }
     }
 
     @Override
