@@ -190,6 +190,16 @@ public class ChatTest extends ChatJobTest {
         waitUntil("the report page to close", report::isFinishing);
     }
 
+    @Test
+    public void messagesOfTheSameSecondShowInTheOrderTheyCame() throws Exception {
+        ActivityIM chat = openChat();
+        int second = now();
+        receive("我到前台了", second);
+        receive("你在哪个场地", second);
+        waitUntil("both messages", () -> rowWithText(messages(chat), "你在哪个场地") >= 0);
+        assertTrue(rowWithText(messages(chat), "我到前台了") < rowWithText(messages(chat), "你在哪个场地"));
+    }
+
     private static int countRows(ListView list, String text) {
         int count = 0;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
