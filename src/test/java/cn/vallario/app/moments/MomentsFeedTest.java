@@ -3,6 +3,7 @@ package cn.vallario.app.moments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.Dialog;
 import android.widget.ListView;
@@ -78,5 +79,40 @@ public class MomentsFeedTest extends MomentsTestBase {
         items.performItemClick(null, sticky, sticky);
         waitForToast(R.string.toast_moments_item_sticky_success);
         assertEquals("3002", param("app/club/circles/setToplist", "circleId"));
+    }
+
+    @Test
+    public void aMomentTheServerRefusesToDeleteStays() throws Exception {
+        answer("app/club/circles/get-list", feed(MINE, OTHERS));
+        answer("app/club/circles/topList", "{\"circlesViewData\":[],\"circlesData\":[]}");
+        answerError("app/club/circles/remove-circle", 1, "动态删除失败");
+
+        ActivityMomentsList moments = openClubMoments();
+        ListView list = moments.findViewById(R.id.lv_moments);
+        waitForText(list, "今天练腿");
+
+        tap(byIdNear(list, R.id.iv_moments_item_delete, "今天练腿"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        waitForRequest("app/club/circles/remove-circle");
+        waitForToast(R.string.toast_moments_item_delete_fail);
+        idle();
+        assertNotNull(findText(list, "今天练腿"));
+    }
+
+    @Test
+    public void longPressingTheFeedsHeaderOpensNoMenu() throws Exception {
+        answer("app/club/circles/get-list", feed(OTHERS));
+        answer("app/club/circles/topList", "{\"circlesViewData\":[],\"circlesData\":[]}");
+
+        ActivityMomentsList moments = openClubMoments();
+        ListView list = moments.findViewById(R.id.lv_moments);
+        waitForText(list, "晨跑五公里");
+
+        assertEquals(0, list.getPositionForView(list.getChildAt(0)));
+        Dialog before = ShadowDialog.getLatestDialog();
+        list.showContextMenuForChild(list.getChildAt(0));
+        idle();
+        assertNotNull(findText(list, "晨跑五公里"));
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 }
