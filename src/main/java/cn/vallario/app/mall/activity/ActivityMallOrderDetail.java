@@ -115,6 +115,12 @@ public class ActivityMallOrderDetail extends BaseActivity implements View.OnClic
 		bindData();
 	}
 
+	@Override
+	protected void onDestroy() {
+		mQueue.stop();
+		super.onDestroy();
+	}
+
 	private void initVariable() {
 		mActivity = this;
 		mQueue = Volley.newRequestQueue(this);
