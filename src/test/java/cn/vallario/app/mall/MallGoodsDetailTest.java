@@ -2,6 +2,7 @@ package cn.vallario.app.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -85,6 +86,25 @@ public class MallGoodsDetailTest extends MallTestBase {
         assertEquals(View.INVISIBLE, title.getTitleTextView().getVisibility());
         pullUp(detail.findViewById(R.id.lay_mall_goods_detail));
         assertEquals(View.VISIBLE, title.getTitleTextView().getVisibility());
+    }
+
+    @Test
+    public void buyingAtOnceShowsTheChosenAttributesPrice() throws Exception {
+        answer("app/shop/goods/getGoodsInfo", "{\"goods\":" + goodsDetail(1).replace(
+                "\"attribute\":\"蓝色\",\"stock\":5,\"saleNum\":3,\"salePrice\":39", "\"attribute\":\"蓝色\",\"stock\":5,\"saleNum\":3,\"salePrice\":29")
+                + ",\"isVip\":0,\"share\":{}}");
+        answer("app/shop/buy/stepOne", CHECKOUT_ONE);
+
+        tapHomeMenu(openHome(), "今日好物");
+        ActivityMallGoodsDetail detail = follow(ActivityMallGoodsDetail.class);
+        waitForText(detail, GOODS_NAME);
+        tap(detail.findViewById(R.id.lay_mall_goods_detail_one_click_buy));
+        idleFor(400);
+        tap(attribute(detail, "蓝色"));
+        tap(detail.findViewById(R.id.lay_mall_goods_detail_one_click_buy));
+        ActivityMallCheckout checkout = follow(ActivityMallCheckout.class);
+        waitForText(checkout, GOODS_NAME);
+        assertNotNull(text(root(checkout), "¥29"));
     }
 
     private static TagMallGoodsDetailAttribute attribute(ActivityMallGoodsDetail detail, String name) {
