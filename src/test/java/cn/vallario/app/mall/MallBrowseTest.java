@@ -1,6 +1,8 @@
 package cn.vallario.app.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -69,6 +71,19 @@ public class MallBrowseTest extends MallTestBase {
         waitForView(favourites, R.id.ly_goods_list_item, GOODS_NAME);
         tap(byIdNear(root(favourites), R.id.ly_goods_list_item, GOODS_NAME));
         assertOpensGoods(nextStartedActivity());
+    }
+
+    @Test
+    public void aNoticeWithoutLinkOpensNothing() throws Exception {
+        answer("app/shop/store/index", "{\"list\":[{\"title\":\"国庆照常营业\",\"homeType\":2,\"node\":[]}],"
+                + "\"share\":{\"title\":\"\",\"content\":\"\",\"image\":\"\",\"shareUrl\":\"\"}}");
+        answer("app/shop/cart/getStoreCartList", "{\"list\":[]}");
+
+        ActivityMallHome mall = openStore();
+        waitForText(mall, "国庆照常营业");
+        tap(text(root(mall), "国庆照常营业"));
+        assertNull(nextStartedActivity());
+        assertFalse(mall.isFinishing());
     }
 
     private static void assertOpensGoods(Intent intent) {
