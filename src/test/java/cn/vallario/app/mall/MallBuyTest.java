@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
 import cn.vallario.app.R;
 import cn.vallario.app.mall.activity.ActivityMallCheckout;
@@ -19,6 +21,7 @@ import cn.vallario.app.mall.view.TagMallGoodsDetailAttribute;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 3: the cart's checked lines go to the checkout and are paid from the card balance; an online
@@ -72,6 +75,24 @@ public class MallBuyTest extends MallTestBase {
         assertEquals(View.VISIBLE, result.findViewById(R.id.lay_mall_pay_result_success).getVisibility());
         tap(result.findViewById(R.id.tv_mall_pay_result_success));
         assertEquals(ActivityMallOrderList.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCountBoxLeftEmptyKeepsOne() throws Exception {
+        answer("app/shop/store/index", "{\"list\":[]}");
+        answer("app/shop/cart/getStoreCartList", CART);
+        answer("app/shop/cart/changeNum", "{}");
+
+        ActivityMallHome mall = openStore();
+        tap(mall.findViewById(R.id.lay_mall_home_tab_cart));
+        waitForText(mall, "护膝套");
+        tap(byIdNear(root(mall), R.id.tv_mall_cart_item_count, "护膝套"));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_mall_cart_dialog_count)).setText("");
+        tap(edit.findViewById(R.id.tv_dialog_confirm));
+        waitForRequest("app/shop/cart/changeNum");
+        assertEquals("502", param("app/shop/cart/changeNum", "cartId"));
+        assertEquals("1", param("app/shop/cart/changeNum", "num"));
     }
 
     @Test
