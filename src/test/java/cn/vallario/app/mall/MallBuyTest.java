@@ -62,6 +62,7 @@ public class MallBuyTest extends MallTestBase {
 
         tap(pay.findViewById(R.id.lay_mall_pay_card));
         waitForRequest("app/shop/pay/getRechargeInfo");
+        assertEquals(String.valueOf(STORE_ID), param("app/shop/pay/getRechargeInfo", "storeId"));
         ShadowActivity.IntentForResult forCard = notNull(shadowOf(pay).peekNextStartedActivityForResult());
         ActivityMallPayCard card = follow(ActivityMallPayCard.class);
         waitForText(card, "¥500");
