@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,13 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.vallario.app.R;
 import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.common.util.DateUtils;
+import cn.vallario.app.common.view.TitleView;
 import cn.vallario.app.crm.activity.ActivityDirectorManageCoach;
 import cn.vallario.app.home.activity.ActivityHome;
+import cn.vallario.app.im.db.IMDBUtils;
+import cn.vallario.app.im.db.IMessage;
 import cn.vallario.app.order.activity.ActivitySchedule;
 import cn.vallario.app.order.activity.ActivityScheduleAddOne;
 import cn.vallario.app.order.activity.ActivityScheduleChooseUser;
 import cn.vallario.app.order.activity.ActivityScheduleDetail;
 import cn.vallario.app.order.fragment.FragmentScheduleWeeks;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,7 +37,8 @@ import org.junit.Test;
 
 /**
  * Job 5: a coach's timetable: the day's lessons, a lesson's detail where the coach confirms or
- * cancels a booking, and a lesson added on a free time for a chosen member.
+ * cancels a booking or adds a member who is told the lesson's time, and a lesson added on a free
+ * time for a chosen member.
  */
 public class ScheduleTest extends ScheduleTestBase {
 
@@ -94,6 +102,38 @@ public class ScheduleTest extends ScheduleTestBase {
         assertEquals("901", param("app/club/coache/add-schedule", "vipUserId"));
         assertEquals(String.valueOf((TODAY + 15 * HOUR) / 1000), param("app/club/coache/add-schedule", "dayFromTime"));
         waitUntil("the added lesson closing", add::isFinishing);
+    }
+
+    @Test
+    public void aMemberAddedToALessonIsToldTheLessonsTime() throws Exception {
+        answer("app/club/coache/privateBookList", new JSONArray().put(lesson(TODAY + 10 * HOUR, TODAY + 11 * HOUR, 2)).toString());
+        answer("app/club/coache/add-schedule", "{}");
+        ActivitySchedule schedule = openTimetable(day(lesson(TODAY + 10 * HOUR, TODAY + 11 * HOUR, 2)));
+        IMDBUtils.getInstance().init(1001);
+
+        tapGrid(schedule, TODAY + 10 * HOUR + HOUR / 2);
+        ActivityScheduleDetail detail = follow(ActivityScheduleDetail.class);
+        RecyclerView students = detail.findViewById(R.id.rv_students);
+        waitUntil("the lesson's member", () -> students.getAdapter().getItemCount() == 1);
+        ViewGroup buttons = ((TitleView) detail.findViewById(R.id.lay_title)).getBtnContainer(false);
+        tap(buttons.getChildAt(buttons.getChildCount() - 1));
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ActivityScheduleChooseUser choose = launch(pick, ActivityScheduleChooseUser.class);
+        RecyclerView members = courseRows(choose);
+        waitForRows(members, 1);
+        tap(rowOf(members, 0));
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        waitForRequest("app/club/coache/add-schedule");
+        assertEquals(String.valueOf((TODAY + 10 * HOUR) / 1000), param("app/club/coache/add-schedule", "dayFromTime"));
+
+        List<IMessage> sent = new ArrayList<>();
+        waitUntil("the member's message", () -> {
+            IMDBUtils.getInstance().getMessages(5001, 0, 10, sent::addAll);
+            idle();
+            return !sent.isEmpty();
+        });
+        String text = ((IMessage.Text) sent.get(0).content).text;
+        assertTrue(text, text.contains(DateUtils.formatDate(TODAY + 10 * HOUR, "yyyy-MM-dd HH:mm")));
     }
 
     @Test
