@@ -290,6 +290,23 @@ public class GroupCourseOrderTest extends OrderTestBase {
     }
 
     @Test
+    public void aDetailLoadedOnRetryShowsTheCourseImage() throws Exception {
+        answerError("app/club/syllabuses/getSyllabusGroupInfo", 2, "服务繁忙");
+        ActivityGroupCourseList list = openCourseList();
+        tap(rowOf(courseRows(list), 0));
+        ActivityGroupCourseOrderDetail detail = follow(ActivityGroupCourseOrderDetail.class);
+        waitForToast("服务繁忙");
+
+        JSONObject withImage = detail(0, 6);
+        withImage.getJSONObject("syllabus").put("image", "http://127.0.0.1:" + PORT + "/course.jpg");
+        answer("app/club/syllabuses/getSyllabusGroupInfo", withImage.toString());
+        tap(detail.findViewById(R.id.lay_page_status));
+        waitUntilShows(detail.getWindow().getDecorView(), "一号操房");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.lay_top_image).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_top_img).getVisibility());
+    }
+
+    @Test
     public void theMonthCalendarChangesTheDayOfTheList() throws Exception {
         ActivityGroupCourseList list = openCourseList();
         TitleView title = list.findViewById(R.id.lay_title);
