@@ -412,6 +412,7 @@ public class ScheduleDayRowScrollView extends DraggableSingleScrollView {
     }
 
     public void onMove(int x, int y) {
+        mInsertItem = mCallBack.getDraggingItem();
         int index = getItemPositionByGlobalY(x, y, true);
         // Does nothing while the snapped result has not changed, so views are not laid out again
         // on every touch event.
