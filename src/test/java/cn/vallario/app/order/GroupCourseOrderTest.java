@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -42,6 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 1: a member books a group course from the club's course menu: by card, with nothing to pay
@@ -204,6 +206,26 @@ public class GroupCourseOrderTest extends OrderTestBase {
         assertEquals("R77", param("app/wechat/create", "recordId"));
         assertEquals(View.GONE, pay.findViewById(R.id.lay_group_course_order_pay_paying).getVisibility());
         assertEquals(View.GONE, pay.findViewById(R.id.lay_group_course_order_pay_success).getVisibility());
+    }
+
+    @Test
+    public void aNonMemberWithNothingToPayIsBookedAndNoWaitIsLeftShowing() throws Exception {
+        JSONObject detail = detail(0, 6);
+        detail.getJSONObject("syllabus").put("isVip", 0);
+        answer("app/club/syllabuses/getSyllabusGroupInfo", detail.toString());
+        answer("app/club/Syllabuses/getCardList", cards());
+        answer("app/club/syllabuses/newSubscribeSyllabusGroup", "{}");
+
+        ActivityGroupCourseOrder order = openOrderPage();
+        assertNotNull(shownFragment(order, FragmentGroupCourseOrderNotMember.class));
+        View confirm = order.findViewById(R.id.tv_group_course_order_not_member_confirm);
+        waitUntil("the booking's confirm", () -> confirm.isShown());
+        tap(confirm);
+        waitUntil("the booking's result", () -> shownFragment(order, FragmentGroupCourseOrderPayResultSuccess.class) != null);
+        assertEquals(COURSE_ID, param("app/club/syllabuses/newSubscribeSyllabusGroup", "syllabusId"));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a dialog is left showing", dialog.isShowing());
+        }
     }
 
     @Test
