@@ -3,6 +3,7 @@ package cn.vallario.app.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -42,6 +43,23 @@ public class ScheduleEditTest extends ScheduleTestBase {
         assertEquals(String.valueOf(LESSON_ID), param("app/club/coache/coach-update-schedule", "scheduleId"));
         assertEquals(String.valueOf((TODAY + 14 * HOUR) / 1000), param("app/club/coache/coach-update-schedule", "dayFromTime"));
         waitUntil("the day again", () -> server.requests("app/club/coache/coach-time-new-table").size() > loads);
+    }
+
+    @Test
+    public void aMoveThatFailedIsMadeAgainByTheSameDrag() throws Exception {
+        answerError("app/club/coache/coach-update-schedule", 2, "服务繁忙");
+        ActivitySchedule schedule = openTimetable(day(lesson(TODAY + 10 * HOUR, TODAY + 11 * HOUR, 2)));
+        long from = TODAY + 10 * HOUR + HOUR / 2;
+        long to = TODAY + 14 * HOUR + HOUR / 2;
+
+        dragStraight(schedule, from, to);
+        waitForRequest("app/club/coache/coach-update-schedule");
+        waitForToast(R.string.toast_network_error);
+
+        answer("app/club/coache/coach-update-schedule", "{}");
+        dragStraight(schedule, from, to);
+        waitUntil("the move made again", () -> server.requests("app/club/coache/coach-update-schedule").size() == 2);
+        assertEquals(String.valueOf((TODAY + 14 * HOUR) / 1000), param("app/club/coache/coach-update-schedule", "dayFromTime"));
     }
 
     @Test
@@ -91,6 +109,20 @@ public class ScheduleEditTest extends ScheduleTestBase {
         tap(status);
         waitUntil("the day's lessons", () -> status.getVisibility() == View.GONE);
         assertTrue(shows(dayPage(schedule).requireView(), "王小美"));
+    }
+
+    /**
+     * A finger held on the lesson at the time given, moved straight to the time "to" in one step
+     * and lifted there.
+     */
+    private void dragStraight(ActivitySchedule schedule, long from, long to) {
+        View grid = dayPage(schedule).requireView().findViewById(R.id.sv_schedule_day);
+        touch(grid, MotionEvent.ACTION_DOWN, pointOf(schedule, from));
+        long held = System.currentTimeMillis();
+        waitUntil("the long press", () -> System.currentTimeMillis() - held > 700);
+        touch(grid, MotionEvent.ACTION_MOVE, pointOf(schedule, to));
+        touch(grid, MotionEvent.ACTION_UP, pointOf(schedule, to));
+        idle();
     }
 
     private ActivitySchedule openFailingTimetable() throws Exception {
