@@ -215,7 +215,7 @@ public class AdapterMyPlanList extends BaseAdapter {
                 if (listView.getFirstVisiblePosition() <= mExpandedPosition && mExpandedPosition <= listView.getLastVisiblePosition()) {
                     // An off-screen row is not animated. Clearing its isExpanded below makes its
                     // next bind draw it collapsed.
-                    changeItemMenuStatus(mExpandedView, false);
+                    changeItemMenuStatus(listView.getChildAt(mExpandedPosition - listView.getFirstVisiblePosition()), false);
                 }
                 getItem(mExpandedPosition).isExpanded = false;
             } else {
