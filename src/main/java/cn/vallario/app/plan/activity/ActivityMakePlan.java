@@ -756,7 +756,11 @@ public class ActivityMakePlan extends BaseActivity implements View.OnClickListen
                 mItem.title = etEditDialogTitle.getText().toString();
                 // An empty period field keeps the previous period.
                 if (!TextUtils.isEmpty(etEditDialogPeriod.getText().toString())) {
-                    mItem.period = Integer.parseInt(etEditDialogPeriod.getText().toString());
+                    try {
+                        mItem.period = Integer.parseInt(etEditDialogPeriod.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 mItem.difficulty = mTempDifficulty;
                 refreshHeader();
