@@ -296,6 +296,12 @@ public class ActivityActionSearch extends BaseActivity implements View.OnClickLi
         getDataFromServer(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     public RequestQueue getRequestQueue() {
         return mQueue;
     }
