@@ -310,6 +310,12 @@ public class ActivityActionList extends BaseActivity implements View.OnClickList
         getDataFromServer(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     public RequestQueue getRequestQueue() {
         return mQueue;
     }
