@@ -21,6 +21,7 @@ import cn.vallario.app.pictureselector.uis.views.CropImageLayout;
 import cn.vallario.app.plan.activity.ActivityActionToPlan;
 import cn.vallario.app.plan.activity.ActivityMakePlan;
 import cn.vallario.app.plan.activity.ActivityMakePlanDay;
+import cn.vallario.app.plan.activity.ActivityMakePlanList;
 import cn.vallario.app.plan.activity.ActivityPlanActionList;
 
 import org.json.JSONArray;
@@ -152,6 +153,58 @@ public class MakePlanTest extends PlanTestBase {
         waitForToast(R.string.toast_make_plan_empty_title);
         assertTrue(server.requests("app/customplan/add-edit").isEmpty());
         assertFalse(make.isFinishing());
+    }
+
+    @Test
+    public void aTooLargeNumberOfSetsKeepsTheActionOpen() throws Exception {
+        answer("app/customplan/get-motion-list", MOTIONS);
+        answer("app/customplan/get-motion-one", "{\"motion\":" + MOTION + "}");
+        ActivityPlanActionList actions = openActionPicker(openNewPlan());
+        ListView motions = actions.findViewById(R.id.lv_action_pager);
+        waitForRows(motions, 1);
+        tapRow(motions, 0);
+        waitUntil("the action's detail", () -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_dialog_title) != null;
+        });
+        tap(latestDialogView(R.id.tv_dialog_confirm));
+        ActivityActionToPlan toPlan = follow(ActivityActionToPlan.class);
+
+        ((EditText) toPlan.findViewById(R.id.et_action_to_plan_number)).setText("99999999999");
+        tap(titleButton(toPlan, text(R.string.txt_action_to_plan_confirm)));
+        assertFalse(toPlan.isFinishing());
+
+        ((EditText) toPlan.findViewById(R.id.et_action_to_plan_number)).setText("30");
+        tap(titleButton(toPlan, text(R.string.txt_action_to_plan_confirm)));
+        assertTrue(toPlan.isFinishing());
+    }
+
+    @Test
+    public void aTapOnTheDaysHeaderKeepsTheDayOpen() throws Exception {
+        ActivityMakePlan make = openNewPlan();
+        tapRow(make.findViewById(R.id.lv_make_plan), 2);
+        ActivityMakePlanDay day = follow(ActivityMakePlanDay.class);
+        tapTipsAway(day.findViewById(R.id.iv_make_plan_day_tips));
+
+        tapRow(day.findViewById(R.id.lv_make_plan_day), 0);
+
+        assertFalse(day.isFinishing());
+    }
+
+    @Test
+    public void aRefusedDeleteLeavesThePlanAndClosesTheWait() throws Exception {
+        answer("app/customplan/get-list", SAVED);
+        answerError("app/customplan/remove", 1, "删除失败");
+        ActivityMakePlanList list = openFromHomeMenu("制定计划", ActivityMakePlanList.class);
+        ListView plans = list.findViewById(R.id.lv_make_plan_list);
+        waitForRows(plans, 1);
+
+        longPressRow(plans, 0);
+        tap(latestDialogView(R.id.btn_confirm));
+
+        waitUntil("the refusal", () -> "删除失败".equals(latestToast()));
+        assertFalse("the wait is closed", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, adapterOf(plans).getCount());
     }
 
     @Test
