@@ -3,6 +3,7 @@ package cn.vallario.app.plan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -113,6 +114,22 @@ public class MyPlanTest extends PlanTestBase {
         String days = lastRequest("app/plans/set-setting").params.get("days");
         assertEquals(2, days.split(",").length);
         assertFalse(days.contains("3"));
+    }
+
+    @Test
+    public void aSettingThatFailedToLoadIsNotOverwrittenWhenLeaving() throws Exception {
+        answerError("app/plans/get-setting", 1, "服务器繁忙");
+        answer("app/plans/get-records", RECORDS);
+        answer("app/plans/set-setting", "{}");
+        ActivityMyPlan myPlan = openFromHomeMenu("我的计划", ActivityMyPlan.class);
+        waitForRequest("app/plans/get-setting");
+        settle();
+
+        // Leaving the screen pauses it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(myPlan);
+        settle();
+
+        assertTrue(server.requests("app/plans/set-setting").isEmpty());
     }
 
     @Test
