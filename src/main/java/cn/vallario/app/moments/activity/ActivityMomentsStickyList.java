@@ -257,7 +257,10 @@ public class ActivityMomentsStickyList extends BaseActivity implements View.OnCl
             public void onSuccess(String response)
             {
                 if(!isSuccess(response))
+                {
+                    ToastUtils.show(R.string.toast_network_error);
                     return;
+                }
                 // hasUp 0 means not yet liked. The count moves by one together with the flag.
                 if(item.hasUp == 0) // 点赞
                 {
