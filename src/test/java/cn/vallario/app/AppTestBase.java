@@ -264,7 +264,8 @@ public abstract class AppTestBase {
     /**
      * Runs the main looper, a little clock time at a time, until the condition holds; server
      * answers come back on other threads and are posted to it. Bounded by real time: at least
-     * WAIT_MILLIS of sleeping.
+     * WAIT_MILLIS of sleeping. A timeout names the requests, the last toast and what waits on the
+     * main looper.
      */
     protected void waitUntil(String what, BooleanSupplier condition) {
         for (long slept = 0; ; slept += 20) {
@@ -273,7 +274,10 @@ public abstract class AppTestBase {
                 return;
             }
             if (slept > WAIT_MILLIS) {
-                fail("timed out waiting for " + what + "; requests: " + server.requests());
+                StringBuilder queue = new StringBuilder();
+                Looper.getMainLooper().dump(line -> queue.append('\n').append(line), "");
+                fail("timed out waiting for " + what + "; requests: " + server.requests()
+                        + "; last toast: " + ShadowToast.getTextOfLatestToast() + "; main looper:" + queue);
             }
             try {
                 Thread.sleep(20);
