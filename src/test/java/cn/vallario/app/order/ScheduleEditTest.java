@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,7 +146,10 @@ public class ScheduleEditTest extends ScheduleTestBase {
         List<View> cells = new ArrayList<>();
         collectById(month, R.id.lay_day, cells);
         long first = DateUtils.getWeekStartTime(DateUtils.getMonthStartTime(day));
-        return cells.get((int) ((day - first + HOUR) / (24 * HOUR)));
+        View cell = cells.get((int) ((day - first + HOUR) / (24 * HOUR)));
+        // The month's days are worked out off the main thread and then written into the cells.
+        waitUntil("the month's days", () -> ((TextView) cell.findViewById(R.id.tv_day)).length() > 0);
+        return cell;
     }
 
     /**
