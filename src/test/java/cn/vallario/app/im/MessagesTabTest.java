@@ -155,7 +155,7 @@ public class MessagesTabTest extends ChatJobTest {
         tapRow(list, rowWithText(list, "俱乐部通知"));
         ActivityNotificationList notices = follow(ActivityNotificationList.class);
         waitForToast(R.string.toast_load_error);
-        assertEquals(0, ((android.widget.ListAdapter) ((ListView) notices.findViewById(R.id.lv_notification)).getAdapter()).getCount()
+        assertEquals(0, ((ListView) notices.findViewById(R.id.lv_notification)).getAdapter().getCount()
                 - ((ListView) notices.findViewById(R.id.lv_notification)).getHeaderViewsCount()
                 - ((ListView) notices.findViewById(R.id.lv_notification)).getFooterViewsCount());
     }

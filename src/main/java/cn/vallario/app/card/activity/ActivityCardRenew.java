@@ -257,9 +257,9 @@ public class ActivityCardRenew extends BaseBindingActivity<ActivityCardRenewBind
 						if (mCard.expireTime >= mTodayStartTime) {
 							// The 24L makes the product a long. In int, 99999 days would overflow.
 							// Example: 30 days = 2,592,000,000 ms.
-							mDueTime = (long) (mCard.expireTime + days * 24L * 3600 * 1000L);
+							mDueTime = mCard.expireTime + days * 24L * 3600 * 1000L;
 						} else {
-							mDueTime = (long) (mTodayStartTime + days * 24L * 3600 * 1000L);
+							mDueTime = mTodayStartTime + days * 24L * 3600 * 1000L;
 						}
 
 						b.rowDueTime.setText(formatDate(mDueTime));

@@ -249,7 +249,7 @@ public class ActivityCrmDetailAddRecord extends BaseBindingActivity<ActivityCrmD
         for (int i = 0; i < taskList.size(); i++) {
             ItemCrmDetailTaskBottom task = taskList.get(i);
             texts.add(String.format("%s (%s)", task.content,
-                    DateUtils.formatDate((long) task.deadline * (long) 1000, "yyyy-MM-dd")));
+                    DateUtils.formatDate(task.deadline * 1000, "yyyy-MM-dd")));
         }
 
         new DialogBottomPicker(mActivity).setOptions(texts)
@@ -273,7 +273,7 @@ public class ActivityCrmDetailAddRecord extends BaseBindingActivity<ActivityCrmD
         } else {
             b.layTaskContent.setVisibility(View.VISIBLE);
             b.tvTask.setText(String.format("%s(%s)",
-                    mTask.content, DateUtils.formatDate((long) mTask.deadline * (long) 1000, "yyyy-MM-dd HH:mm")));
+                    mTask.content, DateUtils.formatDate(mTask.deadline * 1000, "yyyy-MM-dd HH:mm")));
             b.tvChangeTask.setText(R.string.txt_crm_detail_add_record_change_task);
         }
     }

@@ -261,7 +261,7 @@ public class ActivityCrmTaskDetail extends BaseBindingActivity<ActivityCrmTaskDe
         } else {
             // deadline is in seconds. The long cast comes before the multiplication, because
             // 1,700,000,000 × 1000 would overflow an int.
-            b.tvDeadline.setText(getString(R.string.txt_crm_task_detail_deadline, DateUtils.formatDate((long) mTask.deadline * 1000, "yyyy-MM-dd")));
+            b.tvDeadline.setText(getString(R.string.txt_crm_task_detail_deadline, DateUtils.formatDate(mTask.deadline * 1000, "yyyy-MM-dd")));
         }
         if (TextUtils.isEmpty(mTask.taskCenterRequest)) {
             b.layRequest.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class ActivityCrmTaskDetail extends BaseBindingActivity<ActivityCrmTaskDe
      * This relies on the string resource having a four-character prefix before the date.
      */
     private void setDeadlineSpannable() {
-        String s = getString(R.string.txt_crm_task_detail_deadline_edit, DateUtils.formatDate((long) mTask.deadline * 1000, "yyyy-MM-dd"));
+        String s = getString(R.string.txt_crm_task_detail_deadline_edit, DateUtils.formatDate(mTask.deadline * 1000, "yyyy-MM-dd"));
         SpannableString spannable = new SpannableString(s);
         spannable.setSpan(new ClickableSpan() {
             @Override
@@ -387,7 +387,7 @@ public class ActivityCrmTaskDetail extends BaseBindingActivity<ActivityCrmTaskDe
         ScreenUtils.closeSoftInput(mActivity);
         Calendar selectedDate = Calendar.getInstance();
         // The picker opens on the current deadline, which is stored in seconds.
-        selectedDate.setTimeInMillis((long) mTask.deadline * 1000);
+        selectedDate.setTimeInMillis(mTask.deadline * 1000);
 
         Calendar startDate = Calendar.getInstance();
         startDate.setTimeInMillis(System.currentTimeMillis());

@@ -180,7 +180,7 @@ public class ActivityReceptionistMemberDetail extends BaseActivity implements Vi
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ivMemberAvatar.getLayoutParams();
         params.width = ScreenUtils.getScreenWidth() / 2;
         // This gives a square avatar half the screen wide, e.g. 540 × 540 on a 1080-pixel screen.
-        params.height = (int) (params.width * 1);
+        params.height = params.width * 1;
         ivMemberAvatar.setLayoutParams(params);
 
         layCheck = findViewById(R.id.lay_receptionist_member_detail_check);

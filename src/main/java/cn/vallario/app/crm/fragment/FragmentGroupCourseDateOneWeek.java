@@ -114,7 +114,7 @@ public class FragmentGroupCourseDateOneWeek extends Fragment implements ViewGrou
 
         // 刷新课程表格
         if (mPageIndex == 1) {
-            ((ActivityGroupCourseList) mActivity).updateContent((Long) layWeek.getDates().get(index));
+            ((ActivityGroupCourseList) mActivity).updateContent(layWeek.getDates().get(index));
         }
     }
 

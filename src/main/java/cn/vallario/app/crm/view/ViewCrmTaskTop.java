@@ -51,7 +51,7 @@ public class ViewCrmTaskTop extends BaseBindingLinearLayout<ViewCrmTaskTopBindin
         b.tabsDirector.setLayoutParams(tabParams);
 
         //设置任务顶部的高度
-        b.layTaskTop.getLayoutParams().height = (int) realPx(42.0d);
+        b.layTaskTop.getLayoutParams().height = realPx(42.0d);
         //设置全部按钮的字号
         resizeText(b.tvAll, 13);
 

@@ -123,7 +123,7 @@ public class TitleView extends RelativeLayout {
         // and a divider alpha of 0.5.
         float alpha = progress / 255F;
 
-        setBackgroundColor(Color.argb((int) progress, Color.red(mBgColor), Color.green(mBgColor), Color.blue(mBgColor)));
+        setBackgroundColor(Color.argb(progress, Color.red(mBgColor), Color.green(mBgColor), Color.blue(mBgColor)));
         layDivide.setAlpha(alpha);
     }
 

@@ -94,7 +94,7 @@ public class ViewGymRecordCates extends BaseBindingLinearLayout<ViewGymRecordCat
                     @Override
                     public void onSuccess(ItemResponseBase response, String message) {
                         ArrayList<ItemGymRecordCate> cates
-                                = (ArrayList<ItemGymRecordCate>) BaseItem
+                                = BaseItem
                                 .parseList(response.dataArray, ItemGymRecordCate.class);
 
                         ItemGymRecordCate item = new ItemGymRecordCate();

@@ -153,7 +153,7 @@ public class ViewHomeMainMomentsItem extends BaseBindingLinearLayout<ItemMoments
                     // Multi-image thumbnails are square at 20% of the screen width, which is 216
                     // px on 1080 px.
                     layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 0.2);
-                    layoutParams.width = (int) (layoutParams.height * 1);
+                    layoutParams.width = layoutParams.height * 1;
                 }
                 // The first three images get no top margin. Later ones get momentSpace above them.
                 if (i < 3) {

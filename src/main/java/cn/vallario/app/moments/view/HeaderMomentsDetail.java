@@ -357,7 +357,7 @@ public class HeaderMomentsDetail extends LinearLayout implements View.OnClickLis
                     // With several images, every tile is a square one fifth of the screen wide,
                     // for example 216x216 at 1080 px.
                     lp.height = (int) (ScreenUtils.getScreenWidth() * 0.2);
-                    lp.width = (int) (lp.height * 1);
+                    lp.width = lp.height * 1;
                 }
                 // Indexes 0 to 2 get no top margin, and later ones get a 5 dp top gap; all of them
                 // get a 5 dp right gap.

@@ -59,7 +59,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends Dialog {
 
     protected void resizeText(TextView view, float size) {
         // Pixel unit so the already scaled size is not scaled again as sp.
-        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (size * mRatio));
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size * mRatio);
     }
 
     protected void resizeView(View view, float width, float height) {

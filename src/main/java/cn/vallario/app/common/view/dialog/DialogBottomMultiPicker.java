@@ -218,7 +218,7 @@ public class DialogBottomMultiPicker {
     }
 
     public static void resizeText(TextView view, float size) {
-        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (size * mRatio));
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size * mRatio);
     }
 
     public static void resizeView(View view, float width, float height) {

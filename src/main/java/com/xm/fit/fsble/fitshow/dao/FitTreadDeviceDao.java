@@ -89,7 +89,7 @@ public class FitTreadDeviceDao implements FitDeviceInterface {
         int distance = (dataIn[6] & 0xFF)+ (dataIn[7] & 0xFF)* 0x100 ;
         int spentCalorie = (dataIn[8] & 0xFF)+ (dataIn[9] & 0xFF)* 0x100;
         int cycleCount = (dataIn[10] & 0xFF)+ (dataIn[11] & 0xFF)* 0x100;
-        int heart = (int) (dataIn[12] & 0xFF);
+        int heart = dataIn[12] & 0xFF;
 
         fitSportDevice.getDeviceData().setSpeed(speed);
         fitSportDevice.getDeviceData().setSlope(slope);

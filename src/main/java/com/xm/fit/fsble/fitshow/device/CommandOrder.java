@@ -141,7 +141,7 @@ public class CommandOrder {
      */
     public void controlTreadmill(DeviceType type, int speed, int slope) {
         if (type != DeviceType.Treadmill && type != DeviceType.Steppers) {
-            write(new byte[]{BicycleState.CarTableControl, (byte) BicycleState.CarTableControlParam, (byte) speed, (byte) slope});
+            write(new byte[]{BicycleState.CarTableControl, BicycleState.CarTableControlParam, (byte) speed, (byte) slope});
         } else {
             write(new byte[]{State.SYS_CONTROL, State.CONTROL_RUN, (byte) speed, (byte) slope});
         }
@@ -162,7 +162,7 @@ public class CommandOrder {
      * For bicycles the speed slot carries resistance; sendResistanceCMD passes resistance here.
      */
     public void controlBicycleResSlope(int speed, int slope) {
-        write(new byte[]{BicycleState.CarTableControl, (byte) BicycleState.CarTableControlParam, (byte) speed, (byte) slope});
+        write(new byte[]{BicycleState.CarTableControl, BicycleState.CarTableControlParam, (byte) speed, (byte) slope});
     }
 
     /**
