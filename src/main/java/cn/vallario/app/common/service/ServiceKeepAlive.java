@@ -84,7 +84,7 @@ public class ServiceKeepAlive extends BaseService {
                 .setContentText(getString(R.string.txt_setting_keep_alive_on_dialog_title))
                 .build();
 
-        if (Build.VERSION.SDK_INT <= 33) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
             startForeground(NOTIFICATION_ID, notification);
         } else {
             startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_REMOTE_MESSAGING);

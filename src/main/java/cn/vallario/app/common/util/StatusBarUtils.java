@@ -73,7 +73,7 @@ public class StatusBarUtils {
         final View rootView = activity.getWindow().getDecorView();
         // API 30 and above uses the insets controller; a light status bar there means dark icons,
         // hence the negation.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(activity.getWindow(), rootView);
             windowInsetsControllerCompat.setAppearanceLightStatusBars(!flag);
         } else {

@@ -164,7 +164,7 @@ public class ActivityCrmDetail extends BaseLoadActivity<ItemCrmDetailRecord, Ite
         }
         // From API 33 on, reading images needs READ_MEDIA_IMAGES; older versions use
         // READ_EXTERNAL_STORAGE.
-        PermissionUtils.showAskPermissionDialog(mActivity, getString(R.string.txt_get_permission_dialog_content_storage, getString(R.string.app_name)), null, true, null, Build.VERSION.SDK_INT < 33 ? PermissionLists.getReadExternalStoragePermission() : PermissionLists.getReadMediaImagesPermission());
+        PermissionUtils.showAskPermissionDialog(mActivity, getString(R.string.txt_get_permission_dialog_content_storage, getString(R.string.app_name)), null, true, null, Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? PermissionLists.getReadExternalStoragePermission() : PermissionLists.getReadMediaImagesPermission());
     }
 
     @Override

@@ -143,7 +143,7 @@ public class ServiceMembershipLocation extends BaseService implements OnLocation
 
         // From API 34 a foreground service must state its type, so the location type is passed
         // there; up to 33 the two-argument form is used.
-        if (Build.VERSION.SDK_INT <= 33) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
             startForeground(36243, notification);
         } else {
             startForeground(36243, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);

@@ -171,7 +171,7 @@ public class IMNotifier {
         }
         // Notification channels are required from API 26; creating the same channel id again is
         // allowed.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = "wefitIM";
             NotificationChannel channel = new NotificationChannel(channelId, "wefitIM", NotificationManager.IMPORTANCE_HIGH);
             mNotificationManager.createNotificationChannel(channel);
