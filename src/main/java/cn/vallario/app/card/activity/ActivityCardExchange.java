@@ -11,6 +11,7 @@ import cn.vallario.app.R;
 import cn.vallario.app.card.model.ItemCardPayInfo;
 import cn.vallario.app.card.model.ItemMemberCard;
 import cn.vallario.app.card.model.event.EventCardResult;
+import cn.vallario.app.card.view.ViewCardFormRow;
 import cn.vallario.app.card.view.dialog.DialogCardExchangeChooseCard;
 import cn.vallario.app.card.view.dialog.OptionCardContract;
 import cn.vallario.app.common.activity.BaseBindingActivity;
@@ -109,21 +110,21 @@ public class ActivityCardExchange extends BaseBindingActivity<ActivityCardExchan
             case TimeCard://时间卡 / Time card
                 // Only time cards start with "existing card" (1). The method picker is wired only
                 // for them in onListener, so the other types stay fixed on "new card" (2).
-                b.rowMethod.setMode(1);
+                b.rowMethod.setMode(ViewCardFormRow.MODE_SELECT);
                 b.rowAmount.setUnit(getString(R.string.txt_card_exchange_unit_day));//换卡时长（单位：天）/ Unit: day
-                b.rowAmount.setInputType(1);
+                b.rowAmount.setInputType(ViewCardFormRow.INPUT_NUMBER);
 
                 setMethod(1);//处理方式默认为换到现有卡 / Choose exchange to the existed card by default
                 break;
             case PrepaidCard://充值卡(储值卡) / Prepaid card
                 b.rowAmount.setUnit(null);
-                b.rowAmount.setInputType(3);
+                b.rowAmount.setInputType(ViewCardFormRow.INPUT_MONEY);
 
                 setMethod(2);
                 break;
             case TimesCard://次卡 / Times card
                 b.rowAmount.setUnit(getString(R.string.txt_card_exchange_unit_count));
-                b.rowAmount.setInputType(1);
+                b.rowAmount.setInputType(ViewCardFormRow.INPUT_NUMBER);
 
                 setMethod(2);
                 break;
@@ -134,7 +135,7 @@ public class ActivityCardExchange extends BaseBindingActivity<ActivityCardExchan
                     b.rowAmount.setVisibility(View.GONE);
                 } else {
                     b.rowAmount.setUnit(getString(R.string.txt_card_exchange_unit_count));
-                    b.rowAmount.setInputType(1);
+                    b.rowAmount.setInputType(ViewCardFormRow.INPUT_NUMBER);
                 }
 
                 setMethod(2);

@@ -23,6 +23,7 @@ import cn.vallario.app.common.util.ToastUtils;
 import cn.vallario.app.crm.model.ItemNotifyTelSale;
 import cn.vallario.app.crm.model.event.EventNotifyTelSale;
 import cn.vallario.app.home.activity.ActivityHome;
+import cn.vallario.app.moments.activity.ActivityMomentsLikedList;
 
 import com.beetle.im.IMMessage;
 import com.beetle.im.IMService;
@@ -56,7 +57,7 @@ public class ActivityPushMessageTransitional extends AppCompatActivity {
         switch (baseItem.type) {
             case "someUp": {
                 // 固定 notificationId，新通知覆盖旧通知
-                id = 9011;
+                id = ActivityMomentsLikedList.NOTIFY_ID_PUSH_LIKED;
                 // Only refreshes the unread count when the home screen is the current activity.
                 Activity curActivity = ActivitiesContainer.getInstance().getCurrentActivity();
                 if (curActivity instanceof ActivityHome) {

@@ -205,7 +205,7 @@ public class FragmentWeb extends Fragment implements View.OnClickListener, Dialo
         mInputUtil.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             //选择图片的结果
-            if (requestCode == 1001) {
+            if (requestCode == PictureSelectorHelper.REQUEST_CODE) {
                 dialogWait.show();
                 String path = PictureSelectorHelper.getImagePath(data);
                 new TaskUploadFiles().startUpload(path, "club/webjs/{year}/{mon}/{day}/{random}{.suffix}", new OnAlertImageUploadListener(mJSResultMethodName));
@@ -218,7 +218,7 @@ public class FragmentWeb extends Fragment implements View.OnClickListener, Dialo
             }
         } else {
             dialogWait.dismiss();
-            if (requestCode == 1001) {
+            if (requestCode == PictureSelectorHelper.REQUEST_CODE) {
                 mX5WebView.loadJS("javascript:" + mJSResultMethodName + "('')");
             } else if (requestCode == REQUEST_CODE_GET_QR_CODE) {
                 mX5WebView.loadJS("javascript:" + mJSResultMethodName + "('')");

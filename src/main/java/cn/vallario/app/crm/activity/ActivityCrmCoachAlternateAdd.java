@@ -46,7 +46,7 @@ public class ActivityCrmCoachAlternateAdd extends BaseBindingActivity<ActivityCr
 
         switch (requestCode) {
             // Only request code 1001 is handled. A cancelled selection changes nothing.
-            case 1001:
+            case PictureSelectorHelper.REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     List<String> imagePaths = PictureSelectorHelper.getImagePaths(data);
                     onPictureResult(imagePaths);

@@ -63,7 +63,7 @@ public class ActivityCrmCourseRecordDetail extends BaseBindingActivity<ActivityC
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 1001: picture selector result
-            if (requestCode == 1001) {
+            if (requestCode == PictureSelectorHelper.REQUEST_CODE) {
                 // Each image uploaded from the selection is added to the comment dialog that
                 // launched the selector.
                 uploadImageToServer(PictureSelectorHelper.getImagePaths(data));

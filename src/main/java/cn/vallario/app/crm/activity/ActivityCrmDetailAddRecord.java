@@ -77,7 +77,7 @@ public class ActivityCrmDetailAddRecord extends BaseBindingActivity<ActivityCrmD
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with request code 1001 are treated as picked images. Any other result is
         // ignored.
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == PictureSelectorHelper.REQUEST_CODE) {
             onPictureResult(PictureSelectorHelper.getImagePaths(data));
         }
     }

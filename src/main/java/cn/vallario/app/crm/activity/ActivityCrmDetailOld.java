@@ -98,7 +98,7 @@ public class ActivityCrmDetailOld extends BaseLoadActivity<ItemCrmDetailRecord, 
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request 1001 is handed to the record-add view as picture
         // paths.
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == PictureSelectorHelper.REQUEST_CODE) {
             b.layRecordAdd.onPictureResult(PictureSelectorHelper.getImagePaths(data));
         }
     }

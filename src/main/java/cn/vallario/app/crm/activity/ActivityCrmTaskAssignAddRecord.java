@@ -40,7 +40,7 @@ public class ActivityCrmTaskAssignAddRecord extends BaseBindingActivity<Activity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1001: 选择图片的请求码
-        if(resultCode == RESULT_OK && requestCode == 1001){
+        if(resultCode == RESULT_OK && requestCode == PictureSelectorHelper.REQUEST_CODE){
             onPictureResult(PictureSelectorHelper.getImagePaths(data));
         }
     }

@@ -157,7 +157,7 @@ public class ActivityDirectorManageMemberShip extends BaseActivity {
 
         swipe = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
         swipe.setColorSchemeColors(Constant.BASE_COLOR_1);
-        footerListView.initVariable(20, 3, new FooterListView.OnLoadMoreListener() {
+        footerListView.initVariable(DEFAULT_LOAD_MESSAGE_COUNT, 3, new FooterListView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadDataFromSever(false);

@@ -84,7 +84,7 @@ public class ActivityGymComment extends BaseActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1001: {
+                case PictureSelectorHelper.REQUEST_CODE: {
                     // Only a RESULT_OK result for request 1001 updates the grid. A cancelled pick
                     // leaves the images unchanged.
                     mAdapter.notifyDataSetChanged(PictureSelectorHelper.getImagePaths(data));

@@ -16,6 +16,7 @@ import cn.vallario.app.common.util.DateUtils;
 import cn.vallario.app.common.util.ScreenUtils;
 import cn.vallario.app.common.util.ServerTimeUtils;
 import cn.vallario.app.common.util.ToastUtils;
+import cn.vallario.app.gym.activity.ActivityGymCourtOrder;
 import cn.vallario.app.gym.activity.ActivityGymCourtOrderConfirm;
 import cn.vallario.app.gym.model.ItemGym;
 import cn.vallario.app.gym.model.ItemGymCourtOrderConfirm;
@@ -259,7 +260,7 @@ public class FragmentGymCourtOrderBottom extends Fragment implements View.OnClic
 
         // The confirm screen is started from the host activity with request code 103, so the
         // result arrives in that activity.
-        ActivityGymCourtOrderConfirm.redirectToActivityForResult(mActivity, itemGymCourtOrderConfirm, 103);
+        ActivityGymCourtOrderConfirm.redirectToActivityForResult(mActivity, itemGymCourtOrderConfirm, ActivityGymCourtOrder.REQUEST_CODE_SUBMIT_ORDER_SUCCESS);
     }
 
     /**

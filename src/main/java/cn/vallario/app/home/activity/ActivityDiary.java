@@ -478,7 +478,7 @@ public class ActivityDiary extends BaseActivity implements View.OnClickListener,
                         refreshPageStatus();
                         // Only the first 20 rows (one page) are cached, so the cache is cleared
                         // only when one of those is removed.
-                        if (realPosition < 20) DBCacheUtils.putData(DB_CACHE_KEY + mCurrentUserId, "");
+                        if (realPosition < MSG_DEFAULT_LOAD_COUNT) DBCacheUtils.putData(DB_CACHE_KEY + mCurrentUserId, "");
                     } else {
                         ToastUtils.show(R.string.toast_network_error);
                     }

@@ -65,7 +65,7 @@ public class ActivityProfile extends BaseActivity implements View.OnClickListene
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result with request code 1001 is handled as a picked avatar image.
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == PictureSelectorHelper.REQUEST_CODE) {
             String path = PictureSelectorHelper.getImagePath(data);
             if (path != null) {
                 TaskUploadFiles uploadFiles = new TaskUploadFiles();

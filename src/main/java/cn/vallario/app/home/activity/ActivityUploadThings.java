@@ -82,7 +82,7 @@ public class ActivityUploadThings extends BaseBindingActivity<ActivityUploadThin
 
         switch (requestCode) {
             // 图片选择器返回
-            case 1001:
+            case PictureSelectorHelper.REQUEST_CODE:
                 showWaitDialog();
                 //单图上传
                 new TaskUploadFiles().startUpload(PictureSelectorHelper.getImagePath(data), "club/webjs/{year}/{mon}/{day}/{random}{.suffix}", new onUploadListener());

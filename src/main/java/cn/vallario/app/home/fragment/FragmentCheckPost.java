@@ -57,7 +57,7 @@ public class FragmentCheckPost extends Fragment implements View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data);
         // The selector gets the current images when it opens, so the returned paths replace the
         // whole adapter list instead of adding to it.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureSelectorHelper.REQUEST_CODE) {
             mAdapter.notifyDataSetChanged(PictureSelectorHelper.getImagePaths(data));
             // At most 9 images can be attached. Adding is disabled once the grid holds 9.
             changeAddImageStatus(mAdapter.getCount() < 9);

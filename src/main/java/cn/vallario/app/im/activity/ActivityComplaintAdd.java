@@ -87,7 +87,7 @@ public class ActivityComplaintAdd extends BaseBindingActivity<ActivityComplaintA
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 1001 are treated as a picked image. Its path is added to
         // the grid.
-        if(resultCode==RESULT_OK && requestCode==1001) {
+        if(resultCode==RESULT_OK && requestCode==PictureSelectorHelper.REQUEST_CODE) {
             ItemComplaintImg item = new ItemComplaintImg();
             item.path = PictureSelectorHelper.getImagePath(data);
             mAdapter.addImage(item);

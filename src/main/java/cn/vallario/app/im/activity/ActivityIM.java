@@ -21,6 +21,7 @@ import cn.vallario.app.common.view.dialog.DialogBottomMenu;
 import cn.vallario.app.im.fragment.FragmentIMMessages;
 import cn.vallario.app.im.fragment.FragmentIMTopClubMember;
 import cn.vallario.app.im.fragment.FragmentIMTopComplaintInfo;
+import cn.vallario.app.pictureselector.PictureSelectorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +87,7 @@ public class ActivityIM extends BaseActivity implements View.OnClickListener {
         }
 
         switch (requestCode) {
-            case 1001:
+            case PictureSelectorHelper.REQUEST_CODE:
                 // mFragmentMessages is always set in onCreate through bindData, so it is not null
                 // by the time a result arrives.
                 mFragmentMessages.onActivityResult(requestCode, resultCode, data);

@@ -209,14 +209,14 @@ public class FragmentIMHistoryList extends Fragment implements AdapterView.OnIte
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // For view type 0 the list position indexes mItemsNotify directly, so notification rows
         // must occupy the first positions of the adapter.
-        if (mAdapter.getItemViewType(position) == 0) { // 通知
+        if (mAdapter.getItemViewType(position) == AdapterIMHistoryList.TYPE_NOTIFY) { // 通知
             ItemIMHistoryNotify bean = mItemsNotify.get(position);
             ActivityNotificationList.redirectToActivity(mActivity, bean.title, bean.type, bean.clubId);
-        } else if (mAdapter.getItemViewType(position) == 1) { // 我的啪友圈
+        } else if (mAdapter.getItemViewType(position) == AdapterIMHistoryList.TYPE_MOMENTS) { // 我的啪友圈
             ActivityMomentsHistory.redirectToActivity(mActivity);
-        } else if (mAdapter.getItemViewType(position) == 2) { // 获赞
+        } else if (mAdapter.getItemViewType(position) == AdapterIMHistoryList.TYPE_LIKED) { // 获赞
             ActivityMomentsLikedList.redirectToActivity(mActivity, mItemLiked.unreadCount);
-        } else if (mAdapter.getItemViewType(position) == 3) { // 私聊
+        } else if (mAdapter.getItemViewType(position) == AdapterIMHistoryList.TYPE_MESSAGE) { // 私聊
             IMConversation conversation = mAdapter.getItem(position);
             // Feedback conversations reopen with the same chat type, which FragmentIMMessages then
             // stamps onto every outgoing message as its redirect type.
@@ -231,7 +231,7 @@ public class FragmentIMHistoryList extends Fragment implements AdapterView.OnIte
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Only private-chat rows can be deleted. Returning true on every row consumes the long
         // press so no click follows.
-        if (mAdapter.getItemViewType(position) == 3) {
+        if (mAdapter.getItemViewType(position) == AdapterIMHistoryList.TYPE_MESSAGE) {
             if (dialogDelete == null) initDeleteDialog();
             mDeletingConversationPosition = position;
             dialogDelete.show();

@@ -87,7 +87,7 @@ public class FragmentIMMessages extends Fragment implements IMServiceObserver {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result for request code 1001 is handled. The picked file is decoded at
         // full size, and the scaling happens in sendImageMessage.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureSelectorHelper.REQUEST_CODE) {
             final String imagePath = PictureSelectorHelper.getImagePath(data);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;

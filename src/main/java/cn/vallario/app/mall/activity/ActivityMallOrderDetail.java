@@ -248,7 +248,7 @@ public class ActivityMallOrderDetail extends BaseActivity implements View.OnClic
 
 	private void refreshMenu() {
 		// status 10: canceled
-		if (mItem.status != 10) {
+		if (mItem.status != ItemOrder.STATUS_CANCELED) {
 			layMenu.setVisibility(View.VISIBLE);
 			// The dialog is built once. The click listener reads mItem and its status at click
 			// time, so later refreshes do not need a new listener.
@@ -260,7 +260,7 @@ public class ActivityMallOrderDetail extends BaseActivity implements View.OnClic
 								ActivityMallHome.redirectToActivity(mActivity, mItem.storeId, mItem.storeName, mItem.storePhone);
 							} else if (position == 1) {
 								// status 20: waiting for payment
-								if (mItem.status == 20) {
+								if (mItem.status == ItemOrder.STATUS_PAYING) {
 									ActivityMallOrderCancel.redirectToActivity(mActivity, mItem.storeId, mOrderId);
 								} else {
 									if (mItem.refundId != 0) {
@@ -276,7 +276,7 @@ public class ActivityMallOrderDetail extends BaseActivity implements View.OnClic
 			// order leaves status 20.
 			List<ItemDialogMenu> menuItems = new ArrayList<>();
 			menuItems.add(new ItemDialogMenu(getString(R.string.txt_mall_order_menu_go_to_store), 0, false));
-			if (mItem.status == 20) {
+			if (mItem.status == ItemOrder.STATUS_PAYING) {
 				menuItems.add(new ItemDialogMenu(getString(R.string.txt_mall_order_menu_cancel_order), 0, false));
 			}
 			dialogMenu.setData(menuItems);
@@ -286,7 +286,7 @@ public class ActivityMallOrderDetail extends BaseActivity implements View.OnClic
 	private void refreshStatus() {
 		// A status outside 10 to 50 leaves the views as the previous refresh set them.
 		switch (mItem.status) {
-			case 10: // canceled
+			case ItemOrder.STATUS_CANCELED: // canceled
 				tvStatus.setTextColor(Color.parseColor("#333333"));
 				tvStatus.setText(R.string.txt_mall_order_status_canceled);
 				tvStatusDetail.setText(getString(
@@ -295,7 +295,7 @@ public class ActivityMallOrderDetail extends BaseActivity implements View.OnClic
 				));
 				layButtons.setVisibility(View.GONE);
 				break;
-			case 20: // waiting for payment
+			case ItemOrder.STATUS_PAYING: // waiting for payment
 				tvStatus.setTextColor(getResources().getColor(R.color.mall_base_red));
 				tvStatus.setText(R.string.txt_mall_order_status_paying);
 				tvStatusDetail.setText(R.string.txt_mall_order_status_paying_detail);
@@ -304,7 +304,7 @@ public class ActivityMallOrderDetail extends BaseActivity implements View.OnClic
 				btnShipping.setVisibility(View.GONE);
 				btnFinish.setVisibility(View.GONE);
 				break;
-			case 30: // paid, waiting for shipping
+			case ItemOrder.STATUS_PRE_SHIPPING: // paid, waiting for shipping
 				tvStatus.setTextColor(getResources().getColor(R.color.mall_base_red));
 				// Time since payment, shown in the largest whole unit and rounded down. For
 				// example, 90,000,000 ms gives 1 day and 5,400,000 ms gives 1 hour. At 60,000 ms
@@ -328,7 +328,7 @@ public class ActivityMallOrderDetail extends BaseActivity implements View.OnClic
 				));
 				layButtons.setVisibility(View.GONE);
 				break;
-			case 40: // shipping
+			case ItemOrder.STATUS_SHIPPING: // shipping
 				tvStatus.setTextColor(getResources().getColor(R.color.mall_base_red));
 				tvStatus.setText(R.string.txt_mall_order_status_shipping);
 				tvStatusDetail.setText(getString(
@@ -341,7 +341,7 @@ public class ActivityMallOrderDetail extends BaseActivity implements View.OnClic
 				btnShipping.setVisibility(View.VISIBLE);
 				btnFinish.setVisibility(View.VISIBLE);
 				break;
-			case 50: // finished
+			case ItemOrder.STATUS_FINISHED: // finished
 				tvStatus.setTextColor(getResources().getColor(R.color.mall_base_red));
 				tvStatus.setText(R.string.txt_mall_order_status_finished);
 				tvStatusDetail.setText(getString(

@@ -83,7 +83,7 @@ public class ActivityMallOrderRefund extends BaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1001:
+                case PictureSelectorHelper.REQUEST_CODE:
                     // The picker receives the current selection and returns the whole new set, so
                     // the list is replaced rather than appended to. This keeps images from being
                     // duplicated.

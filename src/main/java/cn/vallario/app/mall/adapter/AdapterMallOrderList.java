@@ -96,29 +96,29 @@ public class AdapterMallOrderList extends BaseAdapter{
         switch (item.status){
             // Each case sets all five buttons, because a recycled row still carries the visibility
             // from its last order.
-            case 10:
-            case 50:
+            case ItemOrder.STATUS_CANCELED:
+            case ItemOrder.STATUS_FINISHED:
                 holder.btnCancel.setVisibility(View.GONE);
                 holder.btnDelete.setVisibility(View.VISIBLE);
                 holder.btnPay.setVisibility(View.GONE);
                 holder.btnShipping.setVisibility(View.GONE);
                 holder.btnConfirm.setVisibility(View.GONE);
                 break;
-            case 20:
+            case ItemOrder.STATUS_PAYING:
                 holder.btnCancel.setVisibility(View.VISIBLE);
                 holder.btnDelete.setVisibility(View.GONE);
                 holder.btnPay.setVisibility(View.VISIBLE);
                 holder.btnShipping.setVisibility(View.GONE);
                 holder.btnConfirm.setVisibility(View.GONE);
                 break;
-            case 30:
+            case ItemOrder.STATUS_PRE_SHIPPING:
                 holder.btnCancel.setVisibility(View.GONE);
                 holder.btnDelete.setVisibility(View.GONE);
                 holder.btnPay.setVisibility(View.GONE);
                 holder.btnShipping.setVisibility(View.GONE);
                 holder.btnConfirm.setVisibility(View.GONE);
                 break;
-            case 40:
+            case ItemOrder.STATUS_SHIPPING:
                 holder.btnCancel.setVisibility(View.GONE);
                 holder.btnDelete.setVisibility(View.GONE);
                 holder.btnPay.setVisibility(View.GONE);

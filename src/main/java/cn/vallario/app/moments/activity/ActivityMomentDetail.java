@@ -137,7 +137,7 @@ public class ActivityMomentDetail extends BaseActivity implements View.OnClickLi
             return;
         // Only request code 1001 is handled. The selected image path is passed to the comment
         // dialog.
-        if (requestCode == 1001) {
+        if (requestCode == PictureSelectorHelper.REQUEST_CODE) {
             String imgPath = PictureSelectorHelper.getImagePath(data);
             dialogInput.onPictureSelected(imgPath);
         }

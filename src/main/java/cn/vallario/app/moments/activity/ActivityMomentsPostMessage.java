@@ -97,7 +97,7 @@ public class ActivityMomentsPostMessage extends BaseActivity implements View.OnC
         // twice.
         if(Activity.RESULT_OK == resultCode)
         {
-            if(1001 == requestCode)
+            if(PictureSelectorHelper.REQUEST_CODE == requestCode)
             {
                 mSelectImages.clear();
                 mSelectImages.addAll(PictureSelectorHelper.getImagePaths(data));

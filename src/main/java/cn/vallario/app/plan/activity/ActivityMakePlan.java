@@ -220,7 +220,7 @@ public class ActivityMakePlan extends BaseActivity implements View.OnClickListen
                     mItem.weeks.get(newDay.weekIndex).days.add(newDay);
                 }
                 refreshList();
-            } else if (requestCode == 1001) {  //选择封面图片返回
+            } else if (requestCode == PictureSelectorHelper.REQUEST_CODE) {  //选择封面图片返回
                 mTempCoverPath = PictureSelectorHelper.getImagePath(data);
                 Bitmap bitmap = BitmapFactory.decodeFile(mTempCoverPath);
                 ivPlanCover.setImageBitmap(bitmap);
@@ -365,14 +365,14 @@ public class ActivityMakePlan extends BaseActivity implements View.OnClickListen
         mRows.clear();
         ItemMakePlanRow row;
         for (int i = 0; i < mItem.weeks.size(); i++) {
-            row = new ItemMakePlanRow(0);   //周计划行
+            row = new ItemMakePlanRow(ItemMakePlanRow.TYPE_WEEK);   //周计划行
             ItemMakePlanWeek singleWeek = mItem.weeks.get(i);
             row.weekTitle = singleWeek.title;
             row.weekDescription = singleWeek.description;
             row.weekIndex = i;
             mRows.add(row);
             for (int j = 0; j < singleWeek.days.size(); j++) {
-                row = new ItemMakePlanRow(1);   //天计划行
+                row = new ItemMakePlanRow(ItemMakePlanRow.TYPE_DAY);   //天计划行
                 ItemMakePlanDay day = singleWeek.days.get(j);
                 row.weekIndex = i;
                 row.dayIndex = j;
@@ -387,7 +387,7 @@ public class ActivityMakePlan extends BaseActivity implements View.OnClickListen
                 day.dayIndex = j;
                 mRows.add(row);
             }
-            row = new ItemMakePlanRow(2);   //添加天计划行
+            row = new ItemMakePlanRow(ItemMakePlanRow.TYPE_ADD_DAY);   //添加天计划行
             row.weekIndex = i;
             // The add-day row carries dayIndex equal to the current day count. When the day editor
             // returns that index, onActivityResult appends instead of replacing.
@@ -395,7 +395,7 @@ public class ActivityMakePlan extends BaseActivity implements View.OnClickListen
             row.password = mItem.password;
             mRows.add(row);
         }
-        row = new ItemMakePlanRow(3);   //添加周计划行
+        row = new ItemMakePlanRow(ItemMakePlanRow.TYPE_ADD_WEEK);   //添加周计划行
         mRows.add(row);
         // The adapter is told about the new rows through the handler, not inside this call.
         mHandler.sendEmptyMessage(MSG_REFRESH_LIST);

@@ -208,14 +208,14 @@ public class ActivityMakePlanDay extends BaseActivity implements View.OnClickLis
             ItemMakePlanStage stage = mItem.stages.get(i);
 
             //阶段标题
-            ItemMakePlanDayRow row0 = new ItemMakePlanDayRow(0);
+            ItemMakePlanDayRow row0 = new ItemMakePlanDayRow(ItemMakePlanDayRow.TYPE_STAGE);
             row0.stageIndex = i;
             row0.stageTitle = stage.title;
             mRows.add(row0);
 
             //动作
             for (int j = 0; j < stage.actions.size(); j++) {
-                ItemMakePlanDayRow row1 = new ItemMakePlanDayRow(1);
+                ItemMakePlanDayRow row1 = new ItemMakePlanDayRow(ItemMakePlanDayRow.TYPE_ACTION);
                 ItemMakePlanAction action = stage.actions.get(j);
                 row1.stageIndex = i;
                 row1.stageTitle = stage.title;
@@ -231,7 +231,7 @@ public class ActivityMakePlanDay extends BaseActivity implements View.OnClickLis
             }
 
             //bottom
-            ItemMakePlanDayRow row3 = new ItemMakePlanDayRow(2);
+            ItemMakePlanDayRow row3 = new ItemMakePlanDayRow(ItemMakePlanDayRow.TYPE_ADD_ACTION);
             row3.stageIndex = i;
             row3.stageTitle = stage.title;
             // The add-action row points one past the last action, so the chosen action is appended
@@ -241,7 +241,7 @@ public class ActivityMakePlanDay extends BaseActivity implements View.OnClickLis
         }
 
         //底部
-        ItemMakePlanDayRow rowBottom = new ItemMakePlanDayRow(3);
+        ItemMakePlanDayRow rowBottom = new ItemMakePlanDayRow(ItemMakePlanDayRow.TYPE_ADD_STAGE);
         // There is one add-stage row after all stages. It is present even when there are no
         // stages, so the list never comes out empty.
         mRows.add(rowBottom);

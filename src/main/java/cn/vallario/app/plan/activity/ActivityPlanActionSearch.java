@@ -300,7 +300,7 @@ public class ActivityPlanActionSearch extends BaseActivity implements View.OnCli
         if (position < mAdapter.getCount()) {
             if (dialogAction == null) {
                 // The dialog is created on first use and then reused for every later tap.
-                dialogAction = new DialogActionDetail(mActivity, mQueue, 1);
+                dialogAction = new DialogActionDetail(mActivity, mQueue, DialogActionDetail.TYPE_PLAN_ACTION_LIST);
                 dialogAction.setOnConfirmClick(this);
             }
             mClickedItem = mAdapter.getItem(position);

@@ -261,7 +261,7 @@ public class FragmentPlanActionPager extends Fragment implements SwipeRefreshLay
         if (position < mAdapter.getCount()) {
             if (dialogAction == null) {
                 // Created once on first click and reused for every later action.
-                dialogAction = new DialogActionDetail(mActivity, mQueue, 1);
+                dialogAction = new DialogActionDetail(mActivity, mQueue, DialogActionDetail.TYPE_PLAN_ACTION_LIST);
                 dialogAction.setOnConfirmClick(this);
             }
 
@@ -269,7 +269,7 @@ public class FragmentPlanActionPager extends Fragment implements SwipeRefreshLay
             dialogAction.startShowAction(mClickedItem);
 
         } else if (position == mAdapter.getCount()) {
-            ActivityMakeAction.redirectToActivity(mActivity, 4003);
+            ActivityMakeAction.redirectToActivity(mActivity, ActivityPlanActionList.REQUEST_CODE_CREATE_ACTION);
         }
     }
 
