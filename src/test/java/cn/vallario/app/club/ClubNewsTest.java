@@ -25,8 +25,7 @@ public class ClubNewsTest extends ClubTestBase {
         answerClub("[" + menu("news", "俱乐部新闻") + "," + menu("invite", "俱乐部活动") + "]");
         ActivityHome home = openHome();
         tapTab(home, ViewHomeTab.TabType.Club);
-        FragmentHomeClub club = clubTabShowing(home, "俱乐部活动");
-        return club;
+        return clubTabShowing(home, "俱乐部活动");
     }
 
     @Test

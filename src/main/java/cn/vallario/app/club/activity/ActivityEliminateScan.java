@@ -33,8 +33,7 @@ public class ActivityEliminateScan extends BaseActivityScan {
     protected View initBottomView(){
         // Inflated with a null parent, so layout_* attributes on the layout's root are not
         // applied.
-        View layBottom = LayoutInflater.from(mActivity).inflate(R.layout.view_eliminate_scan_bottom,null);
-        return layBottom;
+        return LayoutInflater.from(mActivity).inflate(R.layout.view_eliminate_scan_bottom,null);
     }
 
     @Override

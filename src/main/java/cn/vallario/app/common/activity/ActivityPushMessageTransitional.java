@@ -145,8 +145,7 @@ public class ActivityPushMessageTransitional extends AppCompatActivity {
         // The request code equals the notification id, keeping intents distinct. CANCEL_CURRENT
         // replaces an earlier intent with the same id (e.g. 9011), so a tap carries the newest
         // message.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        return pendingIntent;
+        return PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override

@@ -220,8 +220,7 @@ public class RxHttpUtils {
         builder.addInterceptor(chain -> {
             Request request = chain.request();
             Request build = request.newBuilder().removeHeader("User-Agent").addHeader("User-Agent", WebSettings.getDefaultUserAgent(App.getInstance()) + " vallario/11258").build();
-            Response response = chain.proceed(build);
-            return response;
+            return chain.proceed(build);
         });
         OkHttpClient okHttpClient = builder.build();
         mRetrofit = new Retrofit.Builder()

@@ -200,21 +200,18 @@ public class DateUtils {
 
     public static String getWeek(Context context, long time) {
         int index = getWeekOfDate(time);
-        String text = context.getString(WEEK_DAY_RES[index]);
-        return text;
+        return context.getString(WEEK_DAY_RES[index]);
     }
 
 
     public static String getWeek2(Context context, long time) {
         int index = getWeekOfDate(time);
-        String text = context.getString(WEEK_DAY_RES2[index]);
-        return text;
+        return context.getString(WEEK_DAY_RES2[index]);
     }
 
     public static String getWeek3(Context context, long time) {
         int index = getWeekOfDate(time);
-        String text = context.getString(WEEK_DAY_RES3[index]);
-        return text;
+        return context.getString(WEEK_DAY_RES3[index]);
     }
 
     public static String getYesterdayDate() {

@@ -97,8 +97,7 @@ public class AdapterNotificationList extends BaseAdapter implements StickyListHe
     @Override
     public long getHeaderId(int position) {
         ItemNotification item = getItem(position);
-        int id = Integer.parseInt(item.dateStr.substring(0, 2) + item.dateStr.substring(3, 5));
-        return id;
+        return Integer.parseInt(item.dateStr.substring(0, 2) + item.dateStr.substring(3, 5));
     }
     class Holder {
 

@@ -20,8 +20,7 @@ public class StringListConverter implements PropertyConverter<List<String>, Stri
             return null;
         }
         // Arrays.asList is fixed-size, so add or remove on the result throws.
-        List<String> list = Arrays.asList(databaseValue.split(split));
-        return list;
+        return Arrays.asList(databaseValue.split(split));
     }
 
     @Override
