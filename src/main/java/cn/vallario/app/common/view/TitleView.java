@@ -75,7 +75,7 @@ public class TitleView extends RelativeLayout {
         // The dimension is turned back into a dp figure and then scaled by mRatio, like the other
         // sizes here.
         mHeight = realPx(ScreenUtils.px2dp(getResources().getDimension(R.dimen.title_height)));
-        addView(layTitle, new LayoutParams(-1, mHeight));
+        addView(layTitle, new LayoutParams(LayoutParams.MATCH_PARENT, mHeight));
         layLeft = findViewById(R.id.lay_title_left);
         tvTitle = findViewById(R.id.tv_title);
         layRight = findViewById(R.id.lay_title_right);
@@ -322,7 +322,7 @@ public class TitleView extends RelativeLayout {
             return ivButton;
         } else {
             TextView tvButton = new TextView(mContext);
-            layContainer.addView(tvButton, new LayoutParams(-2, -1));
+            layContainer.addView(tvButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
             int padding = realPx(4f);
             tvButton.setPadding(padding, padding, padding, padding);
             tvButton.setTypeface(Typeface.DEFAULT_BOLD);

@@ -140,7 +140,7 @@ public class ActivityEntryLogin extends BaseBindingActivity<ActivityEntryLoginBi
         b.tvValidateConfirm.setOnClickListener(v -> loginToServer());
         b.tvBackToPhone.setOnClickListener(v -> moveToRight(false));
         b.etPhone.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == 0 || keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_UNKNOWN || keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.getAction() == KeyEvent.ACTION_UP) showImgCaptchaDialog();
                 return true;
             }
@@ -148,7 +148,7 @@ public class ActivityEntryLogin extends BaseBindingActivity<ActivityEntryLoginBi
             return false;
         });
         b.etValidate.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == 0 || keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_UNKNOWN || keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.getAction() == KeyEvent.ACTION_UP) loginToServer();
                 return true;
             }

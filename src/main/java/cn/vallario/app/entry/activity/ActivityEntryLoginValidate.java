@@ -92,7 +92,7 @@ public class ActivityEntryLoginValidate extends BaseBindingActivity<ActivityEntr
         });
         b.etValidate.setOnKeyListener((v, keyCode, event) -> {
             // Submit on enter (or an unknown key code sent by some soft keyboards)
-            if (keyCode == 0 || keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyCode == KeyEvent.KEYCODE_UNKNOWN || keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (event.getAction() == KeyEvent.ACTION_UP) loginToServer();
                 return true;
             }
