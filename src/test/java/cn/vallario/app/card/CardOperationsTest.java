@@ -33,7 +33,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * Job 17: the staff operations on a member's card. No live screen opens them (the web bridge's
+ * The staff operations on a member's card. No live screen opens them (the web bridge's
  * "addCard" opens the CRM's own add-card screens), so each starts from its own start(), called
  * from the home screen of a receptionist, on a member's time card.
  */

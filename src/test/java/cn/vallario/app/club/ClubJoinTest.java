@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1: a signed-in user without a club joins one from the club tab's join screen, by the club's
+ * A signed-in user without a club joins one from the club tab's join screen, by the club's
  * code or by scanning its QR code.
  */
 public class ClubJoinTest extends ClubTestBase {

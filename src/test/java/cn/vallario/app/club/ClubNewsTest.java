@@ -16,7 +16,7 @@ import cn.vallario.app.home.view.ViewHomeTab;
 import org.junit.Test;
 
 /**
- * Job 9: a member reads the club's news and its events from the club tab's menu.
+ * A member reads the club's news and its events from the club tab's menu.
  */
 public class ClubNewsTest extends ClubTestBase {
 

@@ -23,7 +23,7 @@ import cn.vallario.app.home.view.ViewHomeTab;
 import org.junit.Test;
 
 /**
- * Job 2: a member switches to another club or branch, rejoins a club joined before, or quits.
+ * A member switches to another club or branch, rejoins a club joined before, or quits.
  */
 public class ClubSwitchTest extends ClubTestBase {
     static final String JOINED_XIHU = "{\"cn\":0,\"message\":\"已切换到西湖店\",\"data\":{\"clubId\":2002,"

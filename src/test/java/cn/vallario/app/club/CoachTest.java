@@ -24,7 +24,7 @@ import cn.vallario.app.home.view.ViewHomeTab;
 import org.junit.Test;
 
 /**
- * Job 8: a member looks up the club's coaches from the club tab's menu and opens one; after a
+ * A member looks up the club's coaches from the club tab's menu and opens one; after a
  * coach's class the club tab asks for a rating of the coach.
  */
 public class CoachTest extends ClubTestBase {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 16: the receptionist finds a member by phone from the role menu and opens the member's
+ * The receptionist finds a member by phone from the role menu and opens the member's
  * disabled cards.
  */
 public class DisabledCardsForReceptionTest extends ClubTestBase {

@@ -14,7 +14,7 @@ import cn.vallario.app.home.fragment.FragmentHomeUser;
 import org.junit.Test;
 
 /**
- * Job 6: a member's runs from Mine, one opened with its figures.
+ * A member's runs from Mine, one opened with its figures.
  */
 public class ExerciseTest extends ClubTestBase {
 

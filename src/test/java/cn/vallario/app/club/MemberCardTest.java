@@ -34,7 +34,7 @@ import java.time.Duration;
 import org.junit.Test;
 
 /**
- * Job 3: a member opens the cards from the club tab: the door QR code that the club turns every
+ * A member opens the cards from the club tab: the door QR code that the club turns every
  * few seconds, a times card signed in with its password, the disabled cards, a card whose contract
  * waits to be signed, and the buy and renew pages.
  */

@@ -17,7 +17,7 @@ import cn.vallario.app.home.fragment.FragmentHomeUser;
 import org.junit.Test;
 
 /**
- * Job 5: a member's body tests from Mine: one opened and read, one added by hand, one deleted.
+ * A member's body tests from Mine: one opened and read, one added by hand, one deleted.
  */
 public class PhysicalTestTest extends ClubTestBase {
     static final String RECORD = "{\"id\":31,\"userId\":1001,\"vipId\":501,\"physicalTime\":1700000000,\"soure\":1,\"jumpUrl\":\"\","

@@ -14,7 +14,7 @@ import cn.vallario.app.home.fragment.FragmentHomeUser;
 import org.junit.Test;
 
 /**
- * Job 4: a member opens the points from Mine, then how to earn points and the points record.
+ * A member opens the points from Mine, then how to earn points and the points record.
  */
 public class PointTest extends ClubTestBase {
 

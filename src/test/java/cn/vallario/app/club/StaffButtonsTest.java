@@ -32,7 +32,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Jobs 14 and 15: the director's staff club page (FragmentHomeClubRoles on the club tab) opens from
+ * The director's staff club page (FragmentHomeClubRoles on the club tab) opens from
  * its buttons the court records and a record's detail, the posters, the director's QR share and
  * the member allocation; its serve-type switch reloads the page for the type chosen.
  */

@@ -13,7 +13,7 @@ import android.content.Intent;
 import cn.vallario.app.R;
 import cn.vallario.app.common.activity.ActivityPushMessageTransitional;
 import cn.vallario.app.common.activity.ActivityWeb;
-import cn.vallario.app.home.HomeJobTest;
+import cn.vallario.app.home.HomeTestBase;
 import cn.vallario.app.home.activity.ActivityHome;
 
 import java.util.List;
@@ -22,10 +22,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 12, the push trampoline: a push becomes a notification, and tapping it opens the screen its
+ * The push trampoline: a push becomes a notification, and tapping it opens the screen its
  * type names through the trampoline, which closes itself. A push of another club is refused.
  */
-public class PushTest extends HomeJobTest {
+public class PushTest extends HomeTestBase {
 
     /**
      * What the push service does with a message it receives, then what a tap on the notification starts.

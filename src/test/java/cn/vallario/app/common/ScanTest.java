@@ -18,7 +18,7 @@ import cn.vallario.app.common.model.ItemUser;
 import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.crm.activity.ActivityReceptionistMemberDetail;
 import cn.vallario.app.entry.activity.ActivityEntry;
-import cn.vallario.app.home.HomeJobTest;
+import cn.vallario.app.home.HomeTestBase;
 import cn.vallario.app.home.activity.ActivityHome;
 import cn.vallario.app.home.fragment.FragmentHomeUser;
 import cn.vallario.app.home.view.ViewHomeTab;
@@ -30,11 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 11: the scanner opened from the Mine tab handles what it reads, as the camera's reader hands
+ * The scanner opened from the Mine tab handles what it reads, as the camera's reader hands
  * it over: a club's auth code joins that club, a receptionist's member code finds the member, and
  * a link opens as a page. A code that is none of these is refused, and a failed join says why.
  */
-public class ScanTest extends HomeJobTest {
+public class ScanTest extends HomeTestBase {
     private static final String JOIN_CODE = "https://app.scanhost.example/app/pages/download?authCode=A1B2&from=poster";
 
     @Before

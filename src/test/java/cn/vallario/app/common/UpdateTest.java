@@ -13,7 +13,7 @@ import cn.vallario.app.R;
 import cn.vallario.app.common.activity.ActivityDialogDownLoadProgress;
 import cn.vallario.app.common.activity.ActivityDialogUpdate;
 import cn.vallario.app.common.service.ServiceDownloadApk;
-import cn.vallario.app.home.HomeJobTest;
+import cn.vallario.app.home.HomeTestBase;
 import cn.vallario.app.home.activity.ActivityHome;
 import cn.vallario.app.home.activity.ActivitySetting;
 import cn.vallario.app.home.fragment.FragmentHomeUser;
@@ -27,11 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 12, the update: the version check of the settings offers an update, whose download shows
+ * The update: the version check of the settings offers an update, whose download shows
  * its progress and ends ready to install. With no update the check says so; a forced update can't
  * be put off.
  */
-public class UpdateTest extends HomeJobTest {
+public class UpdateTest extends HomeTestBase {
 
     private String apkUrl() {
         return "http://127.0.0.1:" + PORT + "/apk/vallario-1.13.0.apk";

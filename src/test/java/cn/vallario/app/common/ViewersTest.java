@@ -13,18 +13,18 @@ import androidx.viewpager.widget.ViewPager;
 import cn.vallario.app.R;
 import cn.vallario.app.common.activity.ActivityImageViewer;
 import cn.vallario.app.common.activity.ActivityTextViewer;
-import cn.vallario.app.home.HomeJobTest;
+import cn.vallario.app.home.HomeTestBase;
 import cn.vallario.app.home.activity.ActivityDiary;
 import cn.vallario.app.home.activity.ActivityHome;
 
 import org.junit.Test;
 
 /**
- * Job 12, the viewers: a diary entry's text opens in the text viewer and its pictures in the
+ * The viewers: a diary entry's text opens in the text viewer and its pictures in the
  * image viewer, which pages through them; a short text shows large, a long one in the scrolling
  * view.
  */
-public class ViewersTest extends HomeJobTest {
+public class ViewersTest extends HomeTestBase {
     private static final String LONG_TEXT = new String(new char[150]).replace("\0", "练");
 
     private ActivityDiary openDiary(String content) throws Exception {

@@ -18,7 +18,7 @@ import cn.vallario.app.R;
 import cn.vallario.app.common.activity.ActivityWeb;
 import cn.vallario.app.common.activity.ActivityWebSys;
 import cn.vallario.app.entry.activity.ActivityEntryLogin;
-import cn.vallario.app.home.HomeJobTest;
+import cn.vallario.app.home.HomeTestBase;
 import cn.vallario.app.home.activity.ActivityDiary;
 import cn.vallario.app.home.activity.ActivityHome;
 import cn.vallario.app.im.activity.ActivityIM;
@@ -29,11 +29,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 10: a post of the feed opens in the web screen, which loads it and answers the page's calls
+ * A post of the feed opens in the web screen, which loads it and answers the page's calls
  * of its JS bridge by opening the native screens they name; a call that is no command is shown as
  * it is. The agreement pages open in the plain web screen from the login.
  */
-public class WebTest extends HomeJobTest {
+public class WebTest extends HomeTestBase {
 
     private ActivityWeb openPost() throws Exception {
         ActivityHome home = openHome();

@@ -12,7 +12,7 @@ import cn.vallario.app.home.activity.ActivityHome;
 import org.junit.Test;
 
 /**
- * Job 2: a receptionist adds a member from the club tab; the form refuses a missing name, and a
+ * A receptionist adds a member from the club tab; the form refuses a missing name, and a
  * saved member goes on to the card chooser.
  */
 public class CrmAddMemberTest extends CrmTestBase {

@@ -21,7 +21,7 @@ import cn.vallario.app.home.activity.ActivityHome;
 import org.junit.Test;
 
 /**
- * Job 8: a coach's booked classes; one class's records: adding one, changing which students see
+ * A coach's booked classes; one class's records: adding one, changing which students see
  * it, and the class's whole student list.
  */
 public class CrmCoachAlternateTest extends CrmTestBase {

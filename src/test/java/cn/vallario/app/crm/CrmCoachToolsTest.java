@@ -20,7 +20,7 @@ import cn.vallario.app.home.activity.ActivityHome;
 import org.junit.Test;
 
 /**
- * Job 9: a coach's tools from the club tab: the QR code a member scans to use a PT-card session,
+ * A coach's tools from the club tab: the QR code a member scans to use a PT-card session,
  * the coach's own numbers, and card sales.
  */
 public class CrmCoachToolsTest extends CrmTestBase {

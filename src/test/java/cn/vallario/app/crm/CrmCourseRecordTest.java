@@ -18,7 +18,7 @@ import cn.vallario.app.home.activity.ActivityHome;
 import org.junit.Test;
 
 /**
- * Job 7: a coach's class records, one record's detail, and the coach's comment on it.
+ * A coach's class records, one record's detail, and the coach's comment on it.
  */
 public class CrmCourseRecordTest extends CrmTestBase {
     static final String DETAIL = "app/page/book-record-remark/get-remark-one";

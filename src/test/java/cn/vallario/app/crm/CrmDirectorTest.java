@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 12: a director's oversight from the club tab: consultants and coaches with their numbers and
+ * A director's oversight from the club tab: consultants and coaches with their numbers and
  * their members, the whole store's statistics, and today's visitors from the header.
  */
 public class CrmDirectorTest extends CrmTestBase {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5: a coach opens a member from the member list: the detail, a follow-up record, tags, and
+ * A coach opens a member from the member list: the detail, a follow-up record, tags, and
  * the records and bound staff its menus lead to.
  */
 public class CrmMemberDetailTest extends CrmTestBase {

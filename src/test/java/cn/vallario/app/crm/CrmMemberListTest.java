@@ -22,7 +22,7 @@ import cn.vallario.app.home.activity.ActivityHome;
 import org.junit.Test;
 
 /**
- * Job 1: a membership consultant's member list from the club tab: rows, search, claiming from the
+ * A membership consultant's member list from the club tab: rows, search, claiming from the
  * pool and regrouping chosen members.
  */
 public class CrmMemberListTest extends CrmTestBase {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * Job 10: a membership consultant's colleagues on the map stand-in, and the share switch that
+ * A membership consultant's colleagues on the map stand-in, and the share switch that
  * starts the location service (which uploads the position) and stops it again.
  */
 public class CrmMembershipLocationTest extends CrmTestBase {

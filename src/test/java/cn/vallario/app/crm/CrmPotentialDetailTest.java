@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5 for a potential customer: the older detail screen that ActivityCrmDetailOld.start routes
+ * A potential customer's detail: the older screen that ActivityCrmDetailOld.start routes
  * potential customers to, its SMS templates, a sale call through the phone-call SDK and editing
  * the customer.
  */

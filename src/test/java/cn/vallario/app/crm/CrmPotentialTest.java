@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 4: a membership consultant adds a potential customer by hand and imports two from the
+ * A membership consultant adds a potential customer by hand and imports two from the
  * phone's contacts, both from the potential-customer list of the club tab.
  */
 public class CrmPotentialTest extends CrmTestBase {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 11, the front desk's money and group classes: charging a stored-value card by the member's
+ * The front desk's money and group classes: charging a stored-value card by the member's
  * payment code and its record list; a group-class consumption code and the consumption records.
  */
 public class CrmReceptionistChargeTest extends CrmTestBase {

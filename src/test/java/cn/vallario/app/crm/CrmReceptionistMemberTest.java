@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 11, the front desk: finding a member by phone, checking in with a band and taking it back,
+ * The front desk: finding a member by phone, checking in with a band and taking it back,
  * then deducting a session from a times card with the coach who served.
  */
 public class CrmReceptionistMemberTest extends CrmTestBase {

@@ -27,7 +27,7 @@ import cn.vallario.app.home.activity.ActivityHome;
 import org.junit.Test;
 
 /**
- * Job 3: a card sold to a member just added: the card kind, its type from the server, the money,
+ * A card sold to a member just added: the card kind, its type from the server, the money,
  * then paying by another method, or by the member's payment code with the screen polling until
  * the server says paid.
  */

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 6: tasks. A coach adds a task for a member and works one from its detail (deadline,
+ * Tasks. A coach adds a task for a member and works one from its detail (deadline,
  * finish, timeline); a coach records an assigned task; a director assigns a task to staff.
  */
 public class CrmTaskTest extends CrmTestBase {

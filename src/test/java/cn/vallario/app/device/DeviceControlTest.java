@@ -22,7 +22,7 @@ import cn.vallario.app.home.activity.ActivityHome;
 import org.junit.Test;
 
 /**
- * Job 13: the receptionist controls the club's devices from the role menu: opens a gate, switches
+ * The receptionist controls the club's devices from the role menu: opens a gate, switches
  * a light and sets and removes its timers, and works the lockers: finds a member's by phone, opens
  * all of a cabinet, and opens one chosen from the cabinet's grid.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import treadmill.Treadmill;
 
 /**
- * Job 7: a member finds the treadmill nearby from the club tab's menu, connects, runs and stops,
+ * A member finds the treadmill nearby from the club tab's menu, connects, runs and stops,
  * and the run goes up to the club.
  */
 public class TreadmillTest extends ClubTestBase {

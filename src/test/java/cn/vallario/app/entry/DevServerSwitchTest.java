@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4: ten quick taps on the hidden spot of the login screen switch to the dev server, ten more
+ * Ten quick taps on the hidden spot of the login screen switch to the dev server, ten more
  * switch back.
  */
 public class DevServerSwitchTest extends AppTestBase {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 1: on a first start the agreement comes before anything else; accepting it leads to login,
+ * On a first start the agreement comes before anything else; accepting it leads to login,
  * refusing it leaves the app.
  */
 public class FirstStartTest extends AppTestBase {

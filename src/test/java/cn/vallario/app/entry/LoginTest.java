@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: log in with a phone number and an SMS code, through the country code and image captcha
+ * Log in with a phone number and an SMS code, through the country code and image captcha
  * dialogs; an empty or malformed phone number is refused before anything is sent.
  */
 public class LoginTest extends AppTestBase {

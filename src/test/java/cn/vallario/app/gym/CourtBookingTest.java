@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 10: a member books a court of the club from the club tab's venue entry and pays: Alipay
+ * A member books a court of the club from the club tab's venue entry and pays: Alipay
  * answers unpaid, the club card pays.
  */
 public class CourtBookingTest extends ClubTestBase {

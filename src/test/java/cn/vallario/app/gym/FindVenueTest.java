@@ -22,7 +22,7 @@ import cn.vallario.app.gym.model.ItemGymCity;
 import org.junit.Test;
 
 /**
- * Job 12: finding venues: the venue page (FragmentGymMain, which no screen of the program hosts,
+ * Finding venues: the venue page (FragmentGymMain, which no screen of the program hosts,
  * so the test hosts it), choosing the city, searching by name and browsing a sport.
  */
 public class FindVenueTest extends ClubTestBase {

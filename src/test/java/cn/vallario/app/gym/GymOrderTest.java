@@ -27,7 +27,7 @@ import cn.vallario.app.home.view.ViewHomeTab;
 import org.junit.Test;
 
 /**
- * Job 11: a member's court orders from Mine: an unpaid one cancelled or paid, a played one
+ * A member's court orders from Mine: an unpaid one cancelled or paid, a played one
  * reviewed, one opened; the venue's reviews from the venue page.
  */
 public class GymOrderTest extends ClubTestBase {

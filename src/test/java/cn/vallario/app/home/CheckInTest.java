@@ -29,10 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: the main header checks in, the post screen opens and posts a note for the diary, and the
+ * The main header checks in, the post screen opens and posts a note for the diary, and the
  * share page is offered; an empty note is refused and a failed check-in says why.
  */
-public class CheckInTest extends HomeJobTest {
+public class CheckInTest extends HomeTestBase {
 
     @Before
     public void bindPostService() {

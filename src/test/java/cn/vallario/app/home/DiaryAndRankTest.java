@@ -19,10 +19,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: the diary (lock and delete) and the check-in ranking, both from the main header; someone
+ * The diary (lock and delete) and the check-in ranking, both from the main header; someone
  * else's locked diary stays closed, and without a club or enough members there is no ranking.
  */
-public class DiaryAndRankTest extends HomeJobTest {
+public class DiaryAndRankTest extends HomeTestBase {
     private static final String DIARY = "{\"locked\":0,\"total\":2,\"diarys\":["
             + "{\"id\":31,\"typeFlag\":1,\"publishTime\":1780000000,\"content\":\"晨跑五公里\",\"images\":[],\"clubId\":0,\"clubName\":\"\"},"
             + "{\"id\":30,\"typeFlag\":0,\"publishTime\":1779990000,\"content\":\"第12次打卡\",\"images\":[],\"clubId\":0,\"clubName\":\"\"}]}";

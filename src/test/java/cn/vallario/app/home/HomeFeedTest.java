@@ -15,10 +15,10 @@ import cn.vallario.app.home.fragment.FragmentHomeMain;
 import org.junit.Test;
 
 /**
- * Job 1: the home tab lists the posts of posts/wefit-home and opens one in the web screen; the
+ * The home tab lists the posts of posts/wefit-home and opens one in the web screen; the
  * first page is kept, so a failed reload still shows it.
  */
-public class HomeFeedTest extends HomeJobTest {
+public class HomeFeedTest extends HomeTestBase {
 
     @Test
     public void feedListsThePostsAndOpensOne() throws Exception {

@@ -20,7 +20,7 @@ import cn.vallario.app.im.fragment.FragmentIMHistoryList;
 import org.junit.Test;
 
 /**
- * Job 3: with a session stored the app opens home; its tabs show and switch, and it opens on the
+ * With a session stored the app opens home; its tabs show and switch, and it opens on the
  * tab the stored choice names.
  */
 public class HomeTabsTest extends AppTestBase {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
  * What the tests of the home tabs, messages and common screens share: the program started with a
  * session stored, up to its home screen, and ways to find and press what a screen shows.
  */
-public abstract class HomeJobTest extends AppTestBase {
+public abstract class HomeTestBase extends AppTestBase {
     /**
      * The main feed: not checked in today, one post.
      */

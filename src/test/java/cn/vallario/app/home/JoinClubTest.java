@@ -26,11 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 6: without a club, the club tab finds the nearest club from where the device is and offers
+ * Without a club, the club tab finds the nearest club from where the device is and offers
  * to join it; joining makes it the user's club. A failed join leaves the offer open, and no club
  * nearby offers nothing.
  */
-public class JoinClubTest extends HomeJobTest {
+public class JoinClubTest extends HomeTestBase {
     private static final String NEAREST = "{\"club\":{\"id\":7,\"name\":\"静安店\",\"desc\":\"离你 800 米\","
             + "\"logo\":\"\",\"background\":\"\",\"authCode\":\"A1B2\"}}";
 

@@ -32,11 +32,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4: the Mine tab shows the user and the menu the server gives; the profile edits name,
+ * The Mine tab shows the user and the menu the server gives; the profile edits name,
  * gender and body data one field at a time; logging out goes back to the login. A blank name is
  * refused and an avatar whose upload can't start says so.
  */
-public class MineTest extends HomeJobTest {
+public class MineTest extends HomeTestBase {
     private static final String MENU = "{\"vipStatus\":0,\"cardNumber\":\"\",\"cardInfo\":{},\"list\":["
             + "{\"img\":\"\",\"title\":\"训练日记\",\"type\":\"diary\",\"url\":\"\",\"data\":{}},"
             + "{\"img\":\"\",\"title\":\"我的计划\",\"type\":\"myPlan\",\"url\":\"\",\"data\":{}}],\"workerInfo\":[]}";

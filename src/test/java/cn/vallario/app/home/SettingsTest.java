@@ -32,12 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 5: settings from the Mine tab: the keep-alive switch starts and stops its service,
+ * Settings from the Mine tab: the keep-alive switch starts and stops its service,
  * notifications show their state, the account can be closed, and the language chosen restarts the
  * program in it. Keep-alive is refused while notifications are off; closing the account needs the
  * check text typed exactly.
  */
-public class SettingsTest extends HomeJobTest {
+public class SettingsTest extends HomeTestBase {
 
     private ActivitySetting openSettings() throws Exception {
         answer("app/users/wefitUserInfo", "{\"vipStatus\":0,\"list\":[],\"workerInfo\":[]}");

@@ -38,12 +38,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 8: a chat with the coach opened from the messages tab shows the coach's message, sends a
+ * A chat with the coach opened from the messages tab shows the coach's message, sends a
  * text that shows as sent and stays in the history, sends a picture as far as the upload allows,
  * and copies or resends from the long-press menu; the chat can be reported. A message sent while
  * the IM service is away is marked failed; an empty report is refused.
  */
-public class ChatTest extends ChatJobTest {
+public class ChatTest extends ChatTestBase {
 
     @After
     public void reconnect() {

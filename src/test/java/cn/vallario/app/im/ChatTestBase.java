@@ -1,6 +1,6 @@
 package cn.vallario.app.im;
 
-import cn.vallario.app.home.HomeJobTest;
+import cn.vallario.app.home.HomeTestBase;
 import cn.vallario.app.im.db.IMessage;
 
 import com.beetle.im.IMMessage;
@@ -12,7 +12,7 @@ import java.util.UUID;
  * What the message and chat tests share: a coach who writes to the user, and a way to let a
  * message of theirs arrive as the IM service hands it over.
  */
-public abstract class ChatJobTest extends HomeJobTest {
+public abstract class ChatTestBase extends HomeTestBase {
     protected static final long COACH_ID = 2001;
     protected static final String COACH_INFO = "{\"userData\":{\"id\":2001,\"nickname\":\"周教练\",\"avatar\":\"\",\"gender\":1}}";
 

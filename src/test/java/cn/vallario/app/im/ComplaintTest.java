@@ -18,7 +18,7 @@ import cn.vallario.app.common.model.ItemUser;
 import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.common.view.loadrecyclerview.LoadMoreRecyclerView;
 import cn.vallario.app.entry.activity.ActivityEntry;
-import cn.vallario.app.home.HomeJobTest;
+import cn.vallario.app.home.HomeTestBase;
 import cn.vallario.app.home.activity.ActivityHome;
 import cn.vallario.app.home.view.ViewHomeTab;
 import cn.vallario.app.im.activity.ActivityComplaintAdd;
@@ -34,11 +34,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * Job 9: a coach opens the complaints from the club tab's menu, files one, and opens one to read
+ * A coach opens the complaints from the club tab's menu, files one, and opens one to read
  * and answer it. A complaint without text is refused, and one whose picture can't be uploaded
  * stays unsent.
  */
-public class ComplaintTest extends HomeJobTest {
+public class ComplaintTest extends HomeTestBase {
     private static final String COACH_SESSION = USER_JSON
             .replace("\"clubId\":0,\"clubName\":\"\"", "\"clubId\":7,\"clubName\":\"静安店\"")
             .replace("\"userRoles\":[]", "\"userRoles\":[{\"type\":\"coach\",\"name\":\"教练\",\"prompt\":0}]");

@@ -24,11 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 7: the messages tab lists the notifications, the comments and likes of moments, and the
+ * The messages tab lists the notifications, the comments and likes of moments, and the
  * chats; a notification list opens an entry through the push handling; a chat opens and can be
  * deleted. An entry of another club is refused and a failed list says so.
  */
-public class MessagesTabTest extends ChatJobTest {
+public class MessagesTabTest extends ChatTestBase {
     private static final String MESSAGE_CENTER = "{\"messageCenter\":[{\"title\":\"俱乐部通知\",\"topMS\":\"周末闭馆检修\","
             + "\"type\":\"clubNotice\",\"clubId\":0,\"newMSCount\":2,\"logo\":\"\"}],"
             + "\"comment\":{\"unreadCount\":1,\"author\":\"周大力\",\"userId\":2002,\"publishTime\":1780000000,\"reCommentId\":0},"

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4: the address list from the store's "mine" tab: a row swiped left is deleted, a new
+ * The address list from the store's "mine" tab: a row swiped left is deleted, a new
  * address is refused while a field is empty and saved once its area is chosen province, city and
  * county; the checkout picks another address from the list.
  */

@@ -18,7 +18,7 @@ import cn.vallario.app.mall.activity.ActivityMallHome;
 import org.junit.Test;
 
 /**
- * Job 1: the store from home's menu: its front, a category's goods, a search and the favourites,
+ * The store from home's menu: its front, a category's goods, a search and the favourites,
  * each opening the goods it lists.
  */
 public class MallBrowseTest extends MallTestBase {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: the cart's checked lines go to the checkout and are paid from the card balance; an online
+ * The cart's checked lines go to the checkout and are paid from the card balance; an online
  * payment that the payment app doesn't confirm ends unpaid; a zero total needs no payment.
  */
 public class MallBuyTest extends MallTestBase {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: a goods from home's menu: its attributes, the favourite, adding to the cart, buying at
+ * A goods from home's menu: its attributes, the favourite, adding to the cart, buying at
  * once, sharing, and pulling up from the info part to the web part.
  */
 public class MallGoodsDetailTest extends MallTestBase {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 
 /**
- * Job 5: the orders from the store's "mine" tab: receiving and removing from the list, the status
+ * The orders from the store's "mine" tab: receiving and removing from the list, the status
  * tabs, cancelling an unpaid order, and from an order's detail its refund records and a new
  * refund with photos.
  */

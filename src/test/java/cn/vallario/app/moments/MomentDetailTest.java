@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 8: a moment opened from the club's feed: its comments and their replies, a like, a comment
+ * A moment opened from the club's feed: its comments and their replies, a like, a comment
  * and a reply written in the comment input (an empty one refused, one the server turns down
  * kept), and one's own moment deleted.
  */

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 6: the club's moments from the club tab: another's moment liked, one's own deleted, the
+ * The club's moments from the club tab: another's moment liked, one's own deleted, the
  * pinned ones over the feed and in their own list, and a director pinning a moment.
  */
 public class MomentsFeedTest extends MomentsTestBase {

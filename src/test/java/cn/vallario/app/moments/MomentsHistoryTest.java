@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 9: from the messages tab, one's own moments with their comments and the comments about
+ * From the messages tab, one's own moments with their comments and the comments about
  * one, and the likes; a like's push opens the likes and a comment's push opens its moment.
  */
 public class MomentsHistoryTest extends MomentsTestBase {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 7: a moment written from the club's feed goes through the posting service, and the feed
+ * A moment written from the club's feed goes through the posting service, and the feed
  * shows it once the service says it is posted; nothing written is refused, and a post the server
  * turns down twice is given up.
  */

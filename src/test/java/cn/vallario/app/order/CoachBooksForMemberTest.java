@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 6: a coach books a slot for a member from the member's CRM detail.
+ * A coach books a slot for a member from the member's CRM detail.
  */
 public class CoachBooksForMemberTest extends OrderTestBase {
     static final long TODAY = DateUtils.getTodayStartTimeMillis();

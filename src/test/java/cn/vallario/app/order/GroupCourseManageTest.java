@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3: a coach or a director manages the group courses from the staff menu "团课排课": the
+ * A coach or a director manages the group courses from the staff menu "团课排课": the
  * day's courses with their bookings, a course's detail with the booked members, and the month
  * calendar marking the days that have courses.
  */

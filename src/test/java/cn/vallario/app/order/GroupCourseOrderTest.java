@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 1: a member books a group course from the club's course menu: by card, with nothing to pay
+ * A member books a group course from the club's course menu: by card, with nothing to pay
  * after choosing a seat, as a non-member paying online, as an alternate until a chosen time; the
  * month calendar picks the day, a booking is cancelled, and refused or failed loads show so.
  */

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * Job 2: a member sets when group courses are reminded, follows a course with its bell, and the
+ * A member sets when group courses are reminded, follows a course with its bell, and the
  * reminder service (started when My Plan is left) shows a notice that opens the group courses.
  */
 public class GroupCourseRemindTest extends OrderTestBase {

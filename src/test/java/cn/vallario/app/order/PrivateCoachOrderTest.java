@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4: a member books a private coach from the club's coach menu: a day's half-hour slots, a
+ * A member books a private coach from the club's coach menu: a day's half-hour slots, a
  * booking, changing its time and cancelling it.
  */
 public class PrivateCoachOrderTest extends OrderTestBase {

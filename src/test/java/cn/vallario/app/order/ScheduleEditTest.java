@@ -28,7 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * Job 5: a coach moves a lesson by dragging it on the day grid, sets rest days and takes one back,
+ * A coach moves a lesson by dragging it on the day grid, sets rest days and takes one back,
  * and a day that does not load is offered again.
  */
 public class ScheduleEditTest extends ScheduleTestBase {

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * Job 5: a coach's timetable: the day's lessons, a lesson's detail where the coach confirms or
+ * A coach's timetable: the day's lessons, a lesson's detail where the coach confirms or
  * cancels a booking or adds a member who is told the lesson's time, and a lesson added on a free
  * time for a chosen member.
  */

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5: the check-in post of home picks its pictures through PictureSelectorHelper: up to nine
+ * The check-in post of home picks its pictures through PictureSelectorHelper: up to nine
  * from the device's pictures by folder, the ones already attached kept, reviewed one by one or
  * taken with the camera; the paths picked reach the post.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Job 3: a custom action is made from the action picker: named, and recorded with the back camera
+ * A custom action is made from the action picker: named, and recorded with the back camera
  * in the recorder (the button held two to ten seconds while the preview delivers frames).
  */
 @SuppressWarnings("deprecation")

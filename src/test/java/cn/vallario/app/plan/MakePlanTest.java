@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 2: a custom plan is made from the plan list (title, a day of the default week, an action
+ * A custom plan is made from the plan list (title, a day of the default week, an action
  * picked from the library with its sets), saved, then subscribed, shared and deleted from the
  * list; its cover is picked and cropped to 1080x608.
  */

@@ -24,7 +24,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 4: the motion library lists its categories by muscle and by apparatus; a category lists its
+ * The motion library lists its categories by muscle and by apparatus; a category lists its
  * actions, an action opens its page; actions are also found by name.
  */
 public class MotionLibraryTest extends PlanTestBase {

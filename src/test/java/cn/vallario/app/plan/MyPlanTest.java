@@ -24,7 +24,7 @@ import cn.vallario.app.plan.adapter.AdapterSystemPlanList;
 import org.junit.Test;
 
 /**
- * Job 1: my plans (the current plan, the reminder and training days, unsubscribing) and the
+ * My plans (the current plan, the reminder and training days, unsubscribing) and the
  * system plans reached from them (subscribing, the plan page).
  */
 public class MyPlanTest extends PlanTestBase {
