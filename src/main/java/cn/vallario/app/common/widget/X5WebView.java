@@ -61,7 +61,7 @@ public class X5WebView extends WebView {
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         // -1 is the default cache mode; loadUrl sets the mode again on every load.
-        webSettings.setCacheMode(-1); // 默认缓存方式
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT); // 默认缓存方式
         setScrollBarStyle(View.SCROLLBARS_OUTSIDE_INSET);
     }
 
@@ -105,11 +105,11 @@ public class X5WebView extends WebView {
 
         // 设置缓存方式：优先使用缓存，或默认方式
         if (url.contains("cache=1")) {
-            // 1 prefers cached content over the network; the mode is reset on each load, so it
+            // Cached content is preferred over the network; the mode is reset on each load, so it
             // only applies to URLs containing "cache=1".
-            webSettings.setCacheMode(1);
+            webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         } else {
-            webSettings.setCacheMode(-1);
+            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         }
 
         // The extra headers go only with this initial request.

@@ -317,7 +317,7 @@ public class ViewIMInput extends LinearLayout implements View.OnClickListener, T
 		if (!TextUtils.isEmpty(etInput.getText())) {
 			// A single KEYCODE_DEL key event removes one character before the cursor, like
 			// backspace. It is skipped when the field is empty.
-			KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, 6);
+			KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
 			etInput.dispatchKeyEvent(event);
 		}
 	}

@@ -91,7 +91,7 @@ public class ViewIMMessagesList extends RelativeLayout implements PullRefreshLay
     private void initView() {
         swipeMessages = findViewById(R.id.swipe_im_messages_list);
         swipeMessages.setColor(Constant.BASE_COLOR_1);
-        swipeMessages.setRefreshStyle(4);
+        swipeMessages.setRefreshStyle(PullRefreshLayout.STYLE_SMARTISAN);
         lvMessages = findViewById(R.id.lv_im_messages);
     }
 
