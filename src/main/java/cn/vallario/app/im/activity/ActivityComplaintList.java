@@ -55,7 +55,7 @@ public class ActivityComplaintList extends BaseLoadActivity<ItemComplaint, ItemC
 
         resizeView(b.ivAvatar, 64, 64);
         resizeMargin(b.ivAvatar, 0, 2, 0, 0);
-        b.ivAvatar.setBorderWidth((float) realPx(3));
+        b.ivAvatar.setBorderWidth(realPx(3));
 
         resizeMargin(b.rvBase, 0, -3, 0, 0);
 
