@@ -52,9 +52,9 @@ public class ContactsUtils {
             }
 
             @Override
-            public void onFinish(List<ItemContact> stringContactMap) {
+            public void onFinish(List<ItemContact> contacts) {
                 if (callback != null) {
-                    callback.onSuccess(stringContactMap);
+                    callback.onSuccess(contacts);
                 }
             }
 

@@ -21,7 +21,7 @@ public class RegexUtils {
         // An optional sign, then digits, then an optional fraction. "-1.5" matches, but ".5", "1."
         // and "1e3" do not.
         Pattern pattern = Pattern.compile("[+-]?\\d+(\\.\\d+)?");
-        Matcher isNum = pattern.matcher(input);
-        return isNum.matches();
+        Matcher matcher = pattern.matcher(input);
+        return matcher.matches();
     }
 }

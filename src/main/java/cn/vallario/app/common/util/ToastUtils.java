@@ -17,7 +17,7 @@ public class ToastUtils {
     /**
      * Time window in ms in which a new message replaces the toast still on screen.
      */
-    private static final int duration = 2000;
+    private static final int REPLACE_WINDOW_MS = 2000;
 
     /**
      * Builds the shared toast once; sizes are scaled by viewRatio and text size is given in
@@ -86,7 +86,7 @@ public class ToastUtils {
         RxSchedulerUtils.runOnUiThread(() -> {
             // Within 2000 ms of the last show the old toast is cancelled and dropped, so a new
             // instance is built rather than reusing a cancelled one.
-            if (toast != null && System.currentTimeMillis() - lastShowTime < duration) {
+            if (toast != null && System.currentTimeMillis() - lastShowTime < REPLACE_WINDOW_MS) {
                 toast.cancel();
                 toast = null;
             }
@@ -102,7 +102,7 @@ public class ToastUtils {
      * Only acts within the 2000 ms window; the cached toast is kept.
      */
     public static void cancel() {
-        if (toast != null && System.currentTimeMillis() - lastShowTime < duration) {
+        if (toast != null && System.currentTimeMillis() - lastShowTime < REPLACE_WINDOW_MS) {
             toast.cancel();
         }
     }

@@ -109,8 +109,8 @@ public class DialogMenu extends Dialog {
     private void setExtraPadding(View view) {
         RelativeLayout layItem = view.findViewById(R.id.lay_dialog_menu_item);
         // The base padding is 15dp, plus the extra amount.
-        int ways = ScreenUtils.dp2px(15 + mExtraPadding);
-        layItem.setPadding(ways, 0, ways, 0);
+        int sidePadding = ScreenUtils.dp2px(15 + mExtraPadding);
+        layItem.setPadding(sidePadding, 0, sidePadding, 0);
     }
 
     /**

@@ -298,11 +298,11 @@ public class TitleView extends RelativeLayout {
      *
      * @param isLeft     true表示放在左边;false表示放在右边
      * @param isImgBtn   true表示添加的是图片按钮;false表示添加的是文字按钮
-     * @param imgIdOrStr 图片id或Drawable
+     * @param imgIdOrDrawable 图片id或Drawable
      * @param sContent   文字
      * @return 添加的控件
      */
-    private View addButton(boolean isLeft, boolean isImgBtn, Object imgIdOrStr, String sContent) {
+    private View addButton(boolean isLeft, boolean isImgBtn, Object imgIdOrDrawable, String sContent) {
         // Image buttons are 30x30 design units with 4 units of padding. Text buttons wrap their
         // width and fill the bar's height.
         LinearLayout layContainer = isLeft ? layLeft : layRight;
@@ -312,12 +312,12 @@ public class TitleView extends RelativeLayout {
             int padding = realPx(4f);
             ivButton.setPadding(padding, padding, padding, padding);
             ivButton.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            if (imgIdOrStr instanceof Drawable) {
-                ivButton.setImageDrawable((Drawable) imgIdOrStr);
-            } else if (imgIdOrStr instanceof Integer) {
+            if (imgIdOrDrawable instanceof Drawable) {
+                ivButton.setImageDrawable((Drawable) imgIdOrDrawable);
+            } else if (imgIdOrDrawable instanceof Integer) {
                 // A resource id gets a pressed-state drawable in the current mTextColor. A
                 // Drawable is used as given. Any other type leaves the image empty.
-                ivButton.setImageDrawable(ImageUtils.getImagePressStatesDrawable(mContext, (Integer) imgIdOrStr, mTextColor));
+                ivButton.setImageDrawable(ImageUtils.getImagePressStatesDrawable(mContext, (Integer) imgIdOrDrawable, mTextColor));
             }
             return ivButton;
         } else {

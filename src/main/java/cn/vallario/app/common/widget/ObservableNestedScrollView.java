@@ -25,7 +25,7 @@ public class ObservableNestedScrollView extends NestedScrollView {
     }
 
     public interface ScrollListener {
-        void onScrollChanged(ObservableNestedScrollView scrollView, int x, int y);
+        void onScrollChanged(ObservableNestedScrollView scrollView, int y, int oldY);
     }
 
     /**
@@ -42,7 +42,6 @@ public class ObservableNestedScrollView extends NestedScrollView {
         // Stored before notifying, so the listener and subclasses read the new offset.
         mCurrentScrolledY = t;
         if (mScrollListener != null) {
-            // Despite the x/y names, the listener gets the new and the old vertical offsets.
             mScrollListener.onScrollChanged(this, t, oldt);
         }
     }

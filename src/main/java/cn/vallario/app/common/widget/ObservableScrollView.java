@@ -26,7 +26,7 @@ public class ObservableScrollView extends ScrollView {
     }
 
     public interface ScrollListener {
-        void onScrollChanged(ObservableScrollView scrollView, int x, int y);
+        void onScrollChanged(ObservableScrollView scrollView, int y, int oldY);
     }
 
     /**
@@ -45,7 +45,6 @@ public class ObservableScrollView extends ScrollView {
         mCurrentScrolledY = t;
 
         if (mScrollListener != null) {
-            // Despite the x/y names, the listener gets the new and the old vertical offsets.
             mScrollListener.onScrollChanged(this, t, oldt);
         }
     }

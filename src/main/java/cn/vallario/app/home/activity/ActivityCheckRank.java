@@ -317,16 +317,15 @@ public class ActivityCheckRank extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Holds back the result so the refresh spinner stays up at least 1500 ms after a pull. The
-     * argument is the message code for mHandler, not a delay. For example, a pull at t and a
-     * response at t+400 ms posts the message 1100 ms later. Before any pull mRefreshTime is 0, so
-     * the first load is delivered at once.
+     * Holds back the result so the refresh spinner stays up at least 1500 ms after a pull. For
+     * example, a pull at t and a response at t+400 ms posts the message 1100 ms later. Before any
+     * pull mRefreshTime is 0, so the first load is delivered at once.
      */
-    private void sendMsgDelay(int delay) {
+    private void sendMsgDelay(int msgWhat) {
         if (System.currentTimeMillis() - mRefreshTime > 1500) {
-            mHandler.sendEmptyMessage(delay);
+            mHandler.sendEmptyMessage(msgWhat);
         } else {
-            mHandler.sendEmptyMessageDelayed(delay, 1500 - (System.currentTimeMillis() - mRefreshTime));
+            mHandler.sendEmptyMessageDelayed(msgWhat, 1500 - (System.currentTimeMillis() - mRefreshTime));
         }
     }
 

@@ -192,8 +192,8 @@ public class ViewHomeUserCard extends RelativeLayout implements View.OnClickList
 
     private String formatCardNumber(String cardNumber) {
         Pattern pattern = Pattern.compile("[0-9]*");
-        Matcher isNum = pattern.matcher(cardNumber);
-        if (isNum.matches()) {
+        Matcher matcher = pattern.matcher(cardNumber);
+        if (matcher.matches()) {
             StringBuilder sb = new StringBuilder(cardNumber);
             for (int i = sb.length(); i >= 4; i--) {
                 if (i % 4 == 0) {

@@ -338,15 +338,15 @@ public class IMDBUtils {
     /**
      * Replaces only the content column of the row whose uuid the content carries.
      */
-    public void updateMessageContentUrl(final IMessage.MessageContent audioContent) {
+    public void updateMessageContentUrl(final IMessage.MessageContent content) {
         if (mTableName == null) {
             return;
         }
         mHandler.post(() -> {
             SQLiteDatabase db = getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put(COL_CONTENT, audioContent.getRaw());
-            db.update(mTableName, values, COL_UUID + " = ?", new String[] {String.valueOf(audioContent.getUUID())});
+            values.put(COL_CONTENT, content.getRaw());
+            db.update(mTableName, values, COL_UUID + " = ?", new String[] {String.valueOf(content.getUUID())});
         });
     }
 
