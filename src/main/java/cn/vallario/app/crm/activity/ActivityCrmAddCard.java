@@ -121,7 +121,7 @@ public class ActivityCrmAddCard extends BaseBindingActivity<ActivityCrmAddCardBi
     @Override
     protected void initView() {
         // All three money fields share this filter; its pattern admits only digits and dots.
-        InputFilter[] inputFilters = new InputFilter[]{new NumberInputFilter("([0-9]|\\.)*", Integer.MAX_VALUE, 2)};
+        InputFilter[] inputFilters = new InputFilter[]{new NumberInputFilter(NumberInputFilter.TYPE_NUMBER_DECIMAL, Integer.MAX_VALUE, 2)};
         b.etPrepaidMoney.setFilters(inputFilters);
         b.etMoney.setFilters(inputFilters);
         b.etPrice.setFilters(inputFilters);
@@ -600,9 +600,8 @@ public class ActivityCrmAddCard extends BaseBindingActivity<ActivityCrmAddCardBi
     private void showStartTimeDialog() {
         ScreenUtils.closeSoftInput(mActivity);
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 11 is December: the range ends on 31 December ten
-        // years from now.
-        endDate.set(endDate.get(Calendar.YEAR) + 10, 11, 31);
+        // The range ends on 31 December ten years from now.
+        endDate.set(endDate.get(Calendar.YEAR) + 10, Calendar.DECEMBER, 31);
         Calendar calendar = Calendar.getInstance();
         // The picker range starts today, so a stored start date that is already past is not used
         // as the initial selection.
@@ -645,7 +644,7 @@ public class ActivityCrmAddCard extends BaseBindingActivity<ActivityCrmAddCardBi
         }
         Calendar endDate = Calendar.getInstance();
         // Due dates may run up to 31 December fifty years from now.
-        endDate.set(endDate.get(Calendar.YEAR) + 50, 11, 31);
+        endDate.set(endDate.get(Calendar.YEAR) + 50, Calendar.DECEMBER, 31);
         Calendar calendar = Calendar.getInstance();
         if (mDueTime != 0) {
             calendar.setTime(new Date(mDueTime));

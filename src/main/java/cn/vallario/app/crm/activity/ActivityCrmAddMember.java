@@ -192,9 +192,8 @@ public class ActivityCrmAddMember extends BaseBindingActivity<ActivityCrmAddMemb
         ScreenUtils.closeSoftInput(mActivity);
 
         Calendar start = Calendar.getInstance();
-        // Calendar months are zero-based, so this is 1900-01-01. The range ends today, and the
-        // picker opens on today when no birthday is set.
-        start.set(1900, 0, 1);
+        // The range ends today, and the picker opens on today when no birthday is set.
+        start.set(1900, Calendar.JANUARY, 1);
         Calendar end = Calendar.getInstance();
         Calendar selected = Calendar.getInstance();
         if (mBirthday != null) {

@@ -126,7 +126,7 @@ public class ActivityCrmAddMemberCard extends BaseBindingActivity<ActivityCrmAdd
     protected void initView() {
         // The pattern admits only digits and dots. One filter array is shared by all three money
         // fields.
-        InputFilter[] filters = {new NumberInputFilter("([0-9]|\\.)*", Integer.MAX_VALUE, 2)};
+        InputFilter[] filters = {new NumberInputFilter(NumberInputFilter.TYPE_NUMBER_DECIMAL, Integer.MAX_VALUE, 2)};
         b.etMoney.setFilters(filters);
         b.etPrepaidMoney.setFilters(filters);
         b.etPrice.setFilters(filters);
@@ -213,9 +213,8 @@ public class ActivityCrmAddMemberCard extends BaseBindingActivity<ActivityCrmAdd
         ScreenUtils.closeSoftInput(mActivity);
 
         Calendar endDate = Calendar.getInstance();
-        // The selectable range runs from now to 2100-01-01. Calendar months are zero-based, so 0
-        // is January.
-        endDate.set(2100, 0, 1);
+        // The selectable range runs from now to 2100-01-01.
+        endDate.set(2100, Calendar.JANUARY, 1);
         TimePickerView pvTime = new TimePickerBuilder(mActivity, (date, v) -> {
             mDueTime = date;
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");

@@ -148,12 +148,11 @@ public class ActivityCrmTaskAdd extends BaseBindingActivity<ActivityCrmTaskAddBi
             currentTime = Calendar.getInstance();
         //起始时间
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 0 is January and 11 is December. For current year Y,
-        // the range runs from Y-5 Jan 1 00:00 to Y+5 Dec 31 23:59.
-        startDate.set(startDate.get(Calendar.YEAR) - 5, 0, 1, 0, 0);
+        // For current year Y, the range runs from Y-5 Jan 1 00:00 to Y+5 Dec 31 23:59.
+        startDate.set(startDate.get(Calendar.YEAR) - 5, Calendar.JANUARY, 1, 0, 0);
         //结束时间
         Calendar endDate = Calendar.getInstance();
-        endDate.set(endDate.get(Calendar.YEAR) + 5, 11, 31, 23, 59);
+        endDate.set(endDate.get(Calendar.YEAR) + 5, Calendar.DECEMBER, 31, 23, 59);
         //时间选择器
         new DialogBottomTimePicker(mActivity, new DialogBottomTimePicker.OnTimePickerListener() {
             @Override

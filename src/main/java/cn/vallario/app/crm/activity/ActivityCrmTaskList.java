@@ -93,15 +93,15 @@ public class ActivityCrmTaskList extends BaseBindingActivity<ActivityCrmTaskList
         //待办列表
         Bundle args = new Bundle();
         // Both tabs get the same role and user and differ only in args_is_done.
-        args.putSerializable("args_role", mRole);
-        args.putBoolean("args_is_done", false);
-        args.putSerializable("args_user", mUser);
+        args.putSerializable(FragmentCrmTaskList.ARGS_ROLE, mRole);
+        args.putBoolean(FragmentCrmTaskList.ARGS_IS_DONE, false);
+        args.putSerializable(FragmentCrmTaskList.ARGS_USER, mUser);
         fragments.add(BaseLoadFragment.newInstance(new FragmentCrmTaskList(), args, true, true));
         //已办列表
         Bundle args2 = new Bundle();
-        args2.putSerializable("args_role", mRole);
-        args2.putBoolean("args_is_done", true);
-        args2.putSerializable("args_user", mUser);
+        args2.putSerializable(FragmentCrmTaskList.ARGS_ROLE, mRole);
+        args2.putBoolean(FragmentCrmTaskList.ARGS_IS_DONE, true);
+        args2.putSerializable(FragmentCrmTaskList.ARGS_USER, mUser);
         fragments.add(BaseLoadFragment.newInstance(new FragmentCrmTaskList(), args2, true, true));
 
         String[] titles = new String[]{getString(R.string.txt_crm_task_tab_to), getString(R.string.txt_crm_task_tab_done)};

@@ -2,6 +2,7 @@ package cn.vallario.app.crm.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.View;
 
 import cn.vallario.app.GlobalModels;
@@ -84,7 +85,7 @@ public class AdapterCrmTaskList extends BaseBindingAdapter<ItemCrmTask, ItemCrmT
 			binding.layItem.setShadowColor(Color.parseColor("#888888"));
 			binding.layItem.setStrokeColor(Color.parseColor("#ffffff"));
 
-			binding.tvTitle.setPaintFlags(49);//添加中划线及抗锯齿
+			binding.tvTitle.setPaintFlags(Paint.FAKE_BOLD_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);//添加粗体、中划线及抗锯齿
 			binding.tvTitle.setTextColor(Color.parseColor("#B7BCC3"));
 			binding.tvDate.setTextColor(Color.parseColor("#B7BCC3"));
 			binding.tvUser.setTextColor(Color.parseColor("#B7BCC3"));
@@ -100,7 +101,7 @@ public class AdapterCrmTaskList extends BaseBindingAdapter<ItemCrmTask, ItemCrmT
 
 			// The flags are set as a whole value rather than toggled, so a recycled row that last
 			// showed the done style loses that styling here.
-			binding.tvTitle.setPaintFlags(32);
+			binding.tvTitle.setPaintFlags(Paint.FAKE_BOLD_TEXT_FLAG);
 			binding.tvTitle.setTextColor(Color.parseColor("#333333"));
 			binding.tvDate.setTextColor(Color.parseColor("#333333"));
 			binding.tvUser.setTextColor(Color.parseColor("#4C4F53"));

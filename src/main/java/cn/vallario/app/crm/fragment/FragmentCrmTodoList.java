@@ -81,9 +81,9 @@ public class FragmentCrmTodoList extends BaseLoadFragment<ItemCrmTodo, ItemCrmTo
         // Maps the viewer role to a worker type: coach 1, membership 2, director 4. Any other role
         // sends 0.
         int workerType = 0;
-        if (mRoleType == RoleType.Coach) workerType = 1;
-        else if (mRoleType == RoleType.Membership) workerType = 2;
-        else if (mRoleType == RoleType.Director) workerType = 4;
+        if (mRoleType == RoleType.Coach) workerType = RoleType.Coach.workerType;
+        else if (mRoleType == RoleType.Membership) workerType = RoleType.Membership.workerType;
+        else if (mRoleType == RoleType.Director) workerType = RoleType.Director.workerType;
         params.put("workerType", workerType);
         // A staff filter from EventCrmTodoFilter narrows the list to that worker. A null filter
         // sends no worker fields.

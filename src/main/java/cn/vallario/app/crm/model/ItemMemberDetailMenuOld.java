@@ -43,14 +43,14 @@ public class ItemMemberDetailMenuOld extends BaseItem {
                 int workType = 0;
                 if (roleType != RoleType.Coach) {
                     if (roleType == RoleType.Membership) {
-                        workType = 2;
+                        workType = RoleType.Membership.workerType;
                     } else if (roleType == RoleType.Receptionist) {
-                        workType = 3;
+                        workType = RoleType.Receptionist.workerType;
                     } else if (roleType == RoleType.Director) {
-                        workType = 4;
+                        workType = RoleType.Director.workerType;
                     }
                 } else {
-                    workType = 1;
+                    workType = RoleType.Coach.workerType;
                 }
                 // Uses "&" when url already has a query string, so "a?x=1" becomes
                 // "a?x=1&workType=2" and "a" becomes "a?workType=2".

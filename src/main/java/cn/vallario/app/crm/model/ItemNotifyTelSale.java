@@ -26,13 +26,13 @@ public class ItemNotifyTelSale extends BaseItem {
             int worker = getInt(object, "workerType");
             int user = getInt(object, "userType");
 
-            if (worker == 1) {
+            if (worker == RoleType.Coach.workerType) {
                 sourceRole = RoleType.Coach;
-            } else if (worker == 2) {
+            } else if (worker == RoleType.Membership.workerType) {
                 sourceRole = RoleType.Membership;
-            } else if (worker == 3) {
+            } else if (worker == RoleType.Receptionist.workerType) {
                 sourceRole = RoleType.Receptionist;
-            } else if (worker == 4) {
+            } else if (worker == RoleType.Director.workerType) {
                 sourceRole = RoleType.Director;
             }
             if (user == 0) {

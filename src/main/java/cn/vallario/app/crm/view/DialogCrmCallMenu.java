@@ -188,13 +188,13 @@ public class DialogCrmCallMenu extends BaseBindingDialog<DialogCrmCallMenuBindin
         int workerType;
         // Coach 1, Membership 2, Receptionist 3, Director 4, any other role 0.
         if (mSourceRole == RoleType.Coach) {
-            workerType = 1;
+            workerType = RoleType.Coach.workerType;
         } else if (mSourceRole == RoleType.Membership) {
-            workerType = 2;
+            workerType = RoleType.Membership.workerType;
         } else if (mSourceRole == RoleType.Receptionist) {
-            workerType = 3;
+            workerType = RoleType.Receptionist.workerType;
         } else if (mSourceRole == RoleType.Director) {
-            workerType = 4;
+            workerType = RoleType.Director.workerType;
         } else {
             workerType = 0;
         }

@@ -118,9 +118,9 @@ public class ItemCrmDetailOld extends BaseItem {
 		item.boundMembershipName = getString(memberDetailOb, "membershipName");
 		item.studentSpendTime = getInt(memberDetailOb, "spendTime") * 1000L;
 		int sex = getInt(memberDetailOb, "gender");
-		if (sex == 1) {
+		if (sex == UserGender.Male.genderValue) {
 			item.gender = UserGender.Male;
-		} else if (sex == 2) {
+		} else if (sex == UserGender.Female.genderValue) {
 			item.gender = UserGender.Female;
 		} else {
 			item.gender = UserGender.UnKnown;

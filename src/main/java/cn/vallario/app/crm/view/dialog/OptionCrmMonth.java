@@ -65,10 +65,9 @@ public class OptionCrmMonth {
      * 获取月份时间戳
      */
     private void initMonths() {
-        // Calendar months count from 0, hence 1-1 for the first month of the year.
         if (mStartMonth == null){
             mStartMonth = Calendar.getInstance();
-            mStartMonth.set(2016, 1-1,1);
+            mStartMonth.set(2016, Calendar.JANUARY,1);
         }
         int startYear = mStartMonth.get(Calendar.YEAR);
         int startMonth = mStartMonth.get(Calendar.MONTH);
