@@ -132,15 +132,14 @@ public class ActivityCrmAddMember extends BaseBindingActivity<ActivityCrmAddMemb
                 // yyyyMMdd, e.g. "19900521" becomes 1990-05-21. A shorter or cleared ID leaves any
                 // earlier birthday in place.
                 if (s.toString().trim().length() == 18) {
-                    CharSequence sequence = s.toString().trim().subSequence(6, 14);
-                    String ct = sequence.toString();
+                    String birthText = s.toString().trim().substring(6, 14);
                     // Year must be 1900–2099, month 01–12 and day 01–31. The day is not checked
                     // against the month here, and the non-lenient parser rejects a date such as
                     // 19900231.
                     String regex = "^(19|20)\\d{2}(1[0-2]|0[1-9])(0[1-9]|[1-2][0-9]|3[0-1])$";
-                    if (ct.matches(regex)) {
+                    if (birthText.matches(regex)) {
                         try {
-                            mBirthday = mIdFormatter.parse(ct);
+                            mBirthday = mIdFormatter.parse(birthText);
                             b.tvBirthday.setText(mFormatter.format(mBirthday));
                         } catch (ParseException e) {
                             Logger.e(e, e.getMessage());

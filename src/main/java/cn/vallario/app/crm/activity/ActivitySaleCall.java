@@ -397,11 +397,9 @@ public class ActivitySaleCall extends BaseBindingActivity<ActivitySaleCallBindin
     }
 
     private void call() {
-        String callee = mItem.calleePhone;
         // The returned call id is what hang-up and DTMF pass back to the SDK, so it must be stored
         // before either button is used.
-        String result = NativeInterface.makeCall(0, callee);
-        mItem.callId = result;
+        mItem.callId = NativeInterface.makeCall(0, mItem.calleePhone);
     }
 
     // SDK通过反射按名称回调此方法，转到主线程处理

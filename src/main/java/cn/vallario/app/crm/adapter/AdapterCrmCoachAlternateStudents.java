@@ -42,7 +42,7 @@ public class AdapterCrmCoachAlternateStudents extends BaseBindingAdapter<ItemCrm
     @Override
     protected void resizeView(ItemCrmCoachAlternateStudentsBinding binding, int position) {
         resizeView(binding.iv, 42, 42);
-        binding.iv.setBorderWidth((float) realPx(1));
+        binding.iv.setBorderWidth(realPx(1));
         resizeView(binding.tvStatus, 46, 17);
         resizeText(binding.tvStatus, 10);
         binding.tvStatus.getShapeDrawableBuilder().setStrokeSize(realPx(1)).intoBackground();

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import cn.vallario.app.R;
 import cn.vallario.app.common.view.BaseBindingLinearLayout;
 import cn.vallario.app.crm.adapter.AdapterCrmCourseRecordDetailCommentList;
@@ -33,9 +31,8 @@ public class ViewCourseRecordDetailComments extends BaseBindingLinearLayout<View
     public ViewCourseRecordDetailComments(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        RecyclerView rvComments = b.rvComments;
         mAdapter = new AdapterCrmCourseRecordDetailCommentList(mContext);
-        rvComments.setAdapter(mAdapter);
+        b.rvComments.setAdapter(mAdapter);
 
         // The callback is read when the button is clicked, so setListener must run before the
         // button can be tapped.

@@ -27,7 +27,7 @@ public class ViewCrmAvatar extends BaseBindingLinearLayout<ViewCrmAvatarBinding>
 
     @Override
     protected void resizeView() {
-        b.ivAvatar.setBorderWidth((float) realPx(2));
+        b.ivAvatar.setBorderWidth(realPx(2));
         resizeView(b.ivGender, 15, 15);
     }
 

@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import cn.vallario.app.App;
 import cn.vallario.app.GlobalModels;
 import cn.vallario.app.R;
@@ -42,9 +40,8 @@ public class ViewCrmCoachAlternateDetailTop extends BaseBindingLinearLayout<View
 
     public ViewCrmCoachAlternateDetailTop(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        RecyclerView rvStudents = b.rvStudents; //临时变量
         mAdapterStudents = new AdapterCrmCoachAlternateStudents(mContext, true);
-        rvStudents.setAdapter(mAdapterStudents);
+        b.rvStudents.setAdapter(mAdapterStudents);
     }
 
     @Override

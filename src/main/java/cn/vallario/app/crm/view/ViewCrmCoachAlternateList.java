@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import cn.vallario.app.GlobalModels;
 import cn.vallario.app.R;
 import cn.vallario.app.common.model.ItemResponseBase;
@@ -48,9 +46,8 @@ public class ViewCrmCoachAlternateList extends BaseBindingLinearLayout<ViewCrmCo
 
     public ViewCrmCoachAlternateList(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        RecyclerView rvList = b.rvList; //临时变量
         mAdapter = new AdapterCrmCoachAlternateList(mContext);
-        rvList.setAdapter(mAdapter);
+        b.rvList.setAdapter(mAdapter);
 
         // Taps are ignored while Loading, so two requests cannot run at once and fetch the same
         // offset. They are also ignored once NoMore or Empty is reached.

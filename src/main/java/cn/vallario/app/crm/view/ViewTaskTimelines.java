@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.vallario.app.R;
 import cn.vallario.app.common.model.ItemResponseBase;
@@ -42,9 +41,8 @@ public class ViewTaskTimelines extends BaseBindingLinearLayout<ViewCrmTaskDetail
     public ViewTaskTimelines(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        RecyclerView rvTimeline = b.rvTimeline;
         mAdapter = new AdapterCrmTaskTimelineList(mContext);
-        rvTimeline.setAdapter(mAdapter);
+        b.rvTimeline.setAdapter(mAdapter);
 
         // Taps are ignored while Loading, NoMore or Empty, so the button never starts a second
         // request while one is running.

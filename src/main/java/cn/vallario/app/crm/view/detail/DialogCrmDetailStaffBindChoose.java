@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.vallario.app.R;
 import cn.vallario.app.common.activity.BaseActivity;
@@ -45,9 +44,8 @@ public class DialogCrmDetailStaffBindChoose extends BaseBindingDialog<DialogCrmD
         // for the wait dialog.
         mActivity = (BaseActivity) mContext;
 
-        RecyclerView rvList = b.rvList;
         mAdapter = new AdapterCrmDetailStaffBindChooseList(mContext);
-        rvList.setAdapter(mAdapter);
+        b.rvList.setAdapter(mAdapter);
 
         b.tvCancel.setOnClickListener(v -> dismiss());
         b.tvConfirm.setOnClickListener(v -> bindToServer());

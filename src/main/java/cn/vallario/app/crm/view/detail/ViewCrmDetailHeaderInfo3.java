@@ -260,8 +260,7 @@ public class ViewCrmDetailHeaderInfo3 extends BaseBindingLinearLayout<ViewCrmDet
     }
 
     private void showChangeGroupDialog() {
-        ItemCrmMemberGroup memberGroup = mDetail.group;
-        mOptionGroup.showChooseDialog(mContext, mRelative.sourceRole, mRelative.targetRole, memberGroup, (group) -> changeGroupToServer(group));
+        mOptionGroup.showChooseDialog(mContext, mRelative.sourceRole, mRelative.targetRole, mDetail.group, (group) -> changeGroupToServer(group));
     }
 
     /**

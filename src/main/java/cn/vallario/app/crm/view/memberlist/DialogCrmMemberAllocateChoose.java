@@ -3,8 +3,6 @@ package cn.vallario.app.crm.view.memberlist;
 import android.content.Context;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import cn.vallario.app.R;
 import cn.vallario.app.common.activity.BaseActivity;
 import cn.vallario.app.common.model.ItemResponseBase;
@@ -52,10 +50,9 @@ public class DialogCrmMemberAllocateChoose extends BaseBindingDialog<DialogCrmMe
         mActivity = (BaseActivity) mContext;
         mIsPotential = isPotential;
 
-        RecyclerView rvList = b.rvList;
         // Confirm is enabled once the adapter reports a picked row.
         mAdapter = new AdapterCrmMemberAllocateStaffList(mContext, position -> b.tvConfirm.setEnabled(true));
-        rvList.setAdapter(mAdapter);
+        b.rvList.setAdapter(mAdapter);
 
         b.tvCancel.setOnClickListener(v -> dismiss());
         b.tvConfirm.setOnClickListener(v -> allocateToServer());
