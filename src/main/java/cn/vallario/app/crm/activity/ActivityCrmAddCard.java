@@ -742,13 +742,13 @@ public class ActivityCrmAddCard extends BaseBindingActivity<ActivityCrmAddCardBi
             return;
         }
         String saleMoneyString = b.etMoney.getText().toString();
-        boolean isPriceEmpty = TextUtils.isEmpty(saleMoneyString);
+        boolean isMoneyEmpty = TextUtils.isEmpty(saleMoneyString);
         // Only sub-mach clubs must enter the sale money. Elsewhere an empty field is sent as 0.
-        if (mIsSubMach && isPriceEmpty) {
+        if (mIsSubMach && isMoneyEmpty) {
             ToastUtils.show(R.string.hint_crm_add_card_money);
             return;
         }
-        double money = Double.parseDouble(isPriceEmpty ? "0" : saleMoneyString);
+        double money = Double.parseDouble(isMoneyEmpty ? "0" : saleMoneyString);
 
         HashMap<String, Object> params = RxHttpUtils.getBaseParams();
         params.put("actualMoney", money);

@@ -152,8 +152,8 @@ public class ActivityCrmAddCardPay extends BaseBindingActivity<ActivityCrmAddCar
     @Override
     protected void onListener() {
         mFragmentQr.setListener(() -> ActivityQRCodeScan.startForResult(mActivity, REQUEST_CODE_QR));
-        mFragmentOther.setListener(mMethod -> {
-            this.mMethod = mMethod;
+        mFragmentOther.setListener(method -> {
+            this.mMethod = method;
 
             // Confirm is enabled only once a method is chosen. confirmToServer(null) reads
             // mMethod.id, so it must not run with mMethod null.

@@ -18,9 +18,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ActivityCrmAddMemberChooseCard extends BaseBindingActivity<ActivityCrmAddMemberChooseCardBinding> {
     private int mVipId;
 
-    public static void start(Context context, int mMemberId) {
+    public static void start(Context context, int vipId) {
         Intent intent = new Intent(context, ActivityCrmAddMemberChooseCard.class);
-        intent.putExtra("intent_id", mMemberId);
+        intent.putExtra("intent_id", vipId);
         context.startActivity(intent);
     }
 

@@ -92,9 +92,9 @@ public class ActivityCrmCoachAlternate extends BaseBindingActivity<ActivityCrmCo
             b.layPageStatus.showLoading();
         }
 
-        HashMap<String, Object> t = RxHttpUtils.getBaseParams();
-        t.put("scheduleId", mId);
-        RxHttpUtils.post("app/club/vip-user/getOneScheduleDetail", t, new RxHttpUtils.OnResponseListener() {
+        HashMap<String, Object> params = RxHttpUtils.getBaseParams();
+        params.put("scheduleId", mId);
+        RxHttpUtils.post("app/club/vip-user/getOneScheduleDetail", params, new RxHttpUtils.OnResponseListener() {
             @Override
             public void onSuccess(ItemResponseBase response, String msg) {
                 b.layPageStatus.hide();

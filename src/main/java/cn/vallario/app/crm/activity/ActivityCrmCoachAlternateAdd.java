@@ -202,23 +202,23 @@ public class ActivityCrmCoachAlternateAdd extends BaseBindingActivity<ActivityCr
             return;
         }
 
-        HashMap<String, Object> t = RxHttpUtils.getBaseParams();
-        t.put("scheduleId", mItem.id);
-        t.put("content", content);
+        HashMap<String, Object> params = RxHttpUtils.getBaseParams();
+        params.put("scheduleId", mItem.id);
+        params.put("content", content);
         // The images key is sent only when an image is set, as a one-element array.
         if (!TextUtils.isEmpty(mImgUrl)) {
             JSONArray array = new JSONArray();
             array.put(mImgUrl);
-            t.put("images", array);
+            params.put("images", array);
         }
         ArrayList<ItemCrmCoachOrderStudent> showUsers = b.layVisible.getVisibleUsers();
         // Users are split by isVip: 1 goes to the VIP ids and 0 to the other ids. Both keys are
         // always sent, and an empty selection gives two empty arrays.
-        t.put("showVipUserIds", getIdsArray(true, showUsers));
-        t.put("showNotVipUserIds", getIdsArray(false, showUsers));
+        params.put("showVipUserIds", getIdsArray(true, showUsers));
+        params.put("showNotVipUserIds", getIdsArray(false, showUsers));
 
         showWaitDialog();
-        RxHttpUtils.post("app/club/coache/addReadyRecord", t, new RxHttpUtils.OnResponseListener() {
+        RxHttpUtils.post("app/club/coache/addReadyRecord", params, new RxHttpUtils.OnResponseListener() {
             @Override
             public void onSuccess(ItemResponseBase response, String msg) {
                 dismissWaitDialog();

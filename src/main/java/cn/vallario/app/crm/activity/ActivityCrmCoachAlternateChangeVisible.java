@@ -68,14 +68,14 @@ public class ActivityCrmCoachAlternateChangeVisible extends BaseBindingActivity<
     }
 
     private void commitToServer() {
-        HashMap<String, Object> t = RxHttpUtils.getBaseParams();
-        t.put("id", mItemAlternate.id);
+        HashMap<String, Object> params = RxHttpUtils.getBaseParams();
+        params.put("id", mItemAlternate.id);
         ArrayList<ItemCrmCoachOrderStudent> showUsers = b.layVisible.getVisibleUsers();
-        t.put("showVipUserIds", getIdsArray(true, showUsers));
-        t.put("showNotVipUserIds", getIdsArray(false, showUsers));
+        params.put("showVipUserIds", getIdsArray(true, showUsers));
+        params.put("showNotVipUserIds", getIdsArray(false, showUsers));
 
         showWaitDialog();
-        RxHttpUtils.post("app/club/coache/setReadyShow", t, new RxHttpUtils.OnResponseListener() {
+        RxHttpUtils.post("app/club/coache/setReadyShow", params, new RxHttpUtils.OnResponseListener() {
             @Override
             public void onSuccess(ItemResponseBase response, String msg) {
                 dismissWaitDialog();

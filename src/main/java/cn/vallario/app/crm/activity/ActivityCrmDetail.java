@@ -196,10 +196,10 @@ public class ActivityCrmDetail extends BaseLoadActivity<ItemCrmDetailRecord, Ite
      * 页面数据请求
      */
     @Override
-    public void loadData(boolean refresh) {
-        // refresh=false reloads the header and then the first page of records. refresh=true only
-        // appends more records, because pull-to-refresh is off.
-        if (!refresh) {
+    public void loadData(boolean isLoadMore) {
+        // isLoadMore=false reloads the header and then the first page of records. isLoadMore=true
+        // only appends more records, because pull-to-refresh is off.
+        if (!isLoadMore) {
             // The spinner shows only before the first detail arrives, so a reload on resume keeps
             // the current content visible.
             if (mDetail == null) {
@@ -237,7 +237,7 @@ public class ActivityCrmDetail extends BaseLoadActivity<ItemCrmDetailRecord, Ite
         }
         mDetailDisposable = RxHttpUtils.post("app/club/vip-user/get-one-vip-detail", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String responseBody) throws JSONException {
+            public void onSuccess(ItemResponseBase response, String resultMessage) throws JSONException {
                 b.layPageStatus.hide();
                 mDetail = ItemCrmDetail.parseItem(response.data);
                 mDetail.canChat = mCanChat;
@@ -278,7 +278,7 @@ public class ActivityCrmDetail extends BaseLoadActivity<ItemCrmDetailRecord, Ite
         params.put("isVip", mRelative.targetRole == MemberRole.PotentialCustomer ? 0 : 1);
         mDisposable = RxHttpUtils.post("app/club/to-do/get-one-vip-maintain-record", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String responseBody) throws JSONException {
+            public void onSuccess(ItemResponseBase response, String resultMessage) throws JSONException {
                 ArrayList<ItemCrmDetailRecord> data = ItemCrmDetailRecord.parseList(response.dataArray);
                 loadSuccess(data);
             }

@@ -127,8 +127,8 @@ public class ActivityCrmDetailAddRecord extends BaseBindingActivity<ActivityCrmD
 
         // Clubs that cannot upload never see the image box, so mImgUrl stays null and no images
         // are sent.
-        boolean canUpdate = GlobalModels.getCurrentClub().canUpload;
-        b.layImg.setVisibility(canUpdate ? View.VISIBLE : View.GONE);
+        boolean canUpload = GlobalModels.getCurrentClub().canUpload;
+        b.layImg.setVisibility(canUpload ? View.VISIBLE : View.GONE);
     }
 
     @Override

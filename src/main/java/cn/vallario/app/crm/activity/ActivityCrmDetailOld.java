@@ -291,7 +291,7 @@ public class ActivityCrmDetailOld extends BaseLoadActivity<ItemCrmDetailRecord, 
             params.put("membershipId", mRelative.sourceId);
         mDetailDisposable = RxHttpUtils.post(mDetailUrl, params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String resultCode) throws JSONException {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) throws JSONException {
                 mItem = ItemCrmDetailOld.parseItem(mActivity, responseBase.data);
                 // layHeader and layTask are used without a null check. This relies on loads
                 // starting only after the adapter callback has set them.
@@ -327,7 +327,7 @@ public class ActivityCrmDetailOld extends BaseLoadActivity<ItemCrmDetailRecord, 
         params.put("isVip", mRelative.targetRole != MemberRole.PotentialCustomer ? 1 : 0);
         mDisposable = RxHttpUtils.post("app/club/to-do/get-one-vip-maintain-record", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String resultCode) throws JSONException {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) throws JSONException {
                 ArrayList<ItemCrmDetailRecord> list = ItemCrmDetailRecord.parseList(responseBase.dataArray);
                 loadSuccess(list);
             }

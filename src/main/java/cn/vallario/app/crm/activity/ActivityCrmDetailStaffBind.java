@@ -104,7 +104,7 @@ public class ActivityCrmDetailStaffBind extends BaseLoadActivity<ItemStaff, Item
         params.put("vipUserId", mUserId);
         mDisposable = RxHttpUtils.post(mUrl, params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String resultCode) throws JSONException {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) throws JSONException {
                 if (mRole == RoleType.Membership) {
                     // The membership list is the data itself. The coach response wraps the list in
                     // coachData and adds coachType.
@@ -148,9 +148,9 @@ public class ActivityCrmDetailStaffBind extends BaseLoadActivity<ItemStaff, Item
         params.put(mRole == RoleType.Membership ? "membershipId" : "coachId", item.id);
         RxHttpUtils.post(mUnbindUrl, params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String resultCode) {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) {
                 dismissWaitDialog();
-                ToastUtils.show(resultCode);
+                ToastUtils.show(resultMessage);
                 // After unbinding, the list is updated locally instead of being reloaded. The copy
                 // leaves the adapter's own list untouched until loadSuccess replaces it.
                 List<ItemStaff> list = new ArrayList<>(mAdapter.getItems());

@@ -156,8 +156,8 @@ public class ActivityCrmTaskAdd extends BaseBindingActivity<ActivityCrmTaskAddBi
         //时间选择器
         new DialogBottomTimePicker(mActivity, new DialogBottomTimePicker.OnTimePickerListener() {
             @Override
-            public void onDateChanged(Calendar date, DialogBottomTimePickerBinding b) {
-                b.tvSubtitle.setText(subTitleTime(date));
+            public void onDateChanged(Calendar date, DialogBottomTimePickerBinding binding) {
+                binding.tvSubtitle.setText(subTitleTime(date));
             }
 
             @Override

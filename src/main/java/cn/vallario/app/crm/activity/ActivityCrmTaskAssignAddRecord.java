@@ -119,9 +119,9 @@ public class ActivityCrmTaskAssignAddRecord extends BaseBindingActivity<Activity
             }
 
             @Override
-            public void onUploadFileError(String code) {
+            public void onUploadFileError(String message) {
                 dismissWaitDialog();
-                ToastUtils.show(code, R.string.toast_network_error);
+                ToastUtils.show(message, R.string.toast_network_error);
             }
 
             @Override

@@ -126,7 +126,7 @@ public class ActivityCrmTaskAssignChooseStaffs extends BaseBindingActivity<Activ
             }
 
             @Override
-            public void onError(int cn, String message) {
+            public void onError(int errorCode, String message) {
                 b.layPageStatus.showError();
                 ToastUtils.show(message, R.string.toast_load_error);
             }
@@ -163,7 +163,7 @@ public class ActivityCrmTaskAssignChooseStaffs extends BaseBindingActivity<Activ
             }
 
             @Override
-            public void onError(int cn, String message) {
+            public void onError(int errorCode, String message) {
                 b.layPageStatus.showError();
                 ToastUtils.show(message, R.string.toast_load_error);
             }

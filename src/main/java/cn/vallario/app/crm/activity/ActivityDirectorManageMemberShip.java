@@ -195,9 +195,8 @@ public class ActivityDirectorManageMemberShip extends BaseActivity {
             showTimePickerDialog();
         });
 
-        // The lambda parameter shadows the field, so the field has to be assigned through this.
-        laySearch.setListener(mKeyWord -> {
-            this.mKeyWord = mKeyWord;
+        laySearch.setListener(keyWord -> {
+            this.mKeyWord = keyWord;
             loadDataFromSever(true);
         });
 
@@ -257,19 +256,19 @@ public class ActivityDirectorManageMemberShip extends BaseActivity {
     }
 
     /**
-     * isMove true reloads from the first row and replaces the list. false appends the next page,
+     * isRefresh true reloads from the first row and replaces the list. false appends the next page,
      * starting at the number of rows the adapter already holds. mItems only ever holds the last
      * page received, not the whole list.
      */
-    private void loadDataFromSever(final boolean isMove) {
+    private void loadDataFromSever(final boolean isRefresh) {
         // A swipe gesture already shows the spinner. Other refreshes (search, date, first load)
         // turn it on here.
-        if (isMove && !swipe.isRefreshing()) {
+        if (isRefresh && !swipe.isRefreshing()) {
             swipe.setRefreshing(true);
         }
 
         HashMap<String, String> params = VolleyUtils.getBaseParams();
-        params.put("start", isMove ? "0" : String.valueOf(mAdapter.getCount()));
+        params.put("start", isRefresh ? "0" : String.valueOf(mAdapter.getCount()));
         params.put("limit", String.valueOf(DEFAULT_LOAD_MESSAGE_COUNT));
         // Milliseconds are sent as whole seconds, e.g. 90,500 becomes 90.
         params.put("time", String.valueOf(mSearchDate.getTimeInMillis() / 1000L));
@@ -285,7 +284,7 @@ public class ActivityDirectorManageMemberShip extends BaseActivity {
                     mItems = ItemDirectorMemberShipManage.parseList(response.data);
 
                     if (response.cn == 0) {
-                        if (isMove) {
+                        if (isRefresh) {
                             sendMsgDelay(MSG_REFRESH_SUCCESS);
                             // Only a successful refresh is cached, as the raw response text, so a
                             // later cache read parses the same format.
@@ -295,7 +294,7 @@ public class ActivityDirectorManageMemberShip extends BaseActivity {
                         }
                     } else {
                         ToastUtils.show(response.message);
-                        if (isMove) {
+                        if (isRefresh) {
                             swipe.setRefreshing(false);
                         } else {
                             mHandler.sendEmptyMessage(MSG_LOAD_MORE_FAIL);
@@ -303,7 +302,7 @@ public class ActivityDirectorManageMemberShip extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     Logger.e(e, e.getMessage());
-                    if (isMove) {
+                    if (isRefresh) {
                         sendMsgDelay(MSG_REFRESH_FAIL);
                     } else {
                         mHandler.sendEmptyMessage(MSG_LOAD_MORE_FAIL);
@@ -313,7 +312,7 @@ public class ActivityDirectorManageMemberShip extends BaseActivity {
 
             @Override
             public void onError(VolleyError error) {
-                if (isMove) {
+                if (isRefresh) {
                     sendMsgDelay(MSG_REFRESH_FAIL);
                 } else {
                     mHandler.sendEmptyMessage(MSG_LOAD_MORE_FAIL);
@@ -441,8 +440,8 @@ public class ActivityDirectorManageMemberShip extends BaseActivity {
             }
 
             @Override
-            public boolean onDateSelected(Calendar mSearchDate) {
-                ActivityDirectorManageMemberShip.this.mSearchDate = mSearchDate;
+            public boolean onDateSelected(Calendar date) {
+                ActivityDirectorManageMemberShip.this.mSearchDate = date;
                 String time = DateUtils.formatDate(ActivityDirectorManageMemberShip.this.mSearchDate.getTimeInMillis(), getString(R.string.time_format_date));
                 // Today's date gets the "current date" wording, matching the label set in
                 // bindData. Other days show the plain date.

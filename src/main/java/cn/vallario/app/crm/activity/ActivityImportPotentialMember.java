@@ -271,12 +271,12 @@ public class ActivityImportPotentialMember extends BaseActivity implements View.
 
         // When nothing matches, the loop runs to the end, so index equals the list size.
         if (index == mSelectedContacts.size() && !removed) {
-            ItemContact mContactItemModel = new ItemContact();
-            mContactItemModel.contactKey = model.contactKey;
-            mContactItemModel.name = model.name;
-            mContactItemModel.number = model.number;
-            mContactItemModel.isSelected = true;
-            mSelectedContacts.add(mContactItemModel);
+            ItemContact contactItemModel = new ItemContact();
+            contactItemModel.contactKey = model.contactKey;
+            contactItemModel.name = model.name;
+            contactItemModel.number = model.number;
+            contactItemModel.isSelected = true;
+            mSelectedContacts.add(contactItemModel);
         }
 
         tvSelectedPerson.setText(String.format(getString(R.string.txt_import_potential_customer_has_selected_person_count), mSelectedContacts.size()));

@@ -35,9 +35,9 @@ public class ActivityRcpEliminateResult extends BaseActivity implements View.OnC
      * The item travels as a Serializable extra under "intent_item", so it and every type it holds
      * must stay serializable.
      */
-    public static void start(Context context, ItemRcpEliminateResult Item) {
+    public static void start(Context context, ItemRcpEliminateResult item) {
         Intent intent = new Intent(context, ActivityRcpEliminateResult.class);
-        intent.putExtra("intent_item", Item);
+        intent.putExtra("intent_item", item);
         context.startActivity(intent);
     }
 

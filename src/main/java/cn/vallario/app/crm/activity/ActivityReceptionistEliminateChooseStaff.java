@@ -45,11 +45,11 @@ public class ActivityReceptionistEliminateChooseStaff extends BaseActivity imple
      * The type extra is required: getDataFromServer reads mStaffType.type. The chosen id of 0
      * means nothing is chosen yet.
      */
-    public static void redirectToActivityForResult(Activity mActivity, ItemReceptionistEliminateStaff chosenItem, int requestCode) {
-        Intent intent = new Intent(mActivity, ActivityReceptionistEliminateChooseStaff.class);
+    public static void redirectToActivityForResult(Activity activity, ItemReceptionistEliminateStaff chosenItem, int requestCode) {
+        Intent intent = new Intent(activity, ActivityReceptionistEliminateChooseStaff.class);
         intent.putExtra(INTENT_TYPE, chosenItem.type);
         intent.putExtra(INTENT_CHOSEN_ID, chosenItem.id);
-        mActivity.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     private final static String VOLLEY_TAG = "volley_receptionist_staffs_search";
@@ -170,12 +170,12 @@ public class ActivityReceptionistEliminateChooseStaff extends BaseActivity imple
     private void getDataFromServer() {
         mQueue.cancelAll(VOLLEY_TAG);
 
-        HashMap<String, String> mParams = VolleyUtils.getBaseParams();
-        mParams.put("type", String.valueOf(mStaffType.type));
-        mParams.put("name", mKeyWord);
+        HashMap<String, String> params = VolleyUtils.getBaseParams();
+        params.put("type", String.valueOf(mStaffType.type));
+        params.put("name", mKeyWord);
 
         VolleyUtils.post(mQueue, Constant.getBaseUrl() + "app/club/membership/receptionist/getSpecialUserList",
-                mParams, new VolleyUtils.OnResponseListener() {
+                params, new VolleyUtils.OnResponseListener() {
                     @Override
                     public void onSuccess(String response) {
                         try {

@@ -37,32 +37,32 @@ public class AdapterCrmCourseRecordDetailCommentList extends BaseBindingAdapter<
     }
 
     @Override
-    protected void onBindItem(ItemCrmCourseRecordDetailCommentBinding item, ItemCrmCourseRecordComment itemData, int position) {
+    protected void onBindItem(ItemCrmCourseRecordDetailCommentBinding binding, ItemCrmCourseRecordComment item, int position) {
         // The margin is set per bind, because only the first row has no top gap and rows are
         // reused.
-        resizeMargin(item.layItem, 0, position == 0 ? 0 : 18, 0, 0);
+        resizeMargin(binding.layItem, 0, position == 0 ? 0 : 18, 0, 0);
 
         // time is in seconds, and the 1000L multiplication turns it into milliseconds in long.
-        item.tvTime.setText(DateUtils.formatDate(itemData.time * 1000L, "yyyy MM-dd HH:mm"));
-        if ("vip".equals(itemData.role)) {
-            item.layRank.setVisibility(View.VISIBLE);
-            item.layHide.setVisibility(View.GONE);
-            item.layRank.setRank(itemData.rank, true);
-            item.tvContent.setText(mContext.getString(R.string.txt_crm_course_record_detail_comment_member, itemData.comment));
-        } else if ("coach".equals(itemData.role)) {
-            item.layRank.setVisibility(View.GONE);
+        binding.tvTime.setText(DateUtils.formatDate(item.time * 1000L, "yyyy MM-dd HH:mm"));
+        if ("vip".equals(item.role)) {
+            binding.layRank.setVisibility(View.VISIBLE);
+            binding.layHide.setVisibility(View.GONE);
+            binding.layRank.setRank(item.rank, true);
+            binding.tvContent.setText(mContext.getString(R.string.txt_crm_course_record_detail_comment_member, item.comment));
+        } else if ("coach".equals(item.role)) {
+            binding.layRank.setVisibility(View.GONE);
             // A coach comment is marked as hidden unless isShow is 1.
-            item.layHide.setVisibility(itemData.isShow == 1 ? View.GONE : View.VISIBLE);
-            item.tvContent.setText(mContext.getString(R.string.txt_crm_course_record_detail_comment_coach, itemData.comment));
+            binding.layHide.setVisibility(item.isShow == 1 ? View.GONE : View.VISIBLE);
+            binding.tvContent.setText(mContext.getString(R.string.txt_crm_course_record_detail_comment_coach, item.comment));
         }
 
         // A comment with an image shows a thumbnail, and tapping it opens the full image.
-        if (!TextUtils.isEmpty(itemData.image)) {
-            item.ivRecord.setVisibility(View.VISIBLE);
-            ImageUtils.loadImage(mContext, itemData.image, item.ivRecord, R.drawable.default_img);
-            item.ivRecord.setOnClickListener(view -> ActivityImageViewer.start(mContext, itemData.image));
+        if (!TextUtils.isEmpty(item.image)) {
+            binding.ivRecord.setVisibility(View.VISIBLE);
+            ImageUtils.loadImage(mContext, item.image, binding.ivRecord, R.drawable.default_img);
+            binding.ivRecord.setOnClickListener(view -> ActivityImageViewer.start(mContext, item.image));
         } else {
-            item.ivRecord.setVisibility(View.GONE);
+            binding.ivRecord.setVisibility(View.GONE);
         }
     }
 }

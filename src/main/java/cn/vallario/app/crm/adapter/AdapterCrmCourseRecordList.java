@@ -48,102 +48,102 @@ public class AdapterCrmCourseRecordList extends BaseBindingAdapter<ItemCrmCourse
     }
 
     @Override
-    protected void onBindItem(ItemCrmCourseRecordBinding item, ItemCrmCourseRecord itemData, int position) {
-        item.layAvatar.setAvatar(itemData.avatar);
-        item.layAvatar.setGender(itemData.gender);
-        item.tvName.setText(itemData.name);
+    protected void onBindItem(ItemCrmCourseRecordBinding binding, ItemCrmCourseRecord item, int position) {
+        binding.layAvatar.setAvatar(item.avatar);
+        binding.layAvatar.setGender(item.gender);
+        binding.tvName.setText(item.name);
 
         // The coach line is shown only to non-coach roles and only when a coach name exists.
-        if (GlobalModels.getCurrentRole() != RoleType.Coach && !TextUtils.isEmpty(itemData.coach)) {
-            item.tvCoach.setVisibility(View.VISIBLE);
-            item.tvCoach.setText(mContext.getString(R.string.txt_crm_course_record_item_coach, itemData.coach));
+        if (GlobalModels.getCurrentRole() != RoleType.Coach && !TextUtils.isEmpty(item.coach)) {
+            binding.tvCoach.setVisibility(View.VISIBLE);
+            binding.tvCoach.setText(mContext.getString(R.string.txt_crm_course_record_item_coach, item.coach));
         } else {
-            item.tvCoach.setVisibility(View.GONE);
+            binding.tvCoach.setVisibility(View.GONE);
         }
 
-        item.tvTime.setText(itemData.time);
-        item.tvSource.setText(itemData.source);
+        binding.tvTime.setText(item.time);
+        binding.tvSource.setText(item.source);
 
         // Types 1 and 4 show payMoney as a rounded count plus a unit price. Type 2 shows only the
         // price. Types 3, 5 and 6 show payMoney as an amount with two decimals. Any other type
         // blanks all three texts.
-        if (itemData.payType == 1) {
-            item.tvCard.setText(String.format("%s:%s", mContext.getString(R.string.txt_crm_course_record_pay_type1), itemData.cardTitle));
-            item.tvValue.setText(mContext.getString(R.string.txt_crm_course_record_item_count, Math.round(itemData.payMoney)));
+        if (item.payType == 1) {
+            binding.tvCard.setText(String.format("%s:%s", mContext.getString(R.string.txt_crm_course_record_pay_type1), item.cardTitle));
+            binding.tvValue.setText(mContext.getString(R.string.txt_crm_course_record_item_count, Math.round(item.payMoney)));
 
             // A unit price of zero or less shows the no-price text instead.
-            if (itemData.unitPrice > 0) {
-                item.tvPrice.setText(mContext.getString(R.string.txt_crm_course_record_item_price,
-                        new DecimalFormat("0.00").format(itemData.unitPrice)));
+            if (item.unitPrice > 0) {
+                binding.tvPrice.setText(mContext.getString(R.string.txt_crm_course_record_item_price,
+                        new DecimalFormat("0.00").format(item.unitPrice)));
             } else {
-                item.tvPrice.setText(R.string.txt_crm_course_record_item_no_price);
+                binding.tvPrice.setText(R.string.txt_crm_course_record_item_no_price);
             }
-        } else if (itemData.payType == 2) {
-            item.tvCard.setText(String.format("%s:%s", mContext.getString(R.string.txt_crm_course_record_pay_type2), itemData.cardTitle));
-            item.tvValue.setText("");
-            if (itemData.unitPrice > 0) {
-                item.tvPrice.setText(mContext.getString(R.string.txt_crm_course_record_item_price,
-                        new DecimalFormat("0.00").format(itemData.unitPrice)));
+        } else if (item.payType == 2) {
+            binding.tvCard.setText(String.format("%s:%s", mContext.getString(R.string.txt_crm_course_record_pay_type2), item.cardTitle));
+            binding.tvValue.setText("");
+            if (item.unitPrice > 0) {
+                binding.tvPrice.setText(mContext.getString(R.string.txt_crm_course_record_item_price,
+                        new DecimalFormat("0.00").format(item.unitPrice)));
             } else {
-                item.tvPrice.setText(R.string.txt_crm_course_record_item_no_price);
+                binding.tvPrice.setText(R.string.txt_crm_course_record_item_no_price);
             }
-        } else if (itemData.payType == 3) {
-            item.tvCard.setText(String.format("%s:%s", mContext.getString(R.string.txt_crm_course_record_pay_type3), itemData.cardTitle));
-            item.tvValue.setText(new DecimalFormat("0.00").format(itemData.payMoney));
-            item.tvPrice.setText("");
-        } else if (itemData.payType == 4) {
-            item.tvCard.setText(String.format("%s:%s", mContext.getString(R.string.txt_crm_course_record_pay_type4), itemData.cardTitle));
-            item.tvValue.setText(mContext.getString(R.string.txt_crm_course_record_item_count, Math.round(itemData.payMoney)));
+        } else if (item.payType == 3) {
+            binding.tvCard.setText(String.format("%s:%s", mContext.getString(R.string.txt_crm_course_record_pay_type3), item.cardTitle));
+            binding.tvValue.setText(new DecimalFormat("0.00").format(item.payMoney));
+            binding.tvPrice.setText("");
+        } else if (item.payType == 4) {
+            binding.tvCard.setText(String.format("%s:%s", mContext.getString(R.string.txt_crm_course_record_pay_type4), item.cardTitle));
+            binding.tvValue.setText(mContext.getString(R.string.txt_crm_course_record_item_count, Math.round(item.payMoney)));
 
-            if (itemData.unitPrice > 0) {
+            if (item.unitPrice > 0) {
                 // Type 4 drops trailing zeros: 12.5 shows as "12.5", while the "0.00" pattern in
                 // types 1 and 2 gives "12.50".
-                item.tvPrice.setText(mContext.getString(R.string.txt_crm_course_record_item_price,
-                        new DecimalFormat("#.##").format(itemData.unitPrice)));
+                binding.tvPrice.setText(mContext.getString(R.string.txt_crm_course_record_item_price,
+                        new DecimalFormat("#.##").format(item.unitPrice)));
             } else {
-                item.tvPrice.setText(R.string.txt_crm_course_record_item_no_price);
+                binding.tvPrice.setText(R.string.txt_crm_course_record_item_no_price);
             }
-        } else if (itemData.payType == 5 || itemData.payType == 6) {
+        } else if (item.payType == 5 || item.payType == 6) {
             // Types 5 and 6 share a label and show no card title.
-            item.tvCard.setText(R.string.txt_crm_course_record_pay_type5);
-            item.tvValue.setText(new DecimalFormat("0.00").format(itemData.payMoney));
-            item.tvPrice.setText("");
+            binding.tvCard.setText(R.string.txt_crm_course_record_pay_type5);
+            binding.tvValue.setText(new DecimalFormat("0.00").format(item.payMoney));
+            binding.tvPrice.setText("");
         } else {
-            item.tvCard.setText("");
-            item.tvValue.setText("");
-            item.tvPrice.setText("");
+            binding.tvCard.setText("");
+            binding.tvValue.setText("");
+            binding.tvPrice.setText("");
         }
 
         // Hide both comment views first, since only the coach role turns either one on.
-        item.layComment.setVisibility(View.GONE);
-        item.tvCommentCount.setVisibility(View.GONE);
+        binding.layComment.setVisibility(View.GONE);
+        binding.tvCommentCount.setVisibility(View.GONE);
 
         // If coach remarks are allowed, the count is shown when remarks exist, and otherwise the
         // comment entry is shown. If remarks are not allowed, the count is always shown, even at
         // 0.
         if (GlobalModels.getCurrentRole() == RoleType.Coach) {
-            item.tvCommentCount.setText(mContext.getString(R.string.txt_crm_course_record_comment_count, itemData.remarkCount));
-            if (itemData.allowCoachRemark == 1) {
-                if (itemData.remarkCount > 0) {
-                    item.tvCommentCount.setVisibility(View.VISIBLE);
+            binding.tvCommentCount.setText(mContext.getString(R.string.txt_crm_course_record_comment_count, item.remarkCount));
+            if (item.allowCoachRemark == 1) {
+                if (item.remarkCount > 0) {
+                    binding.tvCommentCount.setVisibility(View.VISIBLE);
                 } else {
-                    item.layComment.setVisibility(View.VISIBLE);
+                    binding.layComment.setVisibility(View.VISIBLE);
                 }
             } else {
-                item.tvCommentCount.setVisibility(View.VISIBLE);
+                binding.tvCommentCount.setVisibility(View.VISIBLE);
             }
         }
 
         // Tapping the avatar or the name opens the member's detail with the viewer's current role.
-        item.layAvatar.setOnClickListener(view -> {
+        binding.layAvatar.setOnClickListener(view -> {
             if (App.isFastClick()) return;
-            ActivityCrmDetailOld.start(mContext, new ItemCrmRelative(GlobalModels.getCurrentRole(), MemberRole.Member, itemData.vipId));
+            ActivityCrmDetailOld.start(mContext, new ItemCrmRelative(GlobalModels.getCurrentRole(), MemberRole.Member, item.vipId));
 
         });
 
-        item.tvName.setOnClickListener(view -> {
+        binding.tvName.setOnClickListener(view -> {
             if (App.isFastClick()) return;
-            ActivityCrmDetailOld.start(mContext, new ItemCrmRelative(GlobalModels.getCurrentRole(), MemberRole.Member, itemData.vipId));
+            ActivityCrmDetailOld.start(mContext, new ItemCrmRelative(GlobalModels.getCurrentRole(), MemberRole.Member, item.vipId));
         });
     }
 

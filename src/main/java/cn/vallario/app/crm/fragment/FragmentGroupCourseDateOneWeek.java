@@ -41,11 +41,11 @@ public class FragmentGroupCourseDateOneWeek extends Fragment implements ViewGrou
     private final Handler mHandler = new Handler();
 
     public static FragmentGroupCourseDateOneWeek getFragment(int pageIndex) {
-        FragmentGroupCourseDateOneWeek mFragment = new FragmentGroupCourseDateOneWeek();
+        FragmentGroupCourseDateOneWeek fragment = new FragmentGroupCourseDateOneWeek();
         Bundle bundle = new Bundle();
         bundle.putInt(BUNDLE_PAGE_INDEX, pageIndex);
-        mFragment.setArguments(bundle);
-        return mFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**

@@ -117,7 +117,7 @@ public class FragmentGroupCourseDayList2 extends BaseLoadFragment<ItemGroupCours
     }
 
     @Override
-    public void loadData(boolean isPullDown) {
+    public void loadData(boolean isLoadMore) {
         HashMap<String, Object> map = RxHttpUtils.getBaseParams();
         // mCurrentTime is in milliseconds and the request sends seconds, e.g. 1700000000000
         // becomes 1700000000.
@@ -129,13 +129,13 @@ public class FragmentGroupCourseDayList2 extends BaseLoadFragment<ItemGroupCours
             map.put("type", "charge");
         }
 
-        String URL = "";
+        String url = "";
         if (mPageType == ItemGroupCourseDay.GroupCoursePageType.Order) {
-            URL = "app/club/syllabuses/getCourseList";
+            url = "app/club/syllabuses/getCourseList";
         } else if (mPageType == ItemGroupCourseDay.GroupCoursePageType.Manage) {
-            URL = "app/club/coache/getNewSyllabusGroupList";
+            url = "app/club/coache/getNewSyllabusGroupList";
         }
-        RxHttpUtils.post(URL, map, new RxHttpUtils.OnResponseListener() {
+        RxHttpUtils.post(url, map, new RxHttpUtils.OnResponseListener() {
             @Override
             public void onSuccess(ItemResponseBase itemResponseBase, String msg) throws JSONException {
                 // This replaces mItem on every successful load, which getShareInfo reads. The host

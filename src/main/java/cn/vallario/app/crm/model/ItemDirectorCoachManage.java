@@ -23,11 +23,11 @@ public class ItemDirectorCoachManage extends BaseItem {
         List<ItemDirectorCoachManage> coachManageList = new ArrayList<>();
         JSONArray dataList = getJSONArray(res, "list");
         for (int i = 0; i < dataList.length(); i++) {
-            ItemDirectorCoachManage directorStoreStatistics = new ItemDirectorCoachManage();
+            ItemDirectorCoachManage coachManage = new ItemDirectorCoachManage();
             JSONObject itemObj = dataList.getJSONObject(i);
             // nearSpendTime is in seconds. Multiplying by 1000L keeps the product in long:
             // 1,700,000,000 s × 1000 = 1.7e12 ms, which would overflow int.
-            directorStoreStatistics.lastCancelCourseTime = getInt(itemObj, "nearSpendTime") * 1000L;
+            coachManage.lastCancelCourseTime = getInt(itemObj, "nearSpendTime") * 1000L;
             // When "coach" is absent, itemCoach stays null, so readers must check for it.
             if (itemObj.has("coach")){
                 JSONObject coachObj = getJSONObject(itemObj,"coach");
@@ -46,7 +46,7 @@ public class ItemDirectorCoachManage extends BaseItem {
                 itemCoach.desc = getString(coachObj,"desc");
                 itemCoach.url = getString(coachObj,"url");
 
-                directorStoreStatistics.itemCoach = itemCoach;
+                coachManage.itemCoach = itemCoach;
             }
 
             JSONArray fields = getJSONArray(itemObj, "fields");
@@ -65,8 +65,8 @@ public class ItemDirectorCoachManage extends BaseItem {
                 singleData.totalCount = new DecimalFormat("#.##").format(getDouble(field, "count"));
                 singleDataList.add(singleData);
             }
-            directorStoreStatistics.singleList = singleDataList;
-            coachManageList.add(directorStoreStatistics);
+            coachManage.singleList = singleDataList;
+            coachManageList.add(coachManage);
         }
         return coachManageList;
     }

@@ -158,7 +158,7 @@ public class ServiceMembershipLocation extends BaseService implements OnLocation
 
         RxHttpUtils.post("app/club/membership/maintain/set-gps", param, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase resBody, String errorMessage) {
+            public void onSuccess(ItemResponseBase resBody, String resultMessage) {
                 // Set only on success, so a failed upload does not delay the next attempt.
                 mLastUploadTime = System.currentTimeMillis();
 

@@ -138,7 +138,7 @@ public class DialogCrmCallMenu extends BaseBindingDialog<DialogCrmCallMenuBindin
         param.put("userType", userType);
         RxHttpUtils.post("app/club/TeleSales/dialout", param, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase resBody, String errorMessage) throws JSONException {
+            public void onSuccess(ItemResponseBase resBody, String resultMessage) throws JSONException {
                 dialog.dismiss();
 
                 int status = BaseItem.getInt(resBody.data, "status");
@@ -209,7 +209,7 @@ public class DialogCrmCallMenu extends BaseBindingDialog<DialogCrmCallMenuBindin
         param.put("userType", userType);
         RxHttpUtils.post("app/club/tele-sales/sip-dialout", param, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase resBody, String errorMessage) {
+            public void onSuccess(ItemResponseBase resBody, String resultMessage) {
                 dialog.dismiss();
 
                 ItemMemberSaleCallStatus item = ItemMemberSaleCallStatus.parseItem(resBody.data);

@@ -123,10 +123,10 @@ public class DialogCrmCourseRecordAddComment extends BaseBindingDialog<DialogCrm
         ImageUtils.loadImage(mContext, url, b.iv, R.drawable.default_img);
     }
 
-    public void show(String avatar, String firstName, String lastName, AddCommentCallback callback) {
+    public void show(String avatar, String name, String phone, AddCommentCallback callback) {
         mCallback = callback;
         ImageUtils.loadImage(mContext, avatar, b.ivAvatar, R.drawable.default_avatar);
-        b.tvName.setText(String.format("%s %s", firstName, lastName));
+        b.tvName.setText(String.format("%s %s", name, phone));
         show();
     }
 

@@ -129,7 +129,7 @@ public class DialogMemberDetailSmsTemplate extends Dialog implements View.OnClic
         params.put("limit", DEFAULT_LOAD_COUNT);
         RxHttpUtils.post("app/club/user/get-sms-template-list", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String apiUrl) throws JSONException {
+            public void onSuccess(ItemResponseBase response, String resultMessage) throws JSONException {
                 mItems = ItemSmsTemplate.parseSmsData(response.data, isRefresh, mContext);
                 if (isRefresh)
                     mAdapter.notifySetDataChange(mItems);//刷新
@@ -163,7 +163,7 @@ public class DialogMemberDetailSmsTemplate extends Dialog implements View.OnClic
         params.put("templateId", mAdapter.getItem(position).smsId);
         RxHttpUtils.post("app/club/user/del-sms-template", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String apiUrl) {
+            public void onSuccess(ItemResponseBase response, String resultMessage) {
                 mAdapter.notifyRemoveData(position);
             }
 
@@ -189,7 +189,7 @@ public class DialogMemberDetailSmsTemplate extends Dialog implements View.OnClic
         final int position = mCurrentPosition;
         RxHttpUtils.post("app/club/user/add-sms-template", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String apiUrl) {
+            public void onSuccess(ItemResponseBase response, String resultMessage) {
                 mAdapter.notifyNewAddData(response.data, id, position);
             }
 

@@ -35,7 +35,7 @@ public class DialogRecordPlayer extends BaseBindingDialog<DialogRecordPlayerBind
     private Status mStatus = Status.Reset;
     private boolean mIsDragging = false;
 
-    public DialogRecordPlayer(Context context, String url, String charge, String title, int duration) {
+    public DialogRecordPlayer(Context context, String url, String time, String title, int duration) {
         super(context);
         mUrl = url;
         setCancelable(true);
@@ -44,7 +44,7 @@ public class DialogRecordPlayer extends BaseBindingDialog<DialogRecordPlayerBind
         // player.
         b.sbProgress.setEnabled(false);
 
-        b.tvTitle1.setText(charge);
+        b.tvTitle1.setText(time);
         b.tvTitle2.setText(title);
         // A known duration is shown at once. It is replaced by the player's own duration once
         // prepared.

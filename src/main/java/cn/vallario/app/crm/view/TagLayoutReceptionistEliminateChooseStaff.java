@@ -74,14 +74,14 @@ public class TagLayoutReceptionistEliminateChooseStaff extends AppCompatTextView
     /**
      * 设置背景色
      *
-     * @param selectableItemBackgroundNormal 正常背景
-     * @param selectableItemBackgroundBorderless 选中背景
+     * @param normalBgRes 正常背景
+     * @param checkedBgRes 选中背景
      */
-    public void setBackground(int selectableItemBackgroundNormal, int selectableItemBackgroundBorderless) {
+    public void setBackground(int normalBgRes, int checkedBgRes) {
         // setChecked() relies on these resources. Call this, and setTextColor(int, int), before
         // toggling state.
-        mNormalBgRes = selectableItemBackgroundNormal;
-        mCheckedBgRes = selectableItemBackgroundBorderless;
+        mNormalBgRes = normalBgRes;
+        mCheckedBgRes = checkedBgRes;
         setBackgroundResource(mNormalBgRes);
     }
 

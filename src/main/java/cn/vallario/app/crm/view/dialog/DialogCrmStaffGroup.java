@@ -132,7 +132,7 @@ public class DialogCrmStaffGroup extends BaseBindingDialog<DialogCrmStaffGroupCh
 		mActivity.showWaitDialog();
 		RxHttpUtils.post("app/page/vipUser/get-all-membership", null, new RxHttpUtils.OnResponseListener() {
 			@Override
-			public void onSuccess(ItemResponseBase bean, String serverTime) throws JSONException {
+			public void onSuccess(ItemResponseBase bean, String resultMessage) throws JSONException {
 				mMembershipGroup = new ItemStaffGroup();
 				mMembershipGroup.name = mActivity.getString(R.string.club_role_membership);
 				mMembershipGroup.staffs = ItemStaff.parseList(bean.dataArray);
@@ -153,7 +153,7 @@ public class DialogCrmStaffGroup extends BaseBindingDialog<DialogCrmStaffGroupCh
 		mActivity.showWaitDialog();
 		RxHttpUtils.post("app/club/coaches/getCoachToGroup", null, new RxHttpUtils.OnResponseListener() {
 			@Override
-			public void onSuccess(ItemResponseBase bean, String serverTime) throws JSONException {
+			public void onSuccess(ItemResponseBase bean, String resultMessage) throws JSONException {
 				mActivity.dismissWaitDialog();
 				mGroups = ItemStaffGroup.parseList(bean.dataArray);
 				for (ItemStaffGroup group : mGroups) {

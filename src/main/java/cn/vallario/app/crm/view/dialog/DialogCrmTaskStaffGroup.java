@@ -125,7 +125,7 @@ public class DialogCrmTaskStaffGroup extends BaseBindingDialog<DialogCrmStaffGro
         mActivity.showWaitDialog();
         RxHttpUtils.post("app/club/to-do/getSpecialList", null, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase bean, String serverTime) throws JSONException {
+            public void onSuccess(ItemResponseBase bean, String resultMessage) throws JSONException {
                 mMembershipGroup = new ItemStaffGroup();
                 mMembershipGroup.name = mActivity.getString(R.string.club_role_membership);
                 mMembershipGroup.staffs = ItemStaff.parseList(bean.dataArray);
@@ -146,7 +146,7 @@ public class DialogCrmTaskStaffGroup extends BaseBindingDialog<DialogCrmStaffGro
         mActivity.showWaitDialog();
         RxHttpUtils.post("app/club/to-do/getCoachList", null, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase bean, String serverTime) throws JSONException {
+            public void onSuccess(ItemResponseBase bean, String resultMessage) throws JSONException {
                 mActivity.dismissWaitDialog();
                 // Cleared before rebuilding so a repeated load does not append duplicate groups.
                 mGroups.clear();

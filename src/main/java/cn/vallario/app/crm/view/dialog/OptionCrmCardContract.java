@@ -50,7 +50,7 @@ public class OptionCrmCardContract {
 		params.put("type", mType);
 		RxHttpUtils.post("app/page/vipUser/getContracts", params, new RxHttpUtils.OnResponseListener() {
 			@Override
-			public void onSuccess(ItemResponseBase bean, String serverTime) {
+			public void onSuccess(ItemResponseBase bean, String resultMessage) {
 				mActivity.dismissWaitDialog();
 				mList = BaseItem.parseList(bean.dataArray, ItemCrmContract.class);
 				if (mFirstOption != null) {

@@ -50,7 +50,7 @@ public class OptionCrmCardType {
 		params.put("workerType", GlobalModels.getCurrentRole().workerType);
 		RxHttpUtils.post("app/page/vipUser/get-card-type", params, new RxHttpUtils.OnResponseListener() {
 			@Override
-			public void onSuccess(ItemResponseBase bean, String serverTime) throws JSONException {
+			public void onSuccess(ItemResponseBase bean, String resultMessage) throws JSONException {
 				mActivity.dismissWaitDialog();
 				mList = ItemAddMemberCardType.parseList(bean.dataArray);
 				showOptionsDialog(chosenItem, listener);

@@ -104,10 +104,10 @@ public class OptionCrmCourseRecordCard {
                 mCardList = new ArrayList<>();
                 mCardTypeList = new ArrayList<>();
                 //课时卡
-                List<ItemCrmCourseRecordCard> boundCard = ItemCrmCourseRecordCard.parseList(jsonObject, "personCard");
-                if (boundCard.size() > 0) {
+                List<ItemCrmCourseRecordCard> personCard = ItemCrmCourseRecordCard.parseList(jsonObject, "personCard");
+                if (personCard.size() > 0) {
                     mCardTypeList.add(new ItemCrmCourseRecordCard(0, mActivity.getString(R.string.txt_crm_course_record_filter_card_coach)));
-                    mCardList.add(boundCard);
+                    mCardList.add(personCard);
                 }
                 //计次卡
                 List<ItemCrmCourseRecordCard> onceCard = ItemCrmCourseRecordCard.parseList(jsonObject, "onceCard");

@@ -51,7 +51,7 @@ public class DialogCrmMemberAllocateChoose extends BaseBindingDialog<DialogCrmMe
         mIsPotential = isPotential;
 
         // Confirm is enabled once the adapter reports a picked row.
-        mAdapter = new AdapterCrmMemberAllocateStaffList(mContext, position -> b.tvConfirm.setEnabled(true));
+        mAdapter = new AdapterCrmMemberAllocateStaffList(mContext, chosenId -> b.tvConfirm.setEnabled(true));
         b.rvList.setAdapter(mAdapter);
 
         b.tvCancel.setOnClickListener(v -> dismiss());

@@ -152,8 +152,8 @@ public class ViewCrmMemberTopFilter extends BaseBindingLinearLayout<ViewCrmMembe
         RxHttpUtils.post(mGroupUrl, null, new RxHttpUtils.OnResponseListener() {
 
             @Override
-            public void onSuccess(ItemResponseBase role, String msg) throws JSONException {
-                b.layTypeGroup.setData(ItemCrmMemberFilterOne.makeGroup(role.dataArray));
+            public void onSuccess(ItemResponseBase response, String msg) throws JSONException {
+                b.layTypeGroup.setData(ItemCrmMemberFilterOne.makeGroup(response.dataArray));
                 mIsGetGroupSuccess = true;
             }
 
