@@ -34,7 +34,7 @@ public class FitBicycleData extends FitDeviceData {
      */
     public BicycleDeviceStatus getPreviousStatus() {
         if (previousStatus == null) {
-            previousStatus = BicycleDeviceStatus.getDeviceStatus(-1);
+            previousStatus = BicycleDeviceStatus.UNKNOWN;
         }
         return previousStatus;
     }

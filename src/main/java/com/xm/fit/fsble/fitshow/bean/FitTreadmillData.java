@@ -34,7 +34,7 @@ public class FitTreadmillData extends FitDeviceData {
      */
     public TreadsDeviceStatus getPreviousStatus() {
         if (previousStatus == null) {
-            previousStatus = TreadsDeviceStatus.getDeviceStatus(-1);
+            previousStatus = TreadsDeviceStatus.UNKNOWN;
         }
         return previousStatus;
     }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.xm.fit.fsble.ble.utils.ByteUtils;
 import com.xm.fit.fsble.fitshow.bean.FitBicycleData;
+import com.xm.fit.fsble.fitshow.constants.BicycleState;
 import com.xm.fit.fsble.fitshow.device.BicycleDeviceStatus;
 import com.xm.fit.fsble.fitshow.device.FitSportDevice;
 import com.xm.fit.fsble.fitshow.device.FitSportManager;
@@ -47,7 +48,7 @@ public class FitBicycleDeviceDao implements FitDeviceInterface {
         // cast runs before any length check.
         FitBicycleData fitBicycleData = (FitBicycleData) fitSportDevice.getDeviceData();
         if (dataIn.length != 0) {
-            if (dataIn[0] == 2 && dataIn[j - 1] == 3) {
+            if (dataIn[0] == BicycleState.ORDER_START && dataIn[j - 1] == 3) {
                 int xor = 0;
                 for (int i = 1; i < j - 2; i++) {
                     xor ^= dataIn[i];
@@ -62,8 +63,8 @@ public class FitBicycleDeviceDao implements FitDeviceInterface {
                     isSuccess = false;
                 }
                 if (isSuccess) {
-                    if (dataIn[1] == 0x41) {
-                        if (dataIn[2] == 0x02) {
+                    if (dataIn[1] == BicycleState.CarTableParam) {
+                        if (dataIn[2] == BicycleState.CarTableParamInfo) {
                             // Guards the reads up to index 6. These values are stored as signed
                             // bytes, so 0x80 to 0xFF arrive negative.
                             if (j > 6) {
@@ -76,7 +77,7 @@ public class FitBicycleDeviceDao implements FitDeviceInterface {
                                 fitBicycleData.setConfiguration(configuration);//配置
                                 fitBicycleData.setDeviceParagraph(deviceParagraph);//档位
                             }
-                        } else if (dataIn[2] == 0x03) {
+                        } else if (dataIn[2] == BicycleState.CarTableParamTotal) {
                             if (j > 4 && dataIn[3] != jiaoyanhe) {
                                 byte value = dataIn[4];
                             }
@@ -90,10 +91,10 @@ public class FitBicycleDeviceDao implements FitDeviceInterface {
                         // Runs for every 0x42 frame and takes the status from byte 2. A 0x02 data
                         // frame therefore also sets status 2.
                         parseStatus(fitSportDevice, dataIn);
-                    } else if (dataIn[1] == 0x43) {
+                    } else if (dataIn[1] == BicycleState.CarTableData) {
                         setData(fitSportDevice, dataIn);
-                    } else if (dataIn[1] == 0x44) {
-                        if (dataIn[2] == 0x04) {
+                    } else if (dataIn[1] == BicycleState.CarTableControl) {
+                        if (dataIn[2] == BicycleState.CarTableControlStop) {
                         }
                     }
                 }

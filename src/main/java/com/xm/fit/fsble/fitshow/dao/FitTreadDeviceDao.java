@@ -1,6 +1,7 @@
 package com.xm.fit.fsble.fitshow.dao;
 
 import com.xm.fit.fsble.fitshow.bean.FitTreadmillData;
+import com.xm.fit.fsble.fitshow.constants.State;
 import com.xm.fit.fsble.fitshow.device.FitSportDevice;
 import com.xm.fit.fsble.fitshow.device.TreadsDeviceStatus;
 
@@ -108,7 +109,7 @@ public class FitTreadDeviceDao implements FitDeviceInterface {
         int j = dataIn.length;
         FitTreadmillData fitTreadmillData = (FitTreadmillData) fitSportDevice.getDeviceData();
         if (dataIn.length != 0) {
-            if (dataIn[0] == 2 && dataIn[j - 1] == 3) {
+            if (dataIn[0] == State.ORDER_START && dataIn[j - 1] == 3) {
                 int xor = 0;
                 for (int i = 1; i < j - 2; i++) {
                     xor ^= dataIn[i];
@@ -121,8 +122,8 @@ public class FitTreadDeviceDao implements FitDeviceInterface {
                     isSuccess = false;
                 }
                 if (isSuccess) {
-                    if (dataIn[1] == 0x50) {
-                        if (dataIn[2] == 0x02) {
+                    if (dataIn[1] == State.SYS_INFO) {
+                        if (dataIn[2] == State.INFO_SPEED) {
                             if (j > 4) {
                                 // Read unsigned, range 0 to 255.
                                 maxSpeed =dataIn[3] & 0xFF;
@@ -130,7 +131,7 @@ public class FitTreadDeviceDao implements FitDeviceInterface {
                                 fitTreadmillData.setMaxSpeed(maxSpeed);
                                 fitTreadmillData.setMinSpeed(minSpeed);
                             }
-                        } else if (dataIn[2] == 0x03) {
+                        } else if (dataIn[2] == State.INFO_INCLINE) {
                             if (j > 7) {//坡度与阻力
                                 maxSlope = (dataIn[3] & 0xFF);
                                 minSlope = (dataIn[4] & 0xFF);
@@ -156,7 +157,7 @@ public class FitTreadDeviceDao implements FitDeviceInterface {
                             dt[i-1] = dataIn[i];
                         }
                         parseStatus(fitSportDevice,dt);
-                    } else if (dataIn[1] == 0x53) {
+                    } else if (dataIn[1] == State.SYS_CONTROL) {
                         if (dataIn[2] == 0x04) {
 
                         }

@@ -18,15 +18,15 @@ import java.util.Calendar;
  * mutable, so writing into one changes what every later caller sends.
  */
 public class CommandOrder {
-    public static byte[] treadmillStatus = {0x02, (byte) 0x51, (byte) 0x51, 0x03};
+    public static byte[] treadmillStatus = {State.ORDER_START, 0x51, 0x51, 0x03};
     public static byte[] treadmillStop = {State.SYS_CONTROL, 3};
-    public static byte[] treadmillContinue = {0x02, 0x53, (byte) 0x09, 0x51, 0x03};
+    public static byte[] treadmillContinue = {State.ORDER_START, State.SYS_CONTROL, State.CONTROL_CONTINUE, 0x51, 0x03};
 
-    public static byte[] bicycleStatus = {0x02, 0x42, 0x42, 0x03};
+    public static byte[] bicycleStatus = {BicycleState.ORDER_START, 0x42, 0x42, 0x03};
     public static byte[] bicycleStop = {BicycleState.CarTableControl, BicycleState.CarTableControlStop};
     public static byte[] bicycleData = {BicycleState.CarTableData, 1};
 
-    public byte[] bicycleDataCmd = {0x02, 0x43, 0x01, 0x42, 0x03};//查询数据指令
+    public byte[] bicycleDataCmd = {BicycleState.ORDER_START, BicycleState.CarTableData, 0x01, 0x42, 0x03};//查询数据指令
 
     private Ble<BleDevice> ble = Ble.getInstance();
 

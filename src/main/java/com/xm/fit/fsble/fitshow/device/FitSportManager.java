@@ -64,9 +64,9 @@ public class FitSportManager {
         }
         DeviceType mType = getConnectDevice().getDeviceType();
         if (mType == DeviceType.Treadmill || mType == DeviceType.Steppers) {
-            ((FitTreadmillData) (getConnectDevice().getDeviceData())).setCurrentStatus(TreadsDeviceStatus.getDeviceStatus(-2));
+            ((FitTreadmillData) (getConnectDevice().getDeviceData())).setCurrentStatus(TreadsDeviceStatus.DISCONNECTED);
         } else {
-            ((FitBicycleData) (getConnectDevice().getDeviceData())).setCurrentStatus(BicycleDeviceStatus.getDeviceStatus(-2));
+            ((FitBicycleData) (getConnectDevice().getDeviceData())).setCurrentStatus(BicycleDeviceStatus.DISCONNECTED);
         }
     }
 
