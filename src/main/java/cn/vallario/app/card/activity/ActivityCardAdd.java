@@ -15,6 +15,7 @@ import cn.vallario.app.card.model.ItemCardPayInfo;
 import cn.vallario.app.card.model.ItemCardType;
 import cn.vallario.app.card.model.ItemMemberCard;
 import cn.vallario.app.card.model.event.EventCardResult;
+import cn.vallario.app.card.view.ViewCardFormRow;
 import cn.vallario.app.card.view.dialog.DialogCardChooseType;
 import cn.vallario.app.card.view.dialog.OptionCardContract;
 import cn.vallario.app.common.activity.BaseBindingActivity;
@@ -201,11 +202,11 @@ public class ActivityCardAdd extends BaseBindingActivity<ActivityCardAddBinding>
                         b.rowCount.setText("");
                     }
                     //卡次数设置是否可编辑
-                    b.rowCount.setMode(mCardType.valueAuth == 1 ? 0 : 2);
+                    b.rowCount.setMode(mCardType.valueAuth == 1 ? ViewCardFormRow.MODE_INPUT : ViewCardFormRow.MODE_TEXT);
 
                     b.rowPrice.setVisibility(View.VISIBLE);
                     //单节价是否可编辑
-                    b.rowPrice.setMode(mCardType.unitPriceAuth == 1 ? 0 : 2);
+                    b.rowPrice.setMode(mCardType.unitPriceAuth == 1 ? ViewCardFormRow.MODE_INPUT : ViewCardFormRow.MODE_TEXT);
                     //hint
                     b.rowPrice.setHint(mCardType.unitPriceAuth == 1 ? getString(R.string.hint_card_add_price_times) : "");
                     // Recomputes once both the count and the money for the new type have been
@@ -215,7 +216,7 @@ public class ActivityCardAdd extends BaseBindingActivity<ActivityCardAddBinding>
                 case CoachCard://私教卡
                     b.rowCount.setVisibility(View.VISIBLE);
                     //卡次数设置是否可编辑
-                    b.rowCount.setMode(mCardType.valueAuth == 1 ? 0 : 2);
+                    b.rowCount.setMode(mCardType.valueAuth == 1 ? ViewCardFormRow.MODE_INPUT : ViewCardFormRow.MODE_TEXT);
                     if (mCardType.counts != 0) {
                         b.rowCount.setText(String.valueOf(mCardType.counts));
                     } else {
@@ -230,14 +231,14 @@ public class ActivityCardAdd extends BaseBindingActivity<ActivityCardAddBinding>
                         b.rowCoachDayLimit.setVisibility(View.VISIBLE);
                         b.rowCoachMonthLimit.setVisibility(View.VISIBLE);
                         //每天限制课数是否可编辑
-                        b.rowCoachDayLimit.setMode(mCardType.useAuth == 1 ? 0 : 2);
+                        b.rowCoachDayLimit.setMode(mCardType.useAuth == 1 ? ViewCardFormRow.MODE_INPUT : ViewCardFormRow.MODE_TEXT);
                         if (mCardType.spendDaysCounts != 0) {
                             b.rowCoachDayLimit.setText(String.valueOf(mCardType.spendDaysCounts));
                         } else {
                             b.rowCoachDayLimit.setText("");
                         }
                         //每月限制课数是否可编辑
-                        b.rowCoachMonthLimit.setMode(mCardType.useAuth == 1 ? 0 : 2);
+                        b.rowCoachMonthLimit.setMode(mCardType.useAuth == 1 ? ViewCardFormRow.MODE_INPUT : ViewCardFormRow.MODE_TEXT);
                         if (mCardType.spendMonthCounts != 0) {
                             b.rowCoachMonthLimit.setText(String.valueOf(mCardType.spendMonthCounts));
                         } else {
@@ -260,7 +261,7 @@ public class ActivityCardAdd extends BaseBindingActivity<ActivityCardAddBinding>
                     }
 
                     //单节价是否可编辑
-                    b.rowPrice.setMode(mCardType.unitPriceAuth == 1 ? 0 : 2);
+                    b.rowPrice.setMode(mCardType.unitPriceAuth == 1 ? ViewCardFormRow.MODE_INPUT : ViewCardFormRow.MODE_TEXT);
                     //hint
                     b.rowPrice.setHint(mCardType.unitPriceAuth == 1 ? getString(R.string.hint_card_add_price_coach) : "");
                     b.rowPrice.setVisibility(View.VISIBLE);
@@ -269,7 +270,7 @@ public class ActivityCardAdd extends BaseBindingActivity<ActivityCardAddBinding>
                 case PrepaidCard://储值卡
                     b.rowPrepaidMoney.setVisibility(View.VISIBLE);
                     //储值金额是否可编辑
-                    b.rowPrepaidMoney.setMode(mCardType.valueAuth == 1 ? 0 : 2);
+                    b.rowPrepaidMoney.setMode(mCardType.valueAuth == 1 ? ViewCardFormRow.MODE_INPUT : ViewCardFormRow.MODE_TEXT);
                     if (mCardType.prepaidMoney != 0) {
                         b.rowPrepaidMoney.setText(StringUtils.money(mCardType.prepaidMoney));
                     } else {

@@ -15,6 +15,7 @@ import cn.vallario.app.card.model.ItemCardPayInfo;
 import cn.vallario.app.card.model.ItemCardType;
 import cn.vallario.app.card.model.ItemMemberCard;
 import cn.vallario.app.card.model.event.EventCardResult;
+import cn.vallario.app.card.view.ViewCardFormRow;
 import cn.vallario.app.card.view.dialog.DialogCardChooseType;
 import cn.vallario.app.card.view.dialog.OptionCardContract;
 import cn.vallario.app.common.activity.BaseBindingActivity;
@@ -234,15 +235,15 @@ public class ActivityCardUpgrade extends BaseBindingActivity<ActivityCardUpgrade
                     } else {
                         b.rowTimesCount.setText("");
                     }
-                    b.rowTimesCount.setMode(mCardType.valueAuth == 1 ? 0 : 2);
+                    b.rowTimesCount.setMode(mCardType.valueAuth == 1 ? ViewCardFormRow.MODE_INPUT : ViewCardFormRow.MODE_TEXT);
 
                     b.rowTimesPrice.setVisibility(View.VISIBLE);
-                    b.rowTimesPrice.setMode(mCardType.unitPriceAuth == 1 ? 0 : 2);
+                    b.rowTimesPrice.setMode(mCardType.unitPriceAuth == 1 ? ViewCardFormRow.MODE_INPUT : ViewCardFormRow.MODE_TEXT);
                     b.rowTimesPrice.setHint(mCardType.unitPriceAuth == 1 ? getString(R.string.hint_card_add_price_times) : "");
                     break;
                 case CoachCard:
                     b.rowCoachTimes.setVisibility(View.VISIBLE);
-                    b.rowCoachTimes.setMode(mCardType.valueAuth == 1 ? 0 : 2);
+                    b.rowCoachTimes.setMode(mCardType.valueAuth == 1 ? ViewCardFormRow.MODE_INPUT : ViewCardFormRow.MODE_TEXT);
                     if (mCardType.counts != 0) {
                         b.rowCoachTimes.setText(String.valueOf(mCardType.counts));
                     } else {
@@ -255,13 +256,13 @@ public class ActivityCardUpgrade extends BaseBindingActivity<ActivityCardUpgrade
                         b.rowMonthDayLimit.setVisibility(View.VISIBLE);
                         b.rowMonthLimit.setVisibility(View.VISIBLE);
 
-                        b.rowMonthDayLimit.setMode(mCardType.useAuth == 1 ? 0 : 2);
+                        b.rowMonthDayLimit.setMode(mCardType.useAuth == 1 ? ViewCardFormRow.MODE_INPUT : ViewCardFormRow.MODE_TEXT);
                         if (mCardType.spendDaysCounts != 0) {
                             b.rowMonthDayLimit.setText(String.valueOf(mCardType.spendDaysCounts));
                         } else {
                             b.rowMonthDayLimit.setText("");
                         }
-                        b.rowMonthLimit.setMode(mCardType.useAuth == 1 ? 0 : 2);
+                        b.rowMonthLimit.setMode(mCardType.useAuth == 1 ? ViewCardFormRow.MODE_INPUT : ViewCardFormRow.MODE_TEXT);
                         if (mCardType.spendMonthCounts != 0) {
                             b.rowMonthLimit.setText(String.valueOf(mCardType.spendMonthCounts));
                         } else {
@@ -287,12 +288,12 @@ public class ActivityCardUpgrade extends BaseBindingActivity<ActivityCardUpgrade
                         tvType.setText(R.string.txt_card_add_type_coach_times);
                     }
                     b.rowCoachPrice.setVisibility(View.VISIBLE);
-                    b.rowCoachPrice.setMode(mCardType.unitPriceAuth == 1 ? 0 : 2);
+                    b.rowCoachPrice.setMode(mCardType.unitPriceAuth == 1 ? ViewCardFormRow.MODE_INPUT : ViewCardFormRow.MODE_TEXT);
                     b.rowCoachPrice.setHint(mCardType.unitPriceAuth == 1 ? getString(R.string.hint_card_add_price_coach) : "");
                     break;
                 case PrepaidCard:
                     b.rowRechargeMoney.setVisibility(View.VISIBLE);
-                    b.rowRechargeMoney.setMode(mCardType.valueAuth == 1 ? 0 : 2);
+                    b.rowRechargeMoney.setMode(mCardType.valueAuth == 1 ? ViewCardFormRow.MODE_INPUT : ViewCardFormRow.MODE_TEXT);
 
                     if (mCardType.prepaidMoney != 0) {
                         b.rowRechargeMoney.setText(StringUtils.money(mCardType.prepaidMoney));

@@ -369,9 +369,8 @@ public class ViewCardTimeSetting extends BaseBindingLinearLayout<ViewCardTimeSet
         ScreenUtils.closeSoftInput((Activity) mContext);
 
         Calendar maxDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 11 is December. The picker runs from now to Dec 31
-        // ten years ahead.
-        maxDate.set(maxDate.get(Calendar.YEAR) + 10, 11, 31);
+        // The picker runs from now to Dec 31 ten years ahead.
+        maxDate.set(maxDate.get(Calendar.YEAR) + 10, Calendar.DECEMBER, 31);
         Calendar selectDate = Calendar.getInstance();
         // A stored start date is preselected only if it is not in the past, because the picker
         // range begins at the current time.
@@ -418,7 +417,7 @@ public class ViewCardTimeSetting extends BaseBindingLinearLayout<ViewCardTimeSet
         }
 
         Calendar maxDate = Calendar.getInstance();
-        maxDate.set(maxDate.get(Calendar.YEAR) + 50, 11, 31);
+        maxDate.set(maxDate.get(Calendar.YEAR) + 50, Calendar.DECEMBER, 31);
 
         Calendar selectDate = Calendar.getInstance();
         if (mDueTime != 0) {

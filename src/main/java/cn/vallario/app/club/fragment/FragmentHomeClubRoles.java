@@ -1,7 +1,6 @@
 package cn.vallario.app.club.fragment;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -375,7 +374,7 @@ public class FragmentHomeClubRoles extends BaseBindingFragment<FragmentHomeClubR
                             mActivity.checkRoleChanged();
                         }
                     })
-                    .setLayoutAttributes(Gravity.TOP | Gravity.START, -1, ScreenUtils.dp2px(42), realPx(3), Color.WHITE);
+                    .setLayoutAttributes(Gravity.TOP | Gravity.START, -1, ScreenUtils.dp2px(42), realPx(3), -1);
         }
 
         List<ItemDialogMenu> items = new ArrayList<>();

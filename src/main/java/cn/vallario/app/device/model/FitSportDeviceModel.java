@@ -61,14 +61,14 @@ public class FitSportDeviceModel extends AndroidViewModel {
         public void onConnectException(BleDevice device, int errorCode) {
             super.onConnectException(device, errorCode);
             //设备连接异常
-            mFitSportManager.setConnectState(DeviceConnectState.getConnectState(4));
+            mFitSportManager.setConnectState(DeviceConnectState.ConnectException);
             EventBus.getDefault().post(mFitSportManager.getConnectDevice());
         }
 
         @Override
         public void onConnectTimeOut(BleDevice device) {
             //连接超时
-            mFitSportManager.setConnectState(DeviceConnectState.getConnectState(3));
+            mFitSportManager.setConnectState(DeviceConnectState.ConnectedOutTime);
             EventBus.getDefault().post(mFitSportManager.getConnectDevice());
         }
 

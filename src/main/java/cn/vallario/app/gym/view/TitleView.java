@@ -50,9 +50,9 @@ public class TitleView extends RelativeLayout {
     }
 
     private void initView() {
-        // -1 is View.NO_ID, so the default id is set only when the layout gave none. Sibling rules
-        // can then refer to lay_title.
-        if (getId() == -1) setId(R.id.lay_title);
+        // The default id is set only when the layout gave none. Sibling rules can then refer to
+        // lay_title.
+        if (getId() == View.NO_ID) setId(R.id.lay_title);
         mContext = getContext();
         // Inflating with a null parent drops the root's layout params, so the height is set here
         // from title_height.

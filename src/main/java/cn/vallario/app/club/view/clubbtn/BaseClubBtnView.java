@@ -168,7 +168,7 @@ public abstract class BaseClubBtnView<B extends ViewBinding> extends LinearLayou
         if (!TextUtils.isEmpty(colorStr) && (colorStr.length() == 7 || colorStr.length() == 9) && colorStr.charAt(0) == '#') {
             return Color.parseColor(colorStr);
         } else {
-            return 0xFFFFFFFF;
+            return Color.WHITE;
         }
     }
 

@@ -40,10 +40,10 @@ public class ViewClubBtn6 extends BaseClubBtnView<ViewDirectorBtn6Binding> {
         resizeText(bContent.tvTitle, 11f);
         resizeText(bContent.tvTip, 11f);
 
-        // A result of -1 is treated as no usable color unless the value is opaque white. The badge
-        // then keeps the drawable's own color.
+        // A result of Color.WHITE is treated as no usable color unless the value is opaque white.
+        // The badge then keeps the drawable's own color.
         int color = parseColor(mData.tipsBgColor);
-        if(color != -1 || isOpaqueWhite(mData.tipsBgColor)) {
+        if(color != Color.WHITE || isOpaqueWhite(mData.tipsBgColor)) {
             // The badge shape is recolored with the tip background color, so the rounded outline
             // is kept.
             bContent.tvTip.setBackground(ImageUtils.changeImageColor(mContext, R.drawable.shape_director_btn_6_tip_bg, color));
