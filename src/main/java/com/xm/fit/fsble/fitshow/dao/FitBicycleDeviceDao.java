@@ -110,7 +110,7 @@ public class FitBicycleDeviceDao implements FitDeviceInterface {
     public void setData2(FitSportDevice fitSportDevice, byte[] dataIn) {
         int resistance = 0;
         int frequency = 0;
-        int calory = 0;
+        int heart = 0;
         int watt = 0;
         int rhSlope = 0;
         int rhParagraph = 0;
@@ -135,7 +135,7 @@ public class FitBicycleDeviceDao implements FitDeviceInterface {
              speed = (dataIn[3] & 0xFF) + ((dataIn[4] & 0xFF) << 8);
              resistance = (dataIn[5] & 0xFF) ;
              frequency = (dataIn[6] & 0xFF) + ((dataIn[7] & 0xFF) << 8);
-             calory = (dataIn[8] & 0xFF);
+             heart = (dataIn[8] & 0xFF);
              watt = (dataIn[9] & 0xFF) + ((dataIn[10]& 0xFF) << 8);
                 // Watt arrives in tenths. For example, bytes 2C 01 give 300, which becomes 30.
                 watt /= 10;
@@ -152,7 +152,7 @@ public class FitBicycleDeviceDao implements FitDeviceInterface {
         }
         fitBicycleData.setSpeed(speed);
         fitBicycleData.setResistance(resistance);
-        fitBicycleData.setHeart(calory);
+        fitBicycleData.setHeart(heart);
         fitBicycleData.setWatt(watt);
         fitBicycleData.setSlope(rhSlope);
         fitBicycleData.setFrequency(frequency);

@@ -49,16 +49,16 @@ public class FitSportScanDao {
                 int product6 = bytes[i ++];
                 int product7 = bytes[i ++];
                 int product8 = bytes[i];
-                int product42 = product4 &0xFF;
+                int checksum = product4 &0xFF;
                 //回到厂商数据第4字节,校验其后11个字节
                 i -= 6;
                 // Seeded with bytes[i+2], this XORs bytes i+2 through i+13. The block passes only
                 // when all 12 bytes XOR to 0.
                 for(int loop = 0;loop<11;loop++){
-                    product42 ^= (bytes[i++] &0xFF);
+                    checksum ^= (bytes[i++] &0xFF);
 
                 }
-                if(product42 != 0){
+                if(checksum != 0){
                     isSuccess = false;
                 }else{
                     isSuccess = true;
