@@ -280,17 +280,17 @@ public class ActivityCardRenew extends BaseBindingActivity<ActivityCardRenewBind
 	private void showDueTimeDialog() {
 		ScreenUtils.closeSoftInput(mActivity);
 
-		Calendar mStart = Calendar.getInstance();
-		Calendar mEnd = Calendar.getInstance();
+		Calendar minDate = Calendar.getInstance();
+		Calendar maxDate = Calendar.getInstance();
 		// The picker range runs from now to ten years ahead. It opens on the current due time, or
 		// on now while the due time is 0.
-		mEnd.add(Calendar.YEAR, 10);
-		Calendar mSelect = Calendar.getInstance();
+		maxDate.add(Calendar.YEAR, 10);
+		Calendar selectedDate = Calendar.getInstance();
 		if (mDueTime != 0) {
-			mSelect.setTimeInMillis(mDueTime);
+			selectedDate.setTimeInMillis(mDueTime);
 		}
 
-		DialogBottomTimePicker dd = new DialogBottomTimePicker(mActivity, new DialogBottomTimePicker.OnTimePickerListener() {
+		DialogBottomTimePicker picker = new DialogBottomTimePicker(mActivity, new DialogBottomTimePicker.OnTimePickerListener() {
 			@Override
 			public boolean onDateSelected(Calendar calendar) {
 				mDueTime = calendar.getTimeInMillis();
@@ -306,8 +306,8 @@ public class ActivityCardRenew extends BaseBindingActivity<ActivityCardRenewBind
 
 			}
 		});
-		dd.setType(new boolean[]{true, true, true, false, false, false})
-				.setRangDate(mStart, mEnd, mSelect)
+		picker.setType(new boolean[]{true, true, true, false, false, false})
+				.setRangDate(minDate, maxDate, selectedDate)
 				.setTitle(R.string.hint_card_renew_due_time)
 				.show();
 	}

@@ -713,12 +713,12 @@ public class ActivityPhysicalTestDetail extends BaseActivity implements View.OnC
         }
 
         @Override
-        public void onGetUpyunSecretSuccess(String localPath, String remotePath) {
+        public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
 
         }
 
         @Override
-        public void onSingleSuccess(int index, int total, String desc) {
+        public void onSingleSuccess(int totalCount, int currentIndex, String fileUrl) {
 
         }
     }

@@ -157,11 +157,11 @@ public class ActivityPointRecord extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(String response) {
                 try {
-                    ItemResponseBase resultTB = ItemResponseBase.parse(response);
-                    if (resultTB.cn == 0) {
+                    ItemResponseBase responseBase = ItemResponseBase.parse(response);
+                    if (responseBase.cn == 0) {
                         // mItems holds only the page just parsed, not the whole list. The adapter
                         // keeps the rows already shown.
-                        mItems = ItemPointRecord.parseList(resultTB.data);
+                        mItems = ItemPointRecord.parseList(responseBase.data);
 
                         if(!isLoadMore)
                             sendHandlerMSGWithDelay(MSG_LOAD_DATA_SUCCESS);

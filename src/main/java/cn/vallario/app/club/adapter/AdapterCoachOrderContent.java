@@ -277,8 +277,8 @@ public class AdapterCoachOrderContent extends RecyclerView.Adapter<AdapterCoachO
         // This is the free space above the tapped row, after taking off 48dp and the status bar.
         // With more than 80dp free, the menu opens above the row, shifted up by 80.5dp plus the
         // row height. Otherwise it opens just below, overlapping by 5dp.
-        int screenHeight = location[1] - ScreenUtils.dp2px(48) - ScreenUtils.getStatusBarHeight(mContext);
-        if (screenHeight > ScreenUtils.dp2px(80)) {
+        int spaceAbove = location[1] - ScreenUtils.dp2px(48) - ScreenUtils.getStatusBarHeight(mContext);
+        if (spaceAbove > ScreenUtils.dp2px(80)) {
             mConfirmPopupWindow.getContentView().findViewById(R.id.lay_order_popup).setBackgroundResource(R.drawable.bg_order_coach_menu_above);
             mConfirmPopupWindow.setAnimationStyle(R.style.order_coach_pw_anim_style_top);
             mConfirmPopupWindow.showAsDropDown(view, 0, -(ScreenUtils.dp2px(80.5f) + view.getHeight()));

@@ -813,15 +813,15 @@ public class AdapterMemberCardList extends BaseAdapter implements TextWatcher, V
 		if (dialogShareEdit == null)
 		{
 			dialogShareEdit = new Dialog(mActivity, R.style.CustomDialog);
-			View layDialog = View.inflate(mActivity, R.layout.dialog_member_card_share_times, null);
-			View lay = layDialog.findViewById(R.id.lay_dialog);
-			((LinearLayout.LayoutParams)lay.getLayoutParams()).width = (int)(ScreenUtils.getScreenWidth() * 0.8);
-			lay.setLayoutParams(lay.getLayoutParams());
-			etSharePeople = (EditText)layDialog.findViewById(R.id.et_member_card_share_dialog_people);
-			etShareCount = (EditText)layDialog.findViewById(R.id.et_member_card_share_dialog_count);
-			tvShareTotal = (TextView)layDialog.findViewById(R.id.tv_member_card_share_dialog_total);
-			btnShareCancel = layDialog.findViewById(R.id.tv_dialog_cancel);
-			btnShareConfirm = layDialog.findViewById(R.id.tv_dialog_confirm);
+			View view = View.inflate(mActivity, R.layout.dialog_member_card_share_times, null);
+			View layDialog = view.findViewById(R.id.lay_dialog);
+			((LinearLayout.LayoutParams)layDialog.getLayoutParams()).width = (int)(ScreenUtils.getScreenWidth() * 0.8);
+			layDialog.setLayoutParams(layDialog.getLayoutParams());
+			etSharePeople = (EditText)view.findViewById(R.id.et_member_card_share_dialog_people);
+			etShareCount = (EditText)view.findViewById(R.id.et_member_card_share_dialog_count);
+			tvShareTotal = (TextView)view.findViewById(R.id.tv_member_card_share_dialog_total);
+			btnShareCancel = view.findViewById(R.id.tv_dialog_cancel);
+			btnShareConfirm = view.findViewById(R.id.tv_dialog_confirm);
 
 			etSharePeople.addTextChangedListener(this);
 			etShareCount.addTextChangedListener(this);
@@ -829,7 +829,7 @@ public class AdapterMemberCardList extends BaseAdapter implements TextWatcher, V
 			btnShareCancel.setOnClickListener(this);
 			btnShareConfirm.setOnClickListener(this);
 
-			dialogShareEdit.setContentView(layDialog);
+			dialogShareEdit.setContentView(view);
 		}
 
 		// Each opening resets both fields and the fields to 1 person × 1 count, with a total of 1.
@@ -933,10 +933,10 @@ public class AdapterMemberCardList extends BaseAdapter implements TextWatcher, V
 	 * difference, and a result of 2. A negative result means the card has expired. An expiry of 0
 	 * gives a large negative value, so callers check expireTime == 0 on its own.
 	 */
-	private static int getGapDaysFrom2Date(long now, long start) throws ParseException
+	private static int getGapDaysFrom2Date(long now, long expireTime) throws ParseException
 	{
 		String nowDate = DateUtils.formatDate(now, "yyyyMMdd");
-		String endDate = DateUtils.formatDate(start - 1000, "yyyyMMdd");
+		String endDate = DateUtils.formatDate(expireTime - 1000, "yyyyMMdd");
 
 		SimpleDateFormat myFormatter = new SimpleDateFormat("yyyyMMdd");
 

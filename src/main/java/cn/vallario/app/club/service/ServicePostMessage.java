@@ -281,7 +281,7 @@ public class ServicePostMessage extends BaseService implements TaskUploadFiles.O
     }
 
     @Override
-    public void onSingleSuccess(int index, int count, String url) {
+    public void onSingleSuccess(int totalCount, int currentIndex, String fileUrl) {
 
     }
 

@@ -102,11 +102,11 @@ public class HeaderExerciseList extends LinearLayout {
         for (int i = 0; i < 7; i++) {
             // Child 0 of layData is skipped, so the day columns start at index 1. Each column must
             // hold, in order, a value text, a progress bar and an empty placeholder.
-            LinearLayout childAt = (LinearLayout) layData.getChildAt(i + 1);
-            tvDatas[i] = (TextView) childAt.getChildAt(0);
+            LinearLayout layDay = (LinearLayout) layData.getChildAt(i + 1);
+            tvDatas[i] = (TextView) layDay.getChildAt(0);
             tvDatas[i].setTypeface(typeface);
-            pbDatas[i] = (ProgressBar) childAt.getChildAt(1);
-            layEmptyViews[i] = childAt.getChildAt(2);
+            pbDatas[i] = (ProgressBar) layDay.getChildAt(1);
+            layEmptyViews[i] = layDay.getChildAt(2);
         }
     }
 

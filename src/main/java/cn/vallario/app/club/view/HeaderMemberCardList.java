@@ -227,10 +227,10 @@ public class HeaderMemberCardList extends LinearLayout implements View.OnClickLi
             ImageUtils.loadImage(mActivity, mMenuItems.get(i).imageUrl, iv, R.drawable.default_img);
             ((TextView) view.findViewById(R.id.tv_member_detail_menu)).setText(menu.title);
             if (i == mMenuItems.size() - 1) {
-                View view1 = new View(mActivity);
-                view1.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(0.5f)));
-                view1.setBackgroundColor(Color.parseColor("#dedede"));
-                layMemberCardMenu.addView(view1);
+                View viewBottomLine = new View(mActivity);
+                viewBottomLine.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(0.5f)));
+                viewBottomLine.setBackgroundColor(Color.parseColor("#dedede"));
+                layMemberCardMenu.addView(viewBottomLine);
             }
         }
     }

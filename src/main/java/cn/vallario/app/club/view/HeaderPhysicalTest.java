@@ -357,8 +357,7 @@ public class HeaderPhysicalTest extends LinearLayout implements View.OnClickList
 		xAxis.setAxisMaximum(showLabelCount - 1);
 		// Scrolls to the right end so the newest entries are visible.
 		layChart.moveViewToX(layChart.getXChartMax());
-		float minValue = getYMaxValue();
-		layChart.getAxisLeft().setAxisMaximum(minValue);
+		layChart.getAxisLeft().setAxisMaximum(getYMaxValue());
 	}
 
 	/**

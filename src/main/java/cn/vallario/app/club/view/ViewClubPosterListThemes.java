@@ -101,7 +101,7 @@ public class ViewClubPosterListThemes extends BaseBindingLinearLayout<ViewClubPo
 
 		RxHttpUtils.post("app/club/worker/getPosterPurposeList", null, new RxHttpUtils.OnResponseListener() {
 			@Override
-			public void onSuccess(ItemResponseBase responseBase, String data) {
+			public void onSuccess(ItemResponseBase responseBase, String resultMessage) {
 				mStatus = Status.Normal;
 				b.rvThemes.setVisibility(VISIBLE);
 				b.tvStatus.setVisibility(GONE);

@@ -116,10 +116,10 @@ public class ViewClubServeType extends BaseBindingLinearLayout<ViewClubServeType
     public void refreshTypesFromServer() {
         RxHttpUtils.post("app/club/coaches/serverList", null, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase rsd, String msg) {
+            public void onSuccess(ItemResponseBase response, String msg) {
                 // The all-types entry is put at index 0, ahead of the server's entries, before the
                 // list is saved and shown.
-                ArrayList<ItemClubServeType> serverTypes = BaseItem.parseList(rsd.dataArray, ItemClubServeType.class);
+                ArrayList<ItemClubServeType> serverTypes = BaseItem.parseList(response.dataArray, ItemClubServeType.class);
                 // 添加全部项
                 serverTypes.add(0, ItemClubServeType.makeAllTypesItem());
 

@@ -227,7 +227,7 @@ public class ActivityDeviceFsbleFind extends BaseBindingActivity<ActivityDeviceF
     }
 
     //显示等待动画
-    private void showLoadingAnim(boolean b) {
+    private void showLoadingAnim(boolean show) {
         // Cancel any running animator first so two never drive the alphas at once.
         if (mLoadingAnim != null) {
             mLoadingAnim.cancel();
@@ -236,7 +236,7 @@ public class ActivityDeviceFsbleFind extends BaseBindingActivity<ActivityDeviceF
 
         // Passing false stops the pulse and resets all circles to full opacity (f = 0 gives alpha
         // 1).
-        if (!b) {
+        if (!show) {
             setShadowProgress(0);
             return;
         }

@@ -294,7 +294,7 @@ public class ActivityGymComment extends BaseActivity implements View.OnClickList
     private class OnUploadTestImageListener implements TaskUploadFiles.OnUploadFilesListener {
 
         @Override
-        public void onGetUpyunSecretSuccess(String bucketName, String secretAuthorization) {
+        public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
 
         }
 
@@ -307,7 +307,7 @@ public class ActivityGymComment extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void onSingleSuccess(int index, int totalSize, String fileUrl) {
+        public void onSingleSuccess(int totalCount, int currentIndex, String fileUrl) {
 
         }
 

@@ -152,11 +152,11 @@ public class ActivityGymDetail extends BaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        TitleView layCustomerList = findViewById(R.id.lay_title);
-        layBack = layCustomerList.getBackButton();
+        TitleView layTitle = findViewById(R.id.lay_title);
+        layBack = layTitle.getBackButton();
         // Share stays hidden until the first successful load, since building the share content
         // reads mItem.
-        layShare = layCustomerList.addImageButton(false, R.drawable.ic_title_share, ScreenUtils.dp2px(6.5f));
+        layShare = layTitle.addImageButton(false, R.drawable.ic_title_share, ScreenUtils.dp2px(6.5f));
         layShare.setVisibility(View.GONE);
 
         swipeGym = (SwipeRefreshLayout) findViewById(R.id.swipe_gym_detail);

@@ -213,7 +213,7 @@ public class ActivityGymOrderDetail extends BaseActivity implements View.OnClick
         params.put("subscribeId", mOrderId);
         RxHttpUtils.post("app/court/subscribe/getOne", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String url) throws JSONException {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) throws JSONException {
                 // Both loaders are cleared before parsing, so they are already gone if
                 // getJSONObject throws.
                 dismissWaitDialog();
@@ -406,7 +406,7 @@ public class ActivityGymOrderDetail extends BaseActivity implements View.OnClick
         param.put("subscribeId", mItem.orderId);
         RxHttpUtils.post("app/court/subscribe/cancel", param, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String url) {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) {
                 dismissWaitDialog();
                 ToastUtils.show(responseBase.message);
                 // Reloads without a second wait dialog, because this call has just dismissed its

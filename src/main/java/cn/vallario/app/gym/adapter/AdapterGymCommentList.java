@@ -207,15 +207,15 @@ public class AdapterGymCommentList extends BaseAdapter
         FlowLayout layImages;
         View divide;
 
-        public Holder(View holder)
+        public Holder(View itemView)
         {
-            ivAvatar = (ImageView)holder.findViewById(R.id.iv_gym_comment_item_avatar);
-            tvName = (TextView)holder.findViewById(R.id.tv_gym_comment_item_name);
-            tvDate = (TextView)holder.findViewById(R.id.tv_gym_comment_item_date);
-            layStar = (RatingBar)holder.findViewById(R.id.lay_gym_comment_item_star);
-            tvContent = (TextView)holder.findViewById(R.id.tv_gym_comment_item_content);
-            layImages = (FlowLayout)holder.findViewById(R.id.fl_gym_comment_item_images);
-            divide = holder.findViewById(R.id.lay_gym_comment_item_divide);
+            ivAvatar = (ImageView)itemView.findViewById(R.id.iv_gym_comment_item_avatar);
+            tvName = (TextView)itemView.findViewById(R.id.tv_gym_comment_item_name);
+            tvDate = (TextView)itemView.findViewById(R.id.tv_gym_comment_item_date);
+            layStar = (RatingBar)itemView.findViewById(R.id.lay_gym_comment_item_star);
+            tvContent = (TextView)itemView.findViewById(R.id.tv_gym_comment_item_content);
+            layImages = (FlowLayout)itemView.findViewById(R.id.fl_gym_comment_item_images);
+            divide = itemView.findViewById(R.id.lay_gym_comment_item_divide);
         }
     }
 

@@ -27,10 +27,10 @@ public class ItemGymCourtOrderConfirm extends BaseItem {
      * objects themselves are shared. totalPrice and courtWeek are not set here.
      */
     public static ItemGymCourtOrderConfirm getItemGymCourtOrderConfirm(List<ItemGymCourtOrderOneCourt> courotSelectedDatas, ItemGymProject project, ItemGym itemGym) {
-        List<ItemGymCourtOrderOneCourt> mCourtSelectedList = new ArrayList<>();
+        List<ItemGymCourtOrderOneCourt> selectedCourts = new ArrayList<>();
         ItemGymCourtOrderConfirm item = new ItemGymCourtOrderConfirm();
-        mCourtSelectedList.addAll(courotSelectedDatas);
-        item.mCourtSelectedList = mCourtSelectedList;
+        selectedCourts.addAll(courotSelectedDatas);
+        item.mCourtSelectedList = selectedCourts;
         item.courtProjectId = project.id;
         item.courtProjectName = project.name;
         item.gymName = itemGym.name;

@@ -345,7 +345,7 @@ public class HeaderGymMain extends LinearLayout implements AdapterView.OnItemCli
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

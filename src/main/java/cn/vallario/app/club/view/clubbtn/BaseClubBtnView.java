@@ -215,16 +215,16 @@ public abstract class BaseClubBtnView<B extends ViewBinding> extends LinearLayou
                 }
                 break;
             case "door":
-                ItemDeviceType sdoor = new ItemDeviceType();
-                sdoor.type = "door";
-                sdoor.name = mItem.data.title;
-                ActivityDeviceGateList.start(mContext, sdoor);
+                ItemDeviceType doorType = new ItemDeviceType();
+                doorType.type = "door";
+                doorType.name = mItem.data.title;
+                ActivityDeviceGateList.start(mContext, doorType);
                 break;
             case "light":
-                ItemDeviceType slight = new ItemDeviceType();
-                slight.type = "light";
-                slight.name = mItem.data.title;
-                ActivityDeviceLightList.start(mContext, slight);
+                ItemDeviceType lightType = new ItemDeviceType();
+                lightType.type = "light";
+                lightType.name = mItem.data.title;
+                ActivityDeviceLightList.start(mContext, lightType);
                 break;
             // A switch matches case labels wherever they appear, so the cases after default are
             // still reached. Default only catches unmatched strings.

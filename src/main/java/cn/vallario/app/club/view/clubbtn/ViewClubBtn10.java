@@ -15,11 +15,7 @@ import org.json.JSONException;
 public class ViewClubBtn10 extends BaseClubBtnView<ViewDirectorBtn10Binding> {
     private AdapterDirectorRanks mAdapter;
 
-    /**
-     * This shadows the base mData. Inside this class it holds the chart data, while setData still
-     * fills the base field.
-     */
-    private ItemDirectorChartData mData;
+    private ItemDirectorChartData mChartData;
 
     public ViewClubBtn10(Context context) {
         super(context);
@@ -41,8 +37,8 @@ public class ViewClubBtn10 extends BaseClubBtnView<ViewDirectorBtn10Binding> {
     private void onClick(int position) {
         if (!mItem.isLock) {
             // Taps before the response arrives are ignored, and only "h5" entries open a page.
-            if (mData != null) {
-                Pair pair = mData.rankJump.get(position);
+            if (mChartData != null) {
+                Pair pair = mChartData.rankJump.get(position);
                 if ("h5".equals(pair.first)) {
                     ActivityWeb.start(mContext, (String) pair.second, "");
                 }
@@ -56,8 +52,8 @@ public class ViewClubBtn10 extends BaseClubBtnView<ViewDirectorBtn10Binding> {
                     @Override
                     public void onSuccess(ItemResponseBase item, String msg) throws JSONException {
                         // Errors are dropped, so the previous data stays shown.
-                        mData = ItemDirectorChartData.parseRanksData(item.data);
-                        mAdapter.setData(mData);
+                        mChartData = ItemDirectorChartData.parseRanksData(item.data);
+                        mAdapter.setData(mChartData);
                     }
 
                     @Override

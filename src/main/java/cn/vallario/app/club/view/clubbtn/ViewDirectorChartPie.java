@@ -56,8 +56,8 @@ public class ViewDirectorChartPie extends View {
         mPaintBg.setStrokeWidth(strokeWidth);
         // Insetting by half the stroke keeps the stroke inside the view, which is 12.5 at width
         // 158.
-        float fll = strokeWidth / 2;
-        mRectBg = new RectF(fll, fll, viewWidth - fll, viewWidth - fll); //设置矩形
+        float halfStroke = strokeWidth / 2;
+        mRectBg = new RectF(halfStroke, halfStroke, viewWidth - halfStroke, viewWidth - halfStroke); //设置矩形
 
         //内圆
         float circleSize = 36.0f * viewWidth / 158.0f / 2;

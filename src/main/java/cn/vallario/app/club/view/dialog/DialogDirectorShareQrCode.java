@@ -75,7 +75,7 @@ public class DialogDirectorShareQrCode extends BaseBindingDialog<DialogDirectorS
         RxHttpUtils.post(mUrl, null, new RxHttpUtils.OnResponseListener() {
 
             @Override
-            public void onSuccess(ItemResponseBase item, String url) throws JSONException {
+            public void onSuccess(ItemResponseBase item, String resultMessage) throws JSONException {
                 dialogWait.dismiss();
                 // If parsing throws, the wait dialog is already closed and the dialog is not
                 // shown.
