@@ -117,7 +117,7 @@ public class CommandOrder {
             userInfo[1] = State.SYS_CONTROL;
             userInfo[2] = State.CONTROL_USER;
         }
-        int age = Integer.valueOf(0);
+        int age = 0;
         userInfo[3] = (byte) (age & 0xFF);
         userInfo[4] = (byte) ((age & 0xFF00) >> 8);
         userInfo[5] = (byte) ((age & 0xFF0000) >> 16);
