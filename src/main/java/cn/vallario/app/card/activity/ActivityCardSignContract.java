@@ -2,7 +2,6 @@ package cn.vallario.app.card.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import cn.vallario.app.common.activity.ActivityWeb;
 import cn.vallario.app.common.activity.BaseBindingActivity;
@@ -85,8 +84,7 @@ public class ActivityCardSignContract extends BaseBindingActivity<ActivityCardSi
 		try {
 			// The bitmap is created at the same 230-unit size as ivCode. If creation fails, the
 			// failure is only logged and the image stays blank.
-			Bitmap mQRcodeBitmap = QRCodeCreator.createQRCode(mCode, realPx(230));
-			b.ivCode.setImageBitmap(mQRcodeBitmap);
+			b.ivCode.setImageBitmap(QRCodeCreator.createQRCode(mCode, realPx(230)));
 		} catch (Exception e) {
 			Logger.e(e, e.getMessage());
 		}

@@ -193,9 +193,8 @@ public class ActivityCoachDetail extends BaseActivity implements View.OnClickLis
         mQueue = Volley.newRequestQueue(this);
         mOnPicWallImageClick = new OnPicWallClickListener();
 
-        Intent intent = getIntent();
         // Falls back to 0 when the extra is missing, and "0" is then sent as coachId.
-        mCoachId = intent.getIntExtra(INTENT_COACH_ID, 0);
+        mCoachId = getIntent().getIntExtra(INTENT_COACH_ID, 0);
 
         mHideTitleDistance = ScreenUtils.dp2px(96);
     }

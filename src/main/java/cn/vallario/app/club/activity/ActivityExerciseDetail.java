@@ -134,8 +134,7 @@ public class ActivityExerciseDetail extends BaseActivity implements View.OnClick
     private void bindData() {
         ImageUtils.loadImage(mActivity, mUser.avatar, ivAvatar, R.drawable.default_avatar);
         tvName.setText(mUser.name);
-        String time = mItem.time;
-        tvTime.setText(String.format("%s %s", DateUtils.formatDate(mItem.insertTime, getString(R.string.time_format_date)), time));
+        tvTime.setText(String.format("%s %s", DateUtils.formatDate(mItem.insertTime, getString(R.string.time_format_date)), mItem.time));
         tvMainDataDes.setText(mItem.detailTopDes);
         tvMainDataName.setText(mItem.detailDataNames[0]);
         tvMainData.setText(mItem.detailDatas[0]);

@@ -71,8 +71,7 @@ public class AdapterCoachList extends BaseAdapter implements View.OnClickListene
         String avatarUrl = ImageUtils.formatImageUrl(item.avatar, 300300);
         ImageUtils.loadImage(mActivity, avatarUrl, holder.ivAvatar, R.drawable.default_coach);
         // 昵称
-        String nickname = item.nickname;
-        holder.tvName.setText(nickname);
+        holder.tvName.setText(item.nickname);
         // 性别
         if (item.gender == 1) {
             holder.ivGender.setVisibility(View.VISIBLE);
@@ -89,8 +88,7 @@ public class AdapterCoachList extends BaseAdapter implements View.OnClickListene
         // flag shows.
         holder.tvMyCoachFlag.setVisibility(item.isMyCoach ? View.VISIBLE : View.INVISIBLE);
         // 擅长
-        String skills = item.goodAt;
-        holder.tvSkills.setText(skills);
+        holder.tvSkills.setText(item.goodAt);
         // 约教练
         holder.layOrder.setTag(R.id.id_view_position_tag, position);
         holder.layOrder.setOnClickListener(this);

@@ -50,8 +50,7 @@ public class AdapterCoachList2 extends BaseBindingAdapter<ItemCoach, ItemCoachBi
         //头像
         ImageUtils.loadImage(mContext, ImageUtils.formatImageUrl(coach.avatar, 300300), binding.ivAvatar, R.drawable.default_coach);
         //姓名
-        String name = coach.nickname;
-        binding.tvName.setText(name);
+        binding.tvName.setText(coach.nickname);
         //性别图标
         if (coach.gender == 1) {
             // Gender 1 shows the male icon and 2 the female icon; any other value hides the icon.

@@ -193,8 +193,7 @@ public class AdapterCoachOrderContent extends RecyclerView.Adapter<AdapterCoachO
         // any row.
         holder.upLine.setVisibility(View.VISIBLE);
 
-        long start = itemInfo.taskStartTime;
-        String s = DateUtils.formatDate(start * 1000, "HH:mm");
+        String s = DateUtils.formatDate(itemInfo.taskStartTime * 1000, "HH:mm");
         // Noon is tested first, so its red line takes precedence over the hour shading below.
         if (s.equals("12:00")) {
             holder.upLine.setBackgroundColor(Color.parseColor("#ff3e3e"));
@@ -211,8 +210,7 @@ public class AdapterCoachOrderContent extends RecyclerView.Adapter<AdapterCoachO
         //只有最后一个item显示底线
         if (position == mItems.size() - 1) {
             holder.bottomLine.setVisibility(View.VISIBLE);
-            long end_time = itemInfo.taskEndTime;
-            long minute = end_time % 3600;
+            long minute = itemInfo.taskEndTime % 3600;
             if (minute == 0) {
                 holder.bottomLine.setBackgroundColor(Color.parseColor("#d9d9d9"));
             } else {

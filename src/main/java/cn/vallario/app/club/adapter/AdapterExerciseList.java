@@ -56,9 +56,8 @@ public class AdapterExerciseList extends BaseAdapter {
             holder.tvDeviceType = (TextView) layFirst.getChildAt(0);
             holder.tvTime = (TextView) layFirst.getChildAt(1);
 
-            String dinfontpath = "fonts/DinEngSchrift.otf";
             // The typeface is loaded only when a row is inflated, not on every bind.
-            Typeface tf = Typeface.createFromAsset(mContext.getAssets(), dinfontpath);
+            Typeface tf = Typeface.createFromAsset(mContext.getAssets(), "fonts/DinEngSchrift.otf");
             for (int i = 0; i < 3; i++) {
                 LinearLayout layItem = (LinearLayout) layData.getChildAt(i + 1);
                 holder.tvDatas[i] = (TextView) layItem.getChildAt(0);

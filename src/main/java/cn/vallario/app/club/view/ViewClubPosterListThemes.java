@@ -3,8 +3,6 @@ package cn.vallario.app.club.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import cn.vallario.app.R;
 import cn.vallario.app.club.adapter.AdapterClubPosterThemes;
 import cn.vallario.app.club.model.ItemClubPosterTheme;
@@ -47,9 +45,8 @@ public class ViewClubPosterListThemes extends BaseBindingLinearLayout<ViewClubPo
 	public ViewClubPosterListThemes(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 
-		RecyclerView rvThemes = b.rvThemes;
 		mAdapter = new AdapterClubPosterThemes(mContext);
-		rvThemes.setAdapter(mAdapter);
+		b.rvThemes.setAdapter(mAdapter);
 
 		b.tvStatus.setOnClickListener(v -> {
 			//点击重新加载

@@ -161,7 +161,6 @@ public class ViewClubServeTypeButton extends BaseBindingLinearLayout<ViewClubSer
                 // so it catches up with the finger. The clamps keep it fully inside the parent.
                 float newX = getX() + dx;
                 float newY = getY() + dy;
-                int parentHeight = this.parentHeight;
                 // 边界判断，不允许滑出边界
                 if (newX < 0) {
                     newX = 0;

@@ -184,9 +184,8 @@ public class ActivityDeviceFsbleTreadmill extends BaseBindingActivity<ActivityDe
     }
 
     private void updateTread() {
-        FitSportDevice device = mDevice;
         // Assumes the connected device is a treadmill; any other data type throws here.
-        mData = (FitTreadmillData) device.getDeviceData();
+        mData = (FitTreadmillData) mDevice.getDeviceData();
         if (mData.getCurrentStatus() == TreadsDeviceStatus.NORMAL) {
             setStatus(Status.Connected);
             // isConnectOutTime goes false only after the timeout toast. A NORMAL report after that

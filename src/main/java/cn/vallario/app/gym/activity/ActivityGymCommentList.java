@@ -243,7 +243,6 @@ public class ActivityGymCommentList extends BaseActivity implements View.OnClick
         if (position < 0 || position >= mItems.size()) {
             return;
         }
-        ItemGymComment item = mItems.get(position);
     }
 
     @Override

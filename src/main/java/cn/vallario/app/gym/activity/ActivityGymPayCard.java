@@ -152,11 +152,10 @@ public class ActivityGymPayCard extends BaseActivity implements View.OnClickList
 
                 try {
                     ItemResponseBase response = ItemResponseBase.parse(responseStr);
-                    int cn = response.cn;
 
                     // The result is set and the page closed whichever way the server answers, so
                     // the caller always sees an outcome.
-                    if (cn == 0) {
+                    if (response.cn == 0) {
                         // cn=0 成功
                         setResult(RESULT_OK);
                     } else {

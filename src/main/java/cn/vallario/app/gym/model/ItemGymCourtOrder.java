@@ -45,13 +45,12 @@ public class ItemGymCourtOrder extends BaseItem {
      * it. Only the start cutoff below can disable it again. It changes and returns the object it
      * is given, so callers pass a clone.
      */
-    private static ItemGymCourtOrderOneCourt getItemAnotherHalfCourt(ItemGymCourtOrderOneCourt curHalfCourt, long date) {
-        ItemGymCourtOrderOneCourt anotherHalfCourt = curHalfCourt;
+    private static ItemGymCourtOrderOneCourt getItemAnotherHalfCourt(ItemGymCourtOrderOneCourt anotherHalfCourt, long date) {
         anotherHalfCourt.isEnableOrder = true;
         //开始前10分钟内或已过则不可预订
-        long courtStartTimeStamp = TextUtils.isEmpty(curHalfCourt.startTime) ? 0
+        long courtStartTimeStamp = TextUtils.isEmpty(anotherHalfCourt.startTime) ? 0
             : DateUtils.stringIntoTimestamp(
-                DateUtils.formatDate(date, String.format("yyyy-MM-dd %s:00", curHalfCourt.startTime)));
+                DateUtils.formatDate(date, String.format("yyyy-MM-dd %s:00", anotherHalfCourt.startTime)));
         // 600000 ms is 10 minutes, so a slot starting at 10:00 closes at 09:50 server time. An
         // empty start time gives 0, which always closes the slot.
         if (courtStartTimeStamp - 600000L < ServerTimeUtils.getCurrentServerTime()) {

@@ -37,9 +37,8 @@ public class ViewGymRecordCates extends BaseBindingLinearLayout<ViewGymRecordCat
     public ViewGymRecordCates(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        RecyclerView rvCates = b.rvCates;
         mAdapter = new AdapterGymRecordCates(mContext);
-        rvCates.setAdapter(mAdapter);
+        b.rvCates.setAdapter(mAdapter);
         b.rvCates.setLayoutManager(new LinearLayoutManager(mContext,
                 RecyclerView.HORIZONTAL, false));
 

@@ -75,7 +75,7 @@ public class ViewGymSiteOrderDate extends HorizontalScrollView implements View.O
         }
 
         // onClick reads this tag back as the tab's index.
-        view.setTag(Integer.valueOf(index));
+        view.setTag(index);
         view.setOnClickListener(this);
     }
 

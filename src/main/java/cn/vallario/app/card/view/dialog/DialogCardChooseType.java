@@ -18,7 +18,6 @@ import cn.vallario.app.common.model.BaseItem;
 import cn.vallario.app.common.model.ItemResponseBase;
 import cn.vallario.app.common.network.RxHttpUtils;
 import cn.vallario.app.common.util.ToastUtils;
-import cn.vallario.app.common.view.MaxHeightRecyclerView;
 import cn.vallario.app.common.view.dialog.BaseBindingDialog;
 import cn.vallario.app.databinding.DialogCardChooseTypeBinding;
 
@@ -52,9 +51,8 @@ public class DialogCardChooseType extends BaseBindingDialog<DialogCardChooseType
         // dialog shown around the request.
         mActivity = (BaseActivity) context;
 
-        MaxHeightRecyclerView recyclerView = b.rvList;
         mAdapter = new AdapterCardChooseTypes(mContext);
-        recyclerView.setAdapter(mAdapter);
+        b.rvList.setAdapter(mAdapter);
 
         b.layTab0.setOnClickListener(v -> showTab(0));
         b.layTab1.setOnClickListener(v -> showTab(1));

@@ -13,7 +13,6 @@ import cn.vallario.app.card.model.ItemMemberCard;
 import cn.vallario.app.common.model.ItemResponseBase;
 import cn.vallario.app.common.network.RxHttpUtils;
 import cn.vallario.app.common.util.ToastUtils;
-import cn.vallario.app.common.view.MaxHeightRecyclerView;
 import cn.vallario.app.common.view.dialog.BaseBindingDialog;
 import cn.vallario.app.databinding.DialogCardExchageChooseCardBinding;
 
@@ -41,9 +40,8 @@ public class DialogCardExchangeChooseCard extends BaseBindingDialog<DialogCardEx
 
     public DialogCardExchangeChooseCard(@NonNull Context context) {
         super(context);
-        MaxHeightRecyclerView recyclerView = b.rvList;
         mAdapter = new AdapterCardExchangeChooseCards(mContext);
-        recyclerView.setAdapter(mAdapter);
+        b.rvList.setAdapter(mAdapter);
 
         b.btnCancel.setOnClickListener(v -> dismiss());
         b.btnConfirm.setOnClickListener(v -> {

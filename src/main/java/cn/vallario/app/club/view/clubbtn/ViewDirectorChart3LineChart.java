@@ -144,8 +144,7 @@ public class ViewDirectorChart3LineChart extends LineChart {
         lineDataSet1.setHighlightEnabled(false);
         newdataSets.add(lineDataSet1);
 
-        LineData chartData1 = new LineData(newdataSets);
-        setData(chartData1);
+        setData(new LineData(newdataSets));
         animateY(600);
     }
 
