@@ -67,9 +67,9 @@ public class ActivityMallCategory extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        MallTitleView mTitleView = (MallTitleView) findViewById(R.id.lay_title);
-        layBack = mTitleView.getBackButton();
-        tvTitle = mTitleView.getTitleTextView();
+        MallTitleView titleView = (MallTitleView) findViewById(R.id.lay_title);
+        layBack = titleView.getBackButton();
+        tvTitle = titleView.getTitleTextView();
     }
 
     private void initListener() {

@@ -23,8 +23,8 @@ import java.util.List;
  * row.
  */
 public class AdapterMallHomeMainGrid extends BaseAdapter implements View.OnClickListener {
-    private static final int TYPE_GOODS = 0;
-    private static final int TYPE_CATEGORY = 1;
+    private static final int VIEW_TYPE_GOODS = 0;
+    private static final int VIEW_TYPE_CATEGORY = 1;
 
     private Context mContext;
     private List<ItemMallHomeSub> mItems;
@@ -46,10 +46,10 @@ public class AdapterMallHomeMainGrid extends BaseAdapter implements View.OnClick
     public int getItemViewType(int position) {
         ItemMallHomeSub item = getItem(position);
 
-        if (item.type == TYPE_CATEGORY) {
-            return 0;
+        if (item.type == ItemMallHomeSub.TYPE_GOODS) {
+            return VIEW_TYPE_GOODS;
         } else {
-            return 1;
+            return VIEW_TYPE_CATEGORY;
         }
     }
 
@@ -73,7 +73,7 @@ public class AdapterMallHomeMainGrid extends BaseAdapter implements View.OnClick
         Holder holder;
 
         if(convertView == null) {
-            if(getItemViewType(position) == 0) {
+            if(getItemViewType(position) == VIEW_TYPE_GOODS) {
                 convertView = View.inflate(mContext, R.layout.item_mall_home_main_grid_goods, null);
             } else {
                 convertView = View.inflate(mContext, R.layout.item_mall_home_main_grid_category, null);
@@ -95,7 +95,7 @@ public class AdapterMallHomeMainGrid extends BaseAdapter implements View.OnClick
         ImageUtils.loadImage(mContext, item.image, holder.iv, R.drawable.default_img);
         holder.tvTitle.setText(item.name);
         // The price is set only for type 0 rows.
-        if(getItemViewType(position) == 0) {
+        if(getItemViewType(position) == VIEW_TYPE_GOODS) {
             holder.tvPrice.setText(String.format("¥%s", new DecimalFormat("#.##").format(item.price)));
         }
 
@@ -117,7 +117,7 @@ public class AdapterMallHomeMainGrid extends BaseAdapter implements View.OnClick
         LinearLayout.LayoutParams imgLayoutParams = (LinearLayout.LayoutParams)holder.iv.getLayoutParams();
         // The image is square: 82% of the card width for type 0 (438 px on a 535 px card) and 56%
         // otherwise (299 px).
-        if(getItemViewType(position) == 0) {
+        if(getItemViewType(position) == VIEW_TYPE_GOODS) {
             imgLayoutParams.width = (int)(layoutParams.width * 0.82);
             imgLayoutParams.height = (int)(layoutParams.width * 0.82);
         } else {

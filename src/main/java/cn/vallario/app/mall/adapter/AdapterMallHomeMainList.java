@@ -22,8 +22,8 @@ import java.util.List;
  * row.
  */
 public class AdapterMallHomeMainList extends BaseAdapter implements View.OnClickListener {
-    private static final int TYPE_GOODS = 0;
-    private static final int TYPE_CATEGORY = 1;
+    private static final int VIEW_TYPE_GOODS = 0;
+    private static final int VIEW_TYPE_CATEGORY = 1;
 
     private Context mContext;
     private List<ItemMallHomeSub> mItems;
@@ -45,10 +45,10 @@ public class AdapterMallHomeMainList extends BaseAdapter implements View.OnClick
     public int getItemViewType(int position) {
         ItemMallHomeSub item = getItem(position);
 
-        if (item.type == TYPE_CATEGORY) {
-            return 0;
+        if (item.type == ItemMallHomeSub.TYPE_GOODS) {
+            return VIEW_TYPE_GOODS;
         } else {
-            return 1;
+            return VIEW_TYPE_CATEGORY;
         }
     }
 
@@ -72,7 +72,7 @@ public class AdapterMallHomeMainList extends BaseAdapter implements View.OnClick
         Holder holder;
 
         if(convertView == null) {
-            if(getItemViewType(position) == 0) {
+            if(getItemViewType(position) == VIEW_TYPE_GOODS) {
                 convertView = View.inflate(mContext, R.layout.item_mall_home_main_list_goods, null);
             } else {
                 convertView = View.inflate(mContext, R.layout.item_mall_home_main_list_category, null);
@@ -94,7 +94,7 @@ public class AdapterMallHomeMainList extends BaseAdapter implements View.OnClick
 
         holder.tvTitle.setText(item.name);
         // The description and price are set only for type 0 rows.
-        if(getItemViewType(position) == 0) {
+        if(getItemViewType(position) == VIEW_TYPE_GOODS) {
             holder.tvContent.setText(item.description);
             holder.tvPrice.setText(String.format("¥%s", new DecimalFormat("#.##").format(item.price)));
         }
@@ -107,7 +107,7 @@ public class AdapterMallHomeMainList extends BaseAdapter implements View.OnClick
         holder.layItem.setLayoutParams(layoutParams);
 
         // Only type 0 rows load and size an image.
-        if(getItemViewType(position) == 0) {
+        if(getItemViewType(position) == VIEW_TYPE_GOODS) {
             ImageUtils.loadImage(mContext, item.image, holder.iv, R.drawable.default_img);
 
             RelativeLayout.LayoutParams imgLayoutParams = (RelativeLayout.LayoutParams)holder.iv.getLayoutParams();

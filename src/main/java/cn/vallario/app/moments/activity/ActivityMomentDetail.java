@@ -352,11 +352,11 @@ public class ActivityMomentDetail extends BaseActivity implements View.OnClickLi
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions include header views. A negative result means the header was tapped.
-        int mPosition = position - lvComments.getHeaderViewsCount();
-        if (mPosition < 0)
+        int commentIndex = position - lvComments.getHeaderViewsCount();
+        if (commentIndex < 0)
             return;
-        if (mPosition < mAdapter.getCount()) {
-            ItemMomentsComment item = mAdapter.getItem(mPosition);
+        if (commentIndex < mAdapter.getCount()) {
+            ItemMomentsComment item = mAdapter.getItem(commentIndex);
             // Only top-level comments can be replied to. Taps on replies are ignored.
             if (!item.isRecomment)//只有非回复的评论才打开输入框对其回复
                 dialogInput.show(true, item.user.name, item.id);

@@ -485,8 +485,8 @@ public class ActivityMomentsList extends BaseActivity implements View.OnClickLis
      */
     private void deleteItem(int position) {
         HashMap<String, String> params = VolleyUtils.getBaseParams();
-        final int mId = mAdapter.getItem(position).id;
-        params.put("circleId", String.valueOf(mId));
+        final int momentId = mAdapter.getItem(position).id;
+        params.put("circleId", String.valueOf(momentId));
         VolleyUtils.post(mQueue, Constant.getBaseUrl() + "app/club/circles/remove-circle", params, new VolleyUtils.OnResponseListener() {
             @Override
             public void onSuccess(String result) {
@@ -495,7 +495,7 @@ public class ActivityMomentsList extends BaseActivity implements View.OnClickLis
                     if (response.cn == 0) {
                         // The row is dropped through onMomentsRemoved, which handles this event, not
                         // directly here. This lets every screen showing the moment update the same way.
-                        EventBus.getDefault().post(new EventMomentsRemoved(mId));
+                        EventBus.getDefault().post(new EventMomentsRemoved(momentId));
                         ToastUtils.show(R.string.toast_moments_item_delete_success);
                         return;
                     }

@@ -221,8 +221,8 @@ public class ActivityOrderCoachAddMember extends BaseActivity implements View.On
             // in " 09:00:00".
             String orderDate = String.format("%s %s:00", dayOrder, mSelectedHourTime);
             // Converted from milliseconds to seconds for the request.
-            long stringIntoTimestamp = DateUtils.stringIntoTimestamp(orderDate) / 1000;
-            addCoachOrderTime(stringIntoTimestamp);
+            long dayFromTime = DateUtils.stringIntoTimestamp(orderDate) / 1000;
+            addCoachOrderTime(dayFromTime);
         }
     }
 

@@ -87,8 +87,8 @@ public class ActivityScheduleAddRest extends BaseBindingActivity<ActivitySchedul
         // 48 half-hour labels from 00:00 to 23:30, so position n is n * 30 minutes after midnight.
         for (int i = 0; i < 48; i++) {
             long time = mTodayStartTime + i * 1800000L;
-            String dy = DateUtils.formatDate(time, "HH:mm");
-            lsHalfHour.add(dy);
+            String label = DateUtils.formatDate(time, "HH:mm");
+            lsHalfHour.add(label);
         }
         b.wvTime.setItems(lsHalfHour);
 

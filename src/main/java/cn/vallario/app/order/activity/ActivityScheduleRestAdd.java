@@ -38,19 +38,19 @@ public class ActivityScheduleRestAdd extends BaseBindingActivity<ActivitySchedul
 
     private boolean mIsAllDay;//是否全天
     /**
-     * Hour labels for the picker; mTimeOptions2 holds the minute labels for the hour at the same
+     * Hour labels for the picker; mMinuteOptions holds the minute labels for the hour at the same
      * index, so both lists are always indexed together.
      */
-    private final List<String> mTimeOptions1 = new ArrayList<>();
-    private final List<List<String>> mTimeOptions2 = new ArrayList<>();
+    private final List<String> mHourOptions = new ArrayList<>();
+    private final List<List<String>> mMinuteOptions = new ArrayList<>();
     /**
-     * Index pairs into mTimeOptions1 and the matching mTimeOptions2 row. They stay 0 until a
+     * Index pairs into mHourOptions and the matching mMinuteOptions row. They stay 0 until a
      * choice is accepted, so the value texts, not these indexes, show whether a time was chosen.
      */
-    private int mStartTimeIndex1;//时间选择器-开始
-    private int mStartTimeIndex2;
-    private int mEndTimeIndex1;//时间选择器-结束
-    private int mEndTimeIndex2;
+    private int mStartHourIndex;//时间选择器-开始
+    private int mStartMinuteIndex;
+    private int mEndHourIndex;//时间选择器-结束
+    private int mEndMinuteIndex;
     private Calendar mDefaultMonth;//默认选中月份
     private Calendar mMonth;//当前月份
     private AdapterScheduleRestAddCalendarMonths mAdapter;
@@ -177,12 +177,12 @@ public class ActivityScheduleRestAdd extends BaseBindingActivity<ActivitySchedul
         // with minutes ["30"], ["00","30"], …, ["00"].
         for (long start = mStartOpenTime; start <= mEndOpenTime; start += 1800000L) {
             if (start == mStartOpenTime && start % 3600000L != 0) {
-                mTimeOptions1.add(String.valueOf(start / 3600000L));
+                mHourOptions.add(String.valueOf(start / 3600000L));
                 List<String> list = new ArrayList<>();
                 list.add("30");
-                mTimeOptions2.add(list);
+                mMinuteOptions.add(list);
             } else if (start % 3600000L == 0) {
-                mTimeOptions1.add(String.valueOf(start / 3600000L));
+                mHourOptions.add(String.valueOf(start / 3600000L));
                 List<String> list = new ArrayList<>();
                 list.add("00");
                 // An hour gets "30" only when the closing time lies past it, so no slot goes
@@ -190,7 +190,7 @@ public class ActivityScheduleRestAdd extends BaseBindingActivity<ActivitySchedul
                 if (mEndOpenTime > start) {
                     list.add("30");
                 }
-                mTimeOptions2.add(list);
+                mMinuteOptions.add(list);
             }
         }
     }
@@ -215,34 +215,34 @@ public class ActivityScheduleRestAdd extends BaseBindingActivity<ActivitySchedul
                 .setTitle(isStart
                         ? R.string.txt_schedule_rest_add_start_time
                         : R.string.txt_schedule_rest_add_end_time)
-                .setOptions(mTimeOptions1, mTimeOptions2, null)
-                .setSelectedIndex(isStart ? mStartTimeIndex1 : mEndTimeIndex1,
-                        isStart ? mStartTimeIndex2 : mEndTimeIndex2)
+                .setOptions(mHourOptions, mMinuteOptions, null)
+                .setSelectedIndex(isStart ? mStartHourIndex : mEndHourIndex,
+                        isStart ? mStartMinuteIndex : mEndMinuteIndex)
                 .show((indexes, texts) -> {
                     // Index pairs compare in time order because the option lists are built
                     // chronologically.
                     if (isStart) {
                         // A start must be strictly before an end that is already chosen.
                         if (b.tvEndTimeValue.getText().length() > 0
-                                && (indexes[0] > mEndTimeIndex1 || (indexes[0] == mEndTimeIndex1 && indexes[1] >= mEndTimeIndex2))) {
+                                && (indexes[0] > mEndHourIndex || (indexes[0] == mEndHourIndex && indexes[1] >= mEndMinuteIndex))) {
                             ToastUtils.show(R.string.toast_schedule_rest_add_start_time);
-                        } else if (indexes[0] == mTimeOptions1.size() - 1 && indexes[1] == mTimeOptions2.get(indexes[0]).size() - 1) {
+                        } else if (indexes[0] == mHourOptions.size() - 1 && indexes[1] == mMinuteOptions.get(indexes[0]).size() - 1) {
                             ToastUtils.show(R.string.toast_schedule_rest_add_start_time);
                         } else {
-                            mStartTimeIndex1 = indexes[0];
-                            mStartTimeIndex2 = indexes[1];
+                            mStartHourIndex = indexes[0];
+                            mStartMinuteIndex = indexes[1];
                             b.tvStartTimeValue.setText(String.format("%s:%s", texts[0], texts[1]));
                         }
                     } else {
                         // An end must be strictly after a start that is already chosen.
                         if (b.tvStartTimeValue.getText().length() > 0
-                                && (indexes[0] < mStartTimeIndex1 || (indexes[0] == mStartTimeIndex1 && indexes[1] <= mStartTimeIndex2))) {
+                                && (indexes[0] < mStartHourIndex || (indexes[0] == mStartHourIndex && indexes[1] <= mStartMinuteIndex))) {
                             ToastUtils.show(R.string.toast_schedule_rest_add_end_time);
                         } else if (indexes[0] == 0 && indexes[1] == 0) {
                             ToastUtils.show(R.string.toast_schedule_rest_add_end_time);
                         } else {
-                            mEndTimeIndex1 = indexes[0];
-                            mEndTimeIndex2 = indexes[1];
+                            mEndHourIndex = indexes[0];
+                            mEndMinuteIndex = indexes[1];
                             b.tvEndTimeValue.setText(String.format("%s:%s", texts[0], texts[1]));
                         }
                     }
@@ -323,8 +323,8 @@ public class ActivityScheduleRestAdd extends BaseBindingActivity<ActivitySchedul
     private long calStartTime() {
         // Turns the hour and minute labels into milliseconds since day start; "9" and "30" give
         // 9×3,600,000 + 30×60,000 = 34,200,000.
-        return Integer.parseInt(mTimeOptions1.get(mStartTimeIndex1)) * 3600000L
-                + Integer.parseInt(mTimeOptions2.get(mStartTimeIndex1).get(mStartTimeIndex2)) * 60000L;
+        return Integer.parseInt(mHourOptions.get(mStartHourIndex)) * 3600000L
+                + Integer.parseInt(mMinuteOptions.get(mStartHourIndex).get(mStartMinuteIndex)) * 60000L;
     }
 
     /**
@@ -335,8 +335,8 @@ public class ActivityScheduleRestAdd extends BaseBindingActivity<ActivitySchedul
     private long calDurationTime() {
         // End offset minus start offset, in milliseconds. It is positive because the pickers only
         // accept an end after the start.
-        return Integer.parseInt(mTimeOptions1.get(mEndTimeIndex1)) * 3600000L
-                + Integer.parseInt(mTimeOptions2.get(mEndTimeIndex1).get(mEndTimeIndex2)) * 60000L
+        return Integer.parseInt(mHourOptions.get(mEndHourIndex)) * 3600000L
+                + Integer.parseInt(mMinuteOptions.get(mEndHourIndex).get(mEndMinuteIndex)) * 60000L
                 - calStartTime();
     }
 }

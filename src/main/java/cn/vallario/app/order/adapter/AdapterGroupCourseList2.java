@@ -51,7 +51,7 @@ public class AdapterGroupCourseList2 extends BaseBindingAdapter<ItemGroupCourse,
             String coachName = item.coachName;
             // This preference key marks a reminder as on, and it must match dataKey built in
             // onBindItem. For example, id 12 and type value 3 give "12&&3".
-            String sp = String.format("%s&&%s", item.id, item.courseType.courseTypeValue);
+            String dataKey = String.format("%s&&%s", item.id, item.courseType.courseTypeValue);
             // Hour-minute times get ":00" seconds appended, so "08:30" becomes "08:30:00", and
             // dayTime becomes midnight of the same day.
             String startTime = String.format("%s %s:00", item.dayTime, item.startHourTime);
@@ -62,7 +62,7 @@ public class AdapterGroupCourseList2 extends BaseBindingAdapter<ItemGroupCourse,
             int startTimeInt = (int) (DateUtils.stringIntoTimestamp(startTime) / 1000);
             int endTimeInt = (int) (DateUtils.stringIntoTimestamp(endTime) / 1000);
             int dayTimeInt = (int) (DateUtils.stringIntoTimestamp(dayTime) / 1000);
-            String remindValue = SPUtils.getInstance().getString(sp, "");
+            String remindValue = SPUtils.getInstance().getString(dataKey, "");
             // A missing or empty preference means no reminder yet, so the click turns it on. Any
             // stored value turns it off.
             if (TextUtils.isEmpty(remindValue)) {
@@ -71,7 +71,7 @@ public class AdapterGroupCourseList2 extends BaseBindingAdapter<ItemGroupCourse,
                 ToastUtils.show(String.format(mContext.getString(R.string.toast_group_course_list_set_course_remind),
                         coachName, "<" + courseName + ">"));
                 // The stored value itself is never read, only whether it is empty.
-                SPUtils.getInstance().putString(sp, "open");
+                SPUtils.getInstance().putString(dataKey, "open");
                 // Rebinds all rows so the bell colour follows the new preference state.
                 notifyDataSetChanged();
 
@@ -79,7 +79,7 @@ public class AdapterGroupCourseList2 extends BaseBindingAdapter<ItemGroupCourse,
                 // The database entry is cancelled by course id alone, while the preference key
                 // also holds the course type.
                 DBGroupCourseRemindUtils.getInstance().cancelScheduleTableOrderedCourse(item.id);
-                SPUtils.getInstance().removeString(sp);
+                SPUtils.getInstance().removeString(dataKey);
                 ToastUtils.show(String.format(mContext.getString(R.string.toast_group_course_list_cancel_course_remind),
                         coachName, "<" + courseName + ">"));
                 notifyDataSetChanged();

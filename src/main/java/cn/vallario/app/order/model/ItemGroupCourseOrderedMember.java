@@ -62,10 +62,10 @@ public class ItemGroupCourseOrderedMember extends BaseItem {
             }
 
             // An admission status of 1 or 2 overrides the booking status above.
-            int status2 = getInt(jsonObject, "admissionStatus");
-            if (status2 == 1) {
+            int admissionStatus = getInt(jsonObject, "admissionStatus");
+            if (admissionStatus == 1) {
                 member.status = OrderStatus.HasEntry;
-            } else if (status2 == 2) {
+            } else if (admissionStatus == 2) {
                 member.status = OrderStatus.HasSignIn;
             }
 

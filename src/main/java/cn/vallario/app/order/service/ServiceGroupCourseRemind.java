@@ -146,8 +146,8 @@ public class ServiceGroupCourseRemind extends BaseService {
                             // the course was unfollowed, so the row is dropped instead of
                             // notified.
                             String key = String.format("%s&&%s", orderedCourse.id, orderedCourse.courseType.courseTypeValue);
-                            String s = SPUtils.getInstance().getString(key, "");
-                            if (TextUtils.isEmpty(s)){
+                            String remindValue = SPUtils.getInstance().getString(key, "");
+                            if (TextUtils.isEmpty(remindValue)){
                                 // 关注已取消
                                 DBGroupCourseRemindUtils.getInstance().cancelScheduleTableOrderedCourse(orderedCourse.id);
                             } else {
@@ -196,14 +196,14 @@ public class ServiceGroupCourseRemind extends BaseService {
 
         builder.setTicker(tip);
         builder.setAutoCancel(true);
-        Intent intent1 = new Intent(this, ActivityGroupCourseList.class);
-        intent1.putExtra("intent_index", todayTime);
-        intent1.putExtra("intent_page_type", ItemGroupCourseDay.GroupCoursePageType.Order);
+        Intent intent = new Intent(this, ActivityGroupCourseList.class);
+        intent.putExtra("intent_index", todayTime);
+        intent.putExtra("intent_page_type", ItemGroupCourseDay.GroupCoursePageType.Order);
         // The counter gives the request code and then the notification id, so each notification
         // keeps its own PendingIntent and FLAG_UPDATE_CURRENT does not rewrite earlier extras.
-        PendingIntent pd =
-                PendingIntent.getActivity(this, mOrderedCourseTag++, intent1, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.setContentIntent(pd);
+        PendingIntent pendingIntent =
+                PendingIntent.getActivity(this, mOrderedCourseTag++, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.setContentIntent(pendingIntent);
 
         Notification notification = builder.build();
         notificationManager.notify(mOrderedCourseTag++, notification);

@@ -153,12 +153,12 @@ public class DBGroupCourseRemindUtils {
                     // Zero when stored and new times differ by whole weeks, as after a normal
                     // course was pushed ahead by a reminder. Java's % keeps the sign, but the zero
                     // test works either way.
-                    int timeMod = (cursorCourseStartTime - courseStartTime) % (60 * 60 * 24 * 7);
-                    int timeMod1 = (cursorCourseEndTime - courseEndTime) % (60 * 60 * 24 * 7);
+                    int startTimeMod = (cursorCourseStartTime - courseStartTime) % (60 * 60 * 24 * 7);
+                    int endTimeMod = (cursorCourseEndTime - courseEndTime) % (60 * 60 * 24 * 7);
                     if (ItemGroupCourse.CourseType.NormalCourse.courseTypeValue.equals(courseType)){
                         // Only a real change of weekday or hour replaces the stored times; a
                         // week-shifted copy is kept so a fired reminder does not come back.
-                        if (timeMod != 0 || timeMod1 != 0){
+                        if (startTimeMod != 0 || endTimeMod != 0){
                             values.put("courseStartTime", courseStartTime);
                             values.put("courseEndTime", courseEndTime);
                         }

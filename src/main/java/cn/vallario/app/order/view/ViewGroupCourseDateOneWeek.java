@@ -109,16 +109,16 @@ public class ViewGroupCourseDateOneWeek extends RelativeLayout implements View.O
         layParam1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         cursorLayout.setLayoutParams(layParam1);
 
-        View line2 = new View(mContext);
-        cursorLayout.addView(line2);
+        View cursor = new View(mContext);
+        cursorLayout.addView(cursor);
         // Same width as a day column, for example 1080px / 7 = 154px, so a left margin of width
         // times index lines it up.
-        line2.getLayoutParams().width = ScreenUtils.getScreenWidth() / 7;
-        line2.getLayoutParams().height = ScreenUtils.dp2px(2.5f);
-        line2.setBackgroundResource(R.color.group_course_cursor);
+        cursor.getLayoutParams().width = ScreenUtils.getScreenWidth() / 7;
+        cursor.getLayoutParams().height = ScreenUtils.dp2px(2.5f);
+        cursor.setBackgroundResource(R.color.group_course_cursor);
     }
 
-    private void addOneGroupCourseDateView(LinearLayout parent, int viewId) {
+    private void addOneGroupCourseDateView(LinearLayout parent, int index) {
         LinearLayout layDate = new LinearLayout(mContext);
         layDate.setOrientation(LinearLayout.VERTICAL);
         parent.addView(layDate);
@@ -142,9 +142,9 @@ public class ViewGroupCourseDateOneWeek extends RelativeLayout implements View.O
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         tvWeek.setTextColor(createColorStateList());
         tvWeek.setTextSize(12); // sp
-        tvWeeks[viewId] = tvWeek;
+        tvWeeks[index] = tvWeek;
         // Column 0 starts selected until a date is set.
-        tvWeek.setSelected(viewId == 0);
+        tvWeek.setSelected(index == 0);
 
         {
             View space3 = new View(mContext);
@@ -167,8 +167,8 @@ public class ViewGroupCourseDateOneWeek extends RelativeLayout implements View.O
         }
         tvDay.setTextColor(createColorStateList());
         tvDay.setTextSize(16); // sp
-        tvDays[viewId] = tvDay;
-        tvDay.setSelected(viewId == 0);
+        tvDays[index] = tvDay;
+        tvDay.setSelected(index == 0);
 
         // Fixed-height holder for the remind circle, keeps its space while the circle is hidden
         LinearLayout layRemind = new LinearLayout(mContext);
@@ -192,10 +192,10 @@ public class ViewGroupCourseDateOneWeek extends RelativeLayout implements View.O
             circleSelect.setLayoutParams(param2);
         }
 
-        layRemindCircles[viewId] = circleSelect;
+        layRemindCircles[index] = circleSelect;
 
         // Boxed int tag, read back as a column index in onClick.
-        layDate.setTag(viewId);
+        layDate.setTag(index);
         layDate.setOnClickListener(this);
     }
 
@@ -226,7 +226,7 @@ public class ViewGroupCourseDateOneWeek extends RelativeLayout implements View.O
         // The loop runs over whatever this returns, so it must not hold more than seven dates.
         mDates = ItemGroupCourseDay.parseCourseDates(sundayZeroTime);
         // Falls back to column 0 when dateZeroTime matches none of the dates.
-        int mSelectedDateTagValue = 0;
+        int selectedIndex = 0;
         for (int i = 0; i < mDates.size(); ++i) {
             tvWeeks[i].setText(DateUtils.getWeek2(mContext, mDates.get(i)));
             String day = DateUtils.formatDate(mDates.get(i), "dd");
@@ -235,10 +235,10 @@ public class ViewGroupCourseDateOneWeek extends RelativeLayout implements View.O
             // after each new week.
             layRemindCircles[i].setVisibility(View.GONE);
             if (dateZeroTime == mDates.get(i)) {
-                mSelectedDateTagValue = i;
+                selectedIndex = i;
             }
         }
-        setSelectedDayViewBg(mSelectedDateTagValue);
+        setSelectedDayViewBg(selectedIndex);
     }
 
     public void setSelectedDayViewBg(int tagValue) {

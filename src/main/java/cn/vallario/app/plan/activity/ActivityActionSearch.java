@@ -193,11 +193,11 @@ public class ActivityActionSearch extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(String response) {
                 try {
-                    ItemResponseBase mResponseBase = ItemResponseBase.parse(response);
+                    ItemResponseBase responseBase = ItemResponseBase.parse(response);
                     // Both lists are replaced with the new response only. The handler later hands
                     // just this page to the adapter, both for a new search and for load-more.
-                    mFilterItems = ItemActionFilter.parseSearchList(mResponseBase.data);
-                    mItems = ItemAction.parseList(mResponseBase.data, "");
+                    mFilterItems = ItemActionFilter.parseSearchList(responseBase.data);
+                    mItems = ItemAction.parseList(responseBase.data, "");
 
                     if (isLoadMore) {
                         // The list update may be held back by up to one second, but the hasMore
@@ -277,13 +277,13 @@ public class ActivityActionSearch extends BaseActivity implements View.OnClickLi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 0: filter item, 1: action item
         if (mAdapter.getItemViewType(position) == 0) {
-            ItemActionFilter mItem = (ItemActionFilter) mAdapter.getItem(position);
-            ActivityActionList.redirectToActivity(mActivity, mItem.filterType, mItem.name, mItem.headerImage, mItem.headerLink);
+            ItemActionFilter filter = (ItemActionFilter) mAdapter.getItem(position);
+            ActivityActionList.redirectToActivity(mActivity, filter.filterType, filter.name, filter.headerImage, filter.headerLink);
         } else if (mAdapter.getItemViewType(position) == 1) {
             // Positions at or past the adapter count are ignored.
             if (position < mAdapter.getCount()) {
-                ItemAction mItem = (ItemAction) mAdapter.getItem(position);
-                ActivityWeb.start(mActivity, mItem.url, null);
+                ItemAction action = (ItemAction) mAdapter.getItem(position);
+                ActivityWeb.start(mActivity, action.url, null);
             }
         }
     }

@@ -121,9 +121,9 @@ public class ActivityMakePlanDay extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        TitleView mTitleView = findViewById(R.id.lay_title);
-        layBack = mTitleView.getBackButton();
-        layHelp = mTitleView.addImageButton(false, R.drawable.ic_title_help, 8.0F);
+        TitleView titleView = findViewById(R.id.lay_title);
+        layBack = titleView.getBackButton();
+        layHelp = titleView.addImageButton(false, R.drawable.ic_title_help, 8.0F);
         ivTips = findViewById(R.id.iv_make_plan_day_tips);
         lvMakePlan = findViewById(R.id.lv_make_plan_day);
         // All edits are applied to this item from the intent, and finish sends it back to the
@@ -208,43 +208,43 @@ public class ActivityMakePlanDay extends BaseActivity implements View.OnClickLis
             ItemMakePlanStage stage = mItem.stages.get(i);
 
             //阶段标题
-            ItemMakePlanDayRow row0 = new ItemMakePlanDayRow(ItemMakePlanDayRow.TYPE_STAGE);
-            row0.stageIndex = i;
-            row0.stageTitle = stage.title;
-            mRows.add(row0);
+            ItemMakePlanDayRow stageRow = new ItemMakePlanDayRow(ItemMakePlanDayRow.TYPE_STAGE);
+            stageRow.stageIndex = i;
+            stageRow.stageTitle = stage.title;
+            mRows.add(stageRow);
 
             //动作
             for (int j = 0; j < stage.actions.size(); j++) {
-                ItemMakePlanDayRow row1 = new ItemMakePlanDayRow(ItemMakePlanDayRow.TYPE_ACTION);
+                ItemMakePlanDayRow actionRow = new ItemMakePlanDayRow(ItemMakePlanDayRow.TYPE_ACTION);
                 ItemMakePlanAction action = stage.actions.get(j);
-                row1.stageIndex = i;
-                row1.stageTitle = stage.title;
-                row1.actionIndex = j;
-                row1.actionName = action.name;
-                row1.actionIcon = action.icon;
-                row1.difficulty = action.difficulty;
-                row1.repeat = action.repeat;
-                row1.number = action.number;
-                row1.unit = action.unit;
-                row1.restTime = action.restTime;
-                mRows.add(row1);
+                actionRow.stageIndex = i;
+                actionRow.stageTitle = stage.title;
+                actionRow.actionIndex = j;
+                actionRow.actionName = action.name;
+                actionRow.actionIcon = action.icon;
+                actionRow.difficulty = action.difficulty;
+                actionRow.repeat = action.repeat;
+                actionRow.number = action.number;
+                actionRow.unit = action.unit;
+                actionRow.restTime = action.restTime;
+                mRows.add(actionRow);
             }
 
             //bottom
-            ItemMakePlanDayRow row3 = new ItemMakePlanDayRow(ItemMakePlanDayRow.TYPE_ADD_ACTION);
-            row3.stageIndex = i;
-            row3.stageTitle = stage.title;
+            ItemMakePlanDayRow addActionRow = new ItemMakePlanDayRow(ItemMakePlanDayRow.TYPE_ADD_ACTION);
+            addActionRow.stageIndex = i;
+            addActionRow.stageTitle = stage.title;
             // The add-action row points one past the last action, so the chosen action is appended
             // by onActivityResult.
-            row3.actionIndex = stage.actions.size();
-            mRows.add(row3);
+            addActionRow.actionIndex = stage.actions.size();
+            mRows.add(addActionRow);
         }
 
         //底部
-        ItemMakePlanDayRow rowBottom = new ItemMakePlanDayRow(ItemMakePlanDayRow.TYPE_ADD_STAGE);
+        ItemMakePlanDayRow addStageRow = new ItemMakePlanDayRow(ItemMakePlanDayRow.TYPE_ADD_STAGE);
         // There is one add-stage row after all stages. It is present even when there are no
         // stages, so the list never comes out empty.
-        mRows.add(rowBottom);
+        mRows.add(addStageRow);
 
         // The adapter is notified through the handler, so the redraw happens on a later
         // main-thread pass rather than inside the current click or dialog callback.

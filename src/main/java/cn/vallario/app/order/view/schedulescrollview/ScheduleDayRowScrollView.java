@@ -80,8 +80,8 @@ public class ScheduleDayRowScrollView extends DraggableSingleScrollView {
         // Top padding is a quarter hour and bottom padding half an hour. getLocalYByGlobalY
         // subtracts the top padding, so it must stay in step with this value.
         mPaddingTop = ActivitySchedule.HEIGHT_ROW_ONE_HOUR / 4;
-        int mPaddingBottom = ActivitySchedule.HEIGHT_ROW_ONE_HOUR / 2;
-        initContainer(mPaddingTop, mPaddingBottom, 0);
+        int paddingBottom = ActivitySchedule.HEIGHT_ROW_ONE_HOUR / 2;
+        initContainer(mPaddingTop, paddingBottom, 0);
     }
 
     /**
@@ -272,13 +272,13 @@ public class ScheduleDayRowScrollView extends DraggableSingleScrollView {
      * code as getItemPositionByGlobalY. If no free spot is found within the allowed tries, it
      * returns the index of the item it overlaps.
      */
-    private int isTimeSuperposition(int gridLocalY, long duration, long startTime, long endTime, int re) {
+    private int isTimeSuperposition(int gridLocalY, long duration, long startTime, long endTime, int cycleTimes) {
         long timeMillis = mDayStartTimeMillis + mStartOpenTime + ItemScheduleRow.getDurationByHeight(gridLocalY);
         //30分钟及以上间隔最多循环3次，其余间隔最多循环5次
         int repetitionCount = ActivitySchedule.GAP_MINUTES >= 30 ? 3 : 5;
 
         // With no items, the only limits are the open hours. Each step moves one gap toward them,
-        // and re counts the steps taken.
+        // and cycleTimes counts the steps taken.
         if (mCurrentItems.size() == 0) {
             int direction;
             long halfDurationMillis = duration / 2;
@@ -292,11 +292,11 @@ public class ScheduleDayRowScrollView extends DraggableSingleScrollView {
                 //不需要移动
                 return gridLocalY == 0 ? -2 : -1 * gridLocalY;
             }
-            if (re < 3) {
+            if (cycleTimes < 3) {
                 int minutes = direction * ActivitySchedule.GAP_MINUTES;
                 int newLocalY = (int) (gridLocalY + ActivitySchedule.HEIGHT_ROW_ONE_HOUR * minutes / 60.0);
                 long milli = 60 * 1000L * minutes;
-                return isTimeSuperposition(newLocalY, duration, startTime + milli, endTime + milli, re + 1);
+                return isTimeSuperposition(newLocalY, duration, startTime + milli, endTime + milli, cycleTimes + 1);
             }
         } else {
             for (int i = 0; i < mCurrentItems.size(); i++) {
@@ -307,14 +307,14 @@ public class ScheduleDayRowScrollView extends DraggableSingleScrollView {
                     return gridLocalY == 0 ? -2 : -1 * gridLocalY;
                 } else if (item.startTime < endTime && endTime <= item.endTime || item.startTime <= startTime && startTime < item.endTime || startTime <= item.startTime && item.endTime <= endTime) {
                     //与item重叠，向上或向下寻找空白位置
-                    if (re < repetitionCount) {
+                    if (cycleTimes < repetitionCount) {
                         // The step alternates direction and grows: +1 gap, then -2, then +3, then
                         // -4. The net offsets from the start are therefore +1, -1, +2, -2 gaps,
                         // searching outward on both sides.
-                        int minutes = (int) (Math.pow(-1, re) * ActivitySchedule.GAP_MINUTES * (re + 1));
+                        int minutes = (int) (Math.pow(-1, cycleTimes) * ActivitySchedule.GAP_MINUTES * (cycleTimes + 1));
                         int newLocalY = (int) (gridLocalY + ActivitySchedule.HEIGHT_ROW_ONE_HOUR * minutes / 60.0);
                         long milli = 60 * 1000L * minutes;
-                        return isTimeSuperposition(newLocalY, duration, startTime + milli, endTime + milli, re + 1);
+                        return isTimeSuperposition(newLocalY, duration, startTime + milli, endTime + milli, cycleTimes + 1);
                     } else {
                         return i;
                     }
@@ -323,12 +323,12 @@ public class ScheduleDayRowScrollView extends DraggableSingleScrollView {
                 } else {
                     //超出营业时间不足20分钟时，向营业时间内移动
                     if (mDayStartTimeMillis + mStartOpenTime - 20 * 60 * 1000 <= startTime && startTime < mDayStartTimeMillis + mStartOpenTime || mDayStartTimeMillis + mEndOpenTime < endTime && endTime <= mDayStartTimeMillis + mEndOpenTime + 20 * 60 * 1000) {
-                        if (re < 3) {
+                        if (cycleTimes < 3) {
                             int factor = startTime < mDayStartTimeMillis + mStartOpenTime ? 1 : -1;
                             int minutes = factor * ActivitySchedule.GAP_MINUTES;
                             int newLocalY = (int) (gridLocalY + ActivitySchedule.HEIGHT_ROW_ONE_HOUR * minutes / 60.0);
                             long milli = 60 * 1000L * minutes;
-                            return isTimeSuperposition(newLocalY, duration, startTime + milli, endTime + milli, re + 1);
+                            return isTimeSuperposition(newLocalY, duration, startTime + milli, endTime + milli, cycleTimes + 1);
                         }
                     }
                 }

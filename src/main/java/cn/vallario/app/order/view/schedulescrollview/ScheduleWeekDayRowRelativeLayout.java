@@ -159,8 +159,8 @@ public class ScheduleWeekDayRowRelativeLayout extends DraggableRelativeLayout {
             return -1;
         }
         //计算当前点击点最近的时间间隔倍数坐标
-        double v = (60.0 / ActivitySchedule.GAP_MINUTES);// 每小时的份数
-        double heightValue = ActivitySchedule.HEIGHT_ROW_ONE_HOUR / v;// 一份占的高度
+        double gapsPerHour = (60.0 / ActivitySchedule.GAP_MINUTES);// 每小时的份数
+        double heightValue = ActivitySchedule.HEIGHT_ROW_ONE_HOUR / gapsPerHour;// 一份占的高度
         double lastHeight = (localY % heightValue);
         // Snaps to the nearest grid line. With 120 px per hour and a 15-minute gap a step is 30
         // px: Y 40 leaves 10, which is below 15, so it becomes 30. Y 50 leaves 20, so it becomes

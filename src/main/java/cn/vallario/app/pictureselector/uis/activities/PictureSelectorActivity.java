@@ -175,15 +175,15 @@ public class PictureSelectorActivity extends BaseActivity implements Transaction
      * Opens a screen over the current one; back returns to it.
      */
     @Override
-    public void showFragment(int from, Bundle bundle) {
+    public void showFragment(int which, Bundle bundle) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         Fragment current = fm.findFragmentById(R.id.ps_content);
         if (current != null) {
             transaction.hide(current);
         }
-        transaction.add(R.id.ps_content, createFragment(from, bundle), String.valueOf(from))
-                .addToBackStack(String.valueOf(from))
+        transaction.add(R.id.ps_content, createFragment(which, bundle), String.valueOf(which))
+                .addToBackStack(String.valueOf(which))
                 .commit();
     }
 
@@ -206,14 +206,14 @@ public class PictureSelectorActivity extends BaseActivity implements Transaction
      * Puts a screen in the place of the current one: back goes to the screen under both.
      */
     @Override
-    public void switchFragment(int from, Bundle bundle) {
+    public void switchFragment(int which, Bundle bundle) {
         FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
             fm.popBackStackImmediate();
-            showFragment(from, bundle);
+            showFragment(which, bundle);
         } else {
             fm.beginTransaction()
-                    .replace(R.id.ps_content, createFragment(from, bundle), String.valueOf(from))
+                    .replace(R.id.ps_content, createFragment(which, bundle), String.valueOf(which))
                     .commit();
         }
     }
