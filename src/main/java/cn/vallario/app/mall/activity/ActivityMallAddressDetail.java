@@ -106,9 +106,9 @@ public class ActivityMallAddressDetail extends BaseActivity implements View.OnCl
         {
             if(requestCode == REQUEST_CODE_CHOOSE_ADDRESS)
             {
-                mItemAddress.province = (ItemAddressArea) data.getSerializableExtra("intent_province");
-                mItemAddress.city = (ItemAddressArea) data.getSerializableExtra("intent_city");
-                mItemAddress.area = (ItemAddressArea) data.getSerializableExtra("intent_area");
+                mItemAddress.province = (ItemAddressArea) data.getSerializableExtra(ActivityMallAddressChoose.INTENT_PROVINCE);
+                mItemAddress.city = (ItemAddressArea) data.getSerializableExtra(ActivityMallAddressChoose.INTENT_CITY);
+                mItemAddress.area = (ItemAddressArea) data.getSerializableExtra(ActivityMallAddressChoose.INTENT_AREA);
 
                 // Joins the three parts with single spaces, e.g. "A B C". Once this text is
                 // non-empty, checkTheFormat accepts the area.

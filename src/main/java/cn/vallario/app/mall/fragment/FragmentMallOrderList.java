@@ -186,19 +186,19 @@ public class FragmentMallOrderList extends Fragment implements SwipeRefreshLayou
         // Position 0 sends no status filter. Positions 1 to 4 each send their own status value.
         switch (mPosition) {
             case 1:
-                params.put("status", "20");
+                params.put("status", String.valueOf(ItemOrder.STATUS_PAYING));
                 break;
 
             case 2:
-                params.put("status", "30");
+                params.put("status", String.valueOf(ItemOrder.STATUS_PRE_SHIPPING));
                 break;
 
             case 3:
-                params.put("status", "40");
+                params.put("status", String.valueOf(ItemOrder.STATUS_SHIPPING));
                 break;
 
             case 4:
-                params.put("status", "50");
+                params.put("status", String.valueOf(ItemOrder.STATUS_FINISHED));
                 break;
         }
         // Load more continues after the rows already shown (20 shown gives start=20). A refresh

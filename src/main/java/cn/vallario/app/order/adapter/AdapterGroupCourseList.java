@@ -19,6 +19,7 @@ import cn.vallario.app.common.util.ScreenUtils;
 import cn.vallario.app.common.util.ToastUtils;
 import cn.vallario.app.common.widget.flowlayout.FlowLayout;
 import cn.vallario.app.crm.model.ItemGroupCourseDay;
+import cn.vallario.app.order.activity.ActivityGroupCourseRemindSetting;
 import cn.vallario.app.order.model.ItemGroupCourse;
 import cn.vallario.app.order.model.ItemGroupCourseLabel;
 import cn.vallario.app.order.util.DBGroupCourseRemindUtils;
@@ -284,7 +285,7 @@ public class AdapterGroupCourseList extends BaseAdapter {
         @Override
         public void onClick(View v) {
             //这里实现预定课程提醒
-            boolean openCourseRemind = SPUtils.getInstance().getBoolean("schedule_table_remind_switch", true);
+            boolean openCourseRemind = SPUtils.getInstance().getBoolean(ActivityGroupCourseRemindSetting.SCHEDULE_TABLE_REMIND_SWITCH, true);
             if (!openCourseRemind) {
                 ToastUtils.show(R.string.toast_group_course_list_not_open_course_remind);
                 return;

@@ -13,6 +13,7 @@ import cn.vallario.app.common.util.SPUtils;
 import cn.vallario.app.common.util.ToastUtils;
 import cn.vallario.app.crm.model.ItemGroupCourseDay;
 import cn.vallario.app.databinding.ItemGroupCourse2Binding;
+import cn.vallario.app.order.activity.ActivityGroupCourseRemindSetting;
 import cn.vallario.app.order.model.ItemGroupCourse;
 import cn.vallario.app.order.model.ItemGroupCourseLabel;
 import cn.vallario.app.order.util.DBGroupCourseRemindUtils;
@@ -39,7 +40,7 @@ public class AdapterGroupCourseList2 extends BaseBindingAdapter<ItemGroupCourse,
         public void onClick(View v) {
             // The global reminder switch defaults to on when it has never been stored. When it is
             // off, a click only shows a toast.
-            boolean isOpenRemind = SPUtils.getInstance().getBoolean("schedule_table_remind_switch", true);
+            boolean isOpenRemind = SPUtils.getInstance().getBoolean(ActivityGroupCourseRemindSetting.SCHEDULE_TABLE_REMIND_SWITCH, true);
             if (!isOpenRemind) {
                 ToastUtils.show(R.string.toast_group_course_list_not_open_course_remind);
                 return;

@@ -1,6 +1,7 @@
 package cn.vallario.app.order.model;
 
 import cn.vallario.app.GlobalModels;
+import cn.vallario.app.club.adapter.AdapterCoachOrderContent;
 import cn.vallario.app.common.model.ItemUser;
 
 import java.io.Serializable;
@@ -81,22 +82,22 @@ public class ItemOrderCoach implements Serializable {
             // because user.id is read only in those cases.
             if (orderType == 2) {
                 if (orderSchedule == 1 && itemOrder.user.id == GlobalModels.getCurrentUserId()) {
-                    itemOrder.itemType = 3;
+                    itemOrder.itemType = AdapterCoachOrderContent.TYPE_ITEM_VIEW_WAIT_CONFIRM;
                 } else if (orderSchedule == 2 && itemOrder.user.id == GlobalModels.getCurrentUserId()) {
-                    itemOrder.itemType = 4;
+                    itemOrder.itemType = AdapterCoachOrderContent.TYPE_ITEM_VIEW_HAS_CONFIRM;
                     if (finishStatus == 1) {
-                        itemOrder.itemType = 5;
+                        itemOrder.itemType = AdapterCoachOrderContent.TYPE_ITEM_VIEW_HAS_FINISH;
                     }
                 } else {
-                    itemOrder.itemType = 5;
+                    itemOrder.itemType = AdapterCoachOrderContent.TYPE_ITEM_VIEW_HAS_FINISH;
                 }
             } else if (orderType == 1 || orderType == 3) {
                 // For types 1 and 3, exactly 1800 s is a half-hour slot (1); any other length is
                 // 2. Other order types keep the itemType they arrived with.
                 if (endTime - startTime == 30 * 60) {
-                    itemOrder.itemType = 1; // 半个小时
+                    itemOrder.itemType = AdapterCoachOrderContent.TYPE_ITEM_VIEW_COACH_REST_HALF; // 半个小时
                 } else {
-                    itemOrder.itemType = 2;
+                    itemOrder.itemType = AdapterCoachOrderContent.TYPE_ITEM_VIEW_COACH_REST;
                 }
             }
             // The input objects are changed and added as they are, not copied.

@@ -20,6 +20,7 @@ import cn.vallario.app.common.util.DateUtils;
 import cn.vallario.app.common.util.SPUtils;
 import cn.vallario.app.crm.model.ItemGroupCourseDay;
 import cn.vallario.app.order.activity.ActivityGroupCourseList;
+import cn.vallario.app.order.activity.ActivityGroupCourseRemindSetting;
 import cn.vallario.app.order.model.ItemGroupCourse;
 import cn.vallario.app.order.util.DBGroupCourseRemindUtils;
 
@@ -115,13 +116,13 @@ public class ServiceGroupCourseRemind extends BaseService {
     }
 
     private void setOrderScheduleRemind() {
-        boolean isOpenCourseOrderRemind = SPUtils.getInstance().getBoolean("schedule_table_remind_switch", true);
+        boolean isOpenCourseOrderRemind = SPUtils.getInstance().getBoolean(ActivityGroupCourseRemindSetting.SCHEDULE_TABLE_REMIND_SWITCH, true);
         if (!isOpenCourseOrderRemind)
             return;
         // Times are in epoch seconds; the window runs from now up to the next midnight.
         final int startTime = (int) (System.currentTimeMillis()/1000);
         final int endTime = (int) (DateUtils.getDayStartTimeMillis(System.currentTimeMillis() + 1000*60*60*24)/1000);
-        int num = SPUtils.getInstance().getInt("schedule_table_remind_advance_hour", 1);
+        int num = SPUtils.getInstance().getInt(ActivityGroupCourseRemindSetting.SCHEDULE_TABLE_REMIND_ADVANCE_HOUR, 1);
         DBGroupCourseRemindUtils.getInstance().getScheduleTableOrderedCourseInToDay(startTime, endTime, new DBGroupCourseRemindUtils.OnScheduleTableOrderedCourseListener() {
             @Override
             public void backOrderedCourse(List<ItemGroupCourse> orderedList) {
@@ -137,7 +138,7 @@ public class ServiceGroupCourseRemind extends BaseService {
                     long nowTime = System.currentTimeMillis();
                     if (nowTime >= remindTime && nowTime <= endCourseTime*1000L){
                         // 进入提醒时间内
-                        boolean openCourseOrderRemind = SPUtils.getInstance().getBoolean("schedule_table_remind_switch", true);
+                        boolean openCourseOrderRemind = SPUtils.getInstance().getBoolean(ActivityGroupCourseRemindSetting.SCHEDULE_TABLE_REMIND_SWITCH, true);
                         // The callback runs later than the check above, so the switch is read
                         // again; if it was turned off meanwhile, the row is only moved on, with no
                         // notification.
@@ -197,8 +198,8 @@ public class ServiceGroupCourseRemind extends BaseService {
         builder.setTicker(tip);
         builder.setAutoCancel(true);
         Intent intent = new Intent(this, ActivityGroupCourseList.class);
-        intent.putExtra("intent_index", todayTime);
-        intent.putExtra("intent_page_type", ItemGroupCourseDay.GroupCoursePageType.Order);
+        intent.putExtra(ActivityGroupCourseList.INTENT_INDEX, todayTime);
+        intent.putExtra(ActivityGroupCourseList.INTENT_PAGE_TYPE, ItemGroupCourseDay.GroupCoursePageType.Order);
         // The counter gives the request code and then the notification id, so each notification
         // keeps its own PendingIntent and FLAG_UPDATE_CURRENT does not rewrite earlier extras.
         PendingIntent pendingIntent =

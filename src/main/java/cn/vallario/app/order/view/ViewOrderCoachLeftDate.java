@@ -201,7 +201,7 @@ public class ViewOrderCoachLeftDate extends LinearLayout {
         // The first of a month shows the month instead of a day number, and the first of January
         // shows the year. currentMonth is zero-based, so +2 gives next month's number. Both sums
         // are computed before the string is appended.
-        if (dayNum == 1 && currentMonth == 11)
+        if (dayNum == 1 && currentMonth == Calendar.DECEMBER)
             day = year+1+ getResources().getString(R.string.time_year);
         else if (dayNum == 1)
             day = currentMonth+2+ getResources().getString(R.string.time_month);

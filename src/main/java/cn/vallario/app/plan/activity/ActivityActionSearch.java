@@ -163,7 +163,7 @@ public class ActivityActionSearch extends BaseActivity implements View.OnClickLi
         int count = 0;
         for (int i = 0; i < mAdapter.getCount(); i++) {
             // 0: filter item, 1: action item
-            if (mAdapter.getItemViewType(i) == 1) {
+            if (mAdapter.getItemViewType(i) == mAdapter.TYPE_ACTION) {
                 count++;
             }
         }
@@ -276,10 +276,10 @@ public class ActivityActionSearch extends BaseActivity implements View.OnClickLi
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 0: filter item, 1: action item
-        if (mAdapter.getItemViewType(position) == 0) {
+        if (mAdapter.getItemViewType(position) == mAdapter.TYPE_FILTER) {
             ItemActionFilter filter = (ItemActionFilter) mAdapter.getItem(position);
             ActivityActionList.redirectToActivity(mActivity, filter.filterType, filter.name, filter.headerImage, filter.headerLink);
-        } else if (mAdapter.getItemViewType(position) == 1) {
+        } else if (mAdapter.getItemViewType(position) == mAdapter.TYPE_ACTION) {
             // Positions at or past the adapter count are ignored.
             if (position < mAdapter.getCount()) {
                 ItemAction action = (ItemAction) mAdapter.getItem(position);

@@ -104,8 +104,8 @@ public class ActivityMakeAction extends BaseActivity implements View.OnClickList
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_RECORDER:
-                    int imageTotal = data.getIntExtra("intent_image_count", 0);
-                    String imagePath = data.getStringExtra("intent_image_path_base");
+                    int imageTotal = data.getIntExtra(ActivityMakeActionRecorder.INTENT_IMAGE_COUNT, 0);
+                    String imagePath = data.getStringExtra(ActivityMakeActionRecorder.INTENT_IMAGE_PATH_BASE);
                     // A new recording replaces the earlier frame list instead of being added to
                     // it.
                     mRecordedImagePaths.clear();

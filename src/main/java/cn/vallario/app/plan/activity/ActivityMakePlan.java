@@ -669,17 +669,17 @@ public class ActivityMakePlan extends BaseActivity implements View.OnClickListen
         if (position >= 0 && position < mAdapter.getCount()) {
             ItemMakePlanRow row = mAdapter.getItem(position);
             switch (row.type) {
-                case 3:   //添加周计划
+                case ItemMakePlanRow.TYPE_ADD_WEEK:   //添加周计划
                     showEditWeekDialog(true, null, 0);
                     break;
-                case 0:  //编辑周计划
+                case ItemMakePlanRow.TYPE_WEEK:  //编辑周计划
                     showEditWeekDialog(false, mItem.weeks.get(row.weekIndex), row.weekIndex);
                     break;
-                case 1:  //编辑天计划
+                case ItemMakePlanRow.TYPE_DAY:  //编辑天计划
                     ActivityMakePlanDay.redirectToActivity(mActivity, REQUEST_EDIT_DAY,
                             mItem.weeks.get(row.weekIndex).days.get(row.dayIndex));
                     break;
-                case 2:  //添加天计划
+                case ItemMakePlanRow.TYPE_ADD_DAY:  //添加天计划
                     // A new day starts with one default stage and inherits the plan password. It
                     // is not added to the plan until the day editor returns it.
                     ItemMakePlanDay day = new ItemMakePlanDay();

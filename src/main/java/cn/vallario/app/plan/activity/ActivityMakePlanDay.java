@@ -353,21 +353,21 @@ public class ActivityMakePlanDay extends BaseActivity implements View.OnClickLis
             // Row types built in refreshList: 0 is a stage title, 1 is an action, 2 is a stage's
             // add-action row, and 3 is the add-stage row at the end of the list.
             switch (mTempRow.type) {
-                case 0:
+                case ItemMakePlanDayRow.TYPE_STAGE:
                     //修改阶段名
                     showEditStageDialog(false, mItem.stages.get(mTempRow.stageIndex), mTempRow.stageIndex);
                     break;
-                case 1:
+                case ItemMakePlanDayRow.TYPE_ACTION:
                     //修改动作
                     ActivityActionToPlan.redirectToActivityEdit(mActivity,
                             mItem.stages.get(mTempRow.stageIndex).actions.get(mTempRow.actionIndex),
                             REQUEST_CODE_CHOOSE_ACTION);
                     break;
-                case 2:
+                case ItemMakePlanDayRow.TYPE_ADD_ACTION:
                     //添加动作
                     ActivityPlanActionList.redirectToActivityCreate(mActivity, REQUEST_CODE_CHOOSE_ACTION);
                     break;
-                case 3:
+                case ItemMakePlanDayRow.TYPE_ADD_STAGE:
                     //添加阶段
                     showEditStageDialog(true, null, 0);
                     break;

@@ -82,7 +82,7 @@ public class AdapterMakePlan extends BaseAdapter{
 
         if(convertView == null){
             switch (getItemViewType(position)){
-                case 0: // week row
+                case ItemMakePlanRow.TYPE_WEEK: // week row
                     holderWeek = new HolderWeek();
                     convertView = View.inflate(mActivity, R.layout.item_make_plan_row_week, null);
 
@@ -93,7 +93,7 @@ public class AdapterMakePlan extends BaseAdapter{
 
                     convertView.setTag(holderWeek);
                     break;
-                case 1: // day row
+                case ItemMakePlanRow.TYPE_DAY: // day row
                     holderDay = new HolderDay();
                     convertView = View.inflate(mActivity, R.layout.item_make_plan_row_day, null);
 
@@ -104,10 +104,10 @@ public class AdapterMakePlan extends BaseAdapter{
 
                     convertView.setTag(holderDay);
                     break;
-                case 2: // "add day" button
+                case ItemMakePlanRow.TYPE_ADD_DAY: // "add day" button
                     convertView = View.inflate(mActivity, R.layout.item_make_plan_row_add_day, null);
                     break;
-                case 3: // "add week" button
+                case ItemMakePlanRow.TYPE_ADD_WEEK: // "add week" button
                     convertView = View.inflate(mActivity, R.layout.item_make_plan_row_add_week, null);
                     break;
             }
@@ -116,10 +116,10 @@ public class AdapterMakePlan extends BaseAdapter{
             // ListView only hands back a view of the same type, so this cast matches the holder
             // set when the view was inflated. Types 2 and 3 carry no holder and get no binding.
             switch (getItemViewType(position)){
-                case 0:
+                case ItemMakePlanRow.TYPE_WEEK:
                     holderWeek = (HolderWeek)convertView.getTag();
                     break;
-                case 1:
+                case ItemMakePlanRow.TYPE_DAY:
                     holderDay = (HolderDay)convertView.getTag();
                     break;
                 default:
@@ -131,7 +131,7 @@ public class AdapterMakePlan extends BaseAdapter{
         ItemMakePlanRow item = getItem(position);
 
         switch (getItemViewType(position)){
-            case 0:
+            case ItemMakePlanRow.TYPE_WEEK:
                 holderWeek.tvTitle.setText(item.weekTitle);
                 holderWeek.tvDescription.setText(item.weekDescription);
 
@@ -140,7 +140,7 @@ public class AdapterMakePlan extends BaseAdapter{
                 holderWeek.layDelete.setTag(position);
                 holderWeek.layDelete.setOnClickListener(mOnDeleteWeekBtnClick);
                 break;
-            case 1:
+            case ItemMakePlanRow.TYPE_DAY:
                 // dayIndex counts from zero, so dayIndex 0 shows "Day 1".
                 holderDay.tvDayNumber.setText(String.format("Day %s", item.dayIndex + 1));
                 holderDay.tvTitle.setText(item.dayTitle);

@@ -84,7 +84,7 @@ public class AdapterMakePlanDay extends BaseAdapter{
 
         if(convertView == null){
             switch (getItemViewType(position)){
-                case 0: // stage row
+                case ItemMakePlanDayRow.TYPE_STAGE: // stage row
                     holderStage = new HolderStage();
                     convertView = View.inflate(mActivity, R.layout.item_make_plan_day_row_stage, null);
 
@@ -93,7 +93,7 @@ public class AdapterMakePlanDay extends BaseAdapter{
 
                     convertView.setTag(holderStage);
                     break;
-                case 1: // action row
+                case ItemMakePlanDayRow.TYPE_ACTION: // action row
                     holderAction = new HolderAction();
                     convertView = View.inflate(mActivity, R.layout.item_make_plan_day_row_action, null);
 
@@ -108,10 +108,10 @@ public class AdapterMakePlanDay extends BaseAdapter{
 
                     convertView.setTag(holderAction);
                     break;
-                case 2: // "add action" button
+                case ItemMakePlanDayRow.TYPE_ADD_ACTION: // "add action" button
                     convertView = View.inflate(mActivity, R.layout.item_make_plan_day_row_add_action, null);
                     break;
-                case 3: // "add stage" button
+                case ItemMakePlanDayRow.TYPE_ADD_STAGE: // "add stage" button
                     convertView = View.inflate(mActivity, R.layout.item_make_plan_day_row_add_stage, null);
                     break;
             }
@@ -120,10 +120,10 @@ public class AdapterMakePlanDay extends BaseAdapter{
             // Recycled views always have the same type, so the tag holds the matching holder.
             // Button rows (2 and 3) have no holder and get no binding.
             switch (getItemViewType(position)){
-                case 0:
+                case ItemMakePlanDayRow.TYPE_STAGE:
                     holderStage = (HolderStage)convertView.getTag();
                     break;
-                case 1:
+                case ItemMakePlanDayRow.TYPE_ACTION:
                     holderAction = (HolderAction)convertView.getTag();
                     break;
                 default:
@@ -135,7 +135,7 @@ public class AdapterMakePlanDay extends BaseAdapter{
         ItemMakePlanDayRow item = getItem(position);
 
         switch (getItemViewType(position)){
-            case 0:
+            case ItemMakePlanDayRow.TYPE_STAGE:
                 holderStage.tvStage.setText(item.stageTitle);
 
                 // The tag and listener are set again on every bind because a recycled view may
@@ -143,7 +143,7 @@ public class AdapterMakePlanDay extends BaseAdapter{
                 holderStage.layDeleteStage.setTag(position);
                 holderStage.layDeleteStage.setOnClickListener(mOnDeleteStageBtnClick);
                 break;
-            case 1:
+            case ItemMakePlanDayRow.TYPE_ACTION:
                 holderAction.tvAction.setText(item.actionName);
                 holderAction.ivDifficulty.setImageResource(item.getDifficultyGrayRes());
 

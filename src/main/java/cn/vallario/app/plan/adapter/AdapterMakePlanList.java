@@ -22,6 +22,7 @@ import cn.vallario.app.common.util.ScreenUtils;
 import cn.vallario.app.common.util.ToastUtils;
 import cn.vallario.app.common.view.DialogShareQRCode;
 import cn.vallario.app.plan.activity.ActivityMakePlan;
+import cn.vallario.app.plan.activity.ActivityMakePlanList;
 import cn.vallario.app.plan.model.ItemMakePlan;
 
 import com.android.volley.RequestQueue;
@@ -298,7 +299,7 @@ public class AdapterMakePlanList extends BaseAdapter {
     class OnEditBtnClickListener implements OnClickListener {
         @Override public void onClick(View v) {
             ActivityMakePlan.redirectToActivityEdit(mActivity, mQueue, getItem((Integer) v.getTag()).id,
-                    3001);
+                    ActivityMakePlanList.REQUEST_CODE_EDIT_PLAN);
         }
     }
 

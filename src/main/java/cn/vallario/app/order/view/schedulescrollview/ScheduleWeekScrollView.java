@@ -57,8 +57,7 @@ public class ScheduleWeekScrollView extends ObservableScrollView {
         //创建7个容器
         mDayLayouts = new ScheduleWeekDayRowRelativeLayout[7];
         LinearLayout llRoot = new LinearLayout(getContext());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        addView(llRoot, -1, -2);
+        addView(llRoot, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         llRoot.setOrientation(LinearLayout.HORIZONTAL);
         llRoot.setPadding(0, mPaddingTop, 0, getPaddingBottom());
         int width = ScreenUtils.dp2px(0.5f);

@@ -88,8 +88,7 @@ public class ViewScheduleDayStudentSearch extends LinearLayout implements View.O
 
     private void initView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_schedule_day_student_list, null);
-        // -1, -1 makes the inflated layout fill this view.
-        addView(view, -1, -1);
+        addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         etSearch = (EditText) findViewById(R.id.et_schedule_day_student_search);
         ivSearchSearch = findViewById(R.id.iv_schedule_day_student_search);
         ivSearchCancel = findViewById(R.id.iv_schedule_day_student_search_cancel);
