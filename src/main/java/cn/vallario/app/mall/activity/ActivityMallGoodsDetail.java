@@ -504,7 +504,7 @@ public class ActivityMallGoodsDetail extends BaseActivity implements View.OnClic
 
             // The content fades in only over the last fifth. 5v−4 gives alpha 0 at 0.8, 0.5 at 0.9
             // and 1 at 1.
-            if ((double) curValue >= 0.8) {
+            if (curValue >= 0.8) {
                 layAttributeContent.setAlpha(5f * curValue - 4f);
             }
         });

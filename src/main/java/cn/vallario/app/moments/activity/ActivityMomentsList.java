@@ -449,9 +449,8 @@ public class ActivityMomentsList extends BaseActivity implements View.OnClickLis
                     if (response.cn == 0) {
                         // The item taken when the request was sent is updated, and the
                         // server's hasUp and upCount overwrite the local values.
-                        ItemMoments item = likedItem;
-                        item.hasUp = BaseItem.getInt(response.data, "hasUp");
-                        item.upCount = BaseItem.getInt(response.data, "upCount");
+                        likedItem.hasUp = BaseItem.getInt(response.data, "hasUp");
+                        likedItem.upCount = BaseItem.getInt(response.data, "upCount");
                         mAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.show(response.message);
@@ -528,14 +527,13 @@ public class ActivityMomentsList extends BaseActivity implements View.OnClickLis
                 try {
                     ItemResponseBase response = ItemResponseBase.parse(result);
                     if (response.cn == 0) {
-                        ItemMoments item = pinnedItem;
                         // The pin flag is flipped locally from its old value once the reply
                         // reports success.
-                        if (item.pin == 0) {
-                            item.pin = 1;
+                        if (pinnedItem.pin == 0) {
+                            pinnedItem.pin = 1;
                             ToastUtils.show(R.string.toast_moments_item_sticky_success);
                         } else {
-                            item.pin = 0;
+                            pinnedItem.pin = 0;
                             ToastUtils.show(R.string.toast_moments_item_sticky_cancel_success);
                         }
 

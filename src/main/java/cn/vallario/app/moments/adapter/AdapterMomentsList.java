@@ -129,10 +129,7 @@ public class AdapterMomentsList extends BaseAdapter {
         ItemMoments item = getItem(position);
 
         //头像
-        Activity activity = mActivity;
-        String url = item.user.avatar;
-        ImageView iv = holder.ivAvatar;
-        ImageUtils.loadImage(activity, url, iv, R.drawable.default_avatar);
+        ImageUtils.loadImage(mActivity, item.user.avatar, holder.ivAvatar, R.drawable.default_avatar);
         // The position tag is rewritten on every bind because the same view may now show a
         // different row.
         holder.ivAvatar.setTag(R.id.id_view_position_tag, position);

@@ -26,9 +26,7 @@ public class FragmentGroupCourseOrderPayResultFail extends Fragment implements V
     private TextView tvOrderAgain;
 
     public static FragmentGroupCourseOrderPayResultFail getFragment(){
-        FragmentGroupCourseOrderPayResultFail fragment = new FragmentGroupCourseOrderPayResultFail();
-
-        return fragment;
+        return new FragmentGroupCourseOrderPayResultFail();
     }
 
     @Override

@@ -21,9 +21,7 @@ public class FragmentGroupCourseOrderPayResultSuccess extends Fragment{
     private TextView tvSuccess;
     private TextView tvPrompt;
     public static FragmentGroupCourseOrderPayResultSuccess getFragment(){
-        FragmentGroupCourseOrderPayResultSuccess fragment = new FragmentGroupCourseOrderPayResultSuccess();
-
-        return fragment;
+        return new FragmentGroupCourseOrderPayResultSuccess();
     }
 
     @Override

@@ -44,10 +44,8 @@ public class ItemCoachOrder extends BaseItem {
         ItemCoachOrder item = new ItemCoachOrder();
 
         JSONObject periodsObj = jsonObj.getJSONObject("periods");
-        long from = getLong(periodsObj, "from");
-        long to = getLong(periodsObj, "to");
-        item.clubStartWorkTime = from;
-        item.clubEndWorkTime = to;
+        item.clubStartWorkTime = getLong(periodsObj, "from");
+        item.clubEndWorkTime = getLong(periodsObj, "to");
 
         List<ItemCoachOrderDayStatus> itemCoachOrderDayStatuses = new ArrayList<>();
         JSONArray conutsArray = jsonObj.getJSONArray("counts");
@@ -73,45 +71,30 @@ public class ItemCoachOrder extends BaseItem {
             ItemOrderCoach itemOrderCoach = new ItemOrderCoach();
             JSONObject collJsonObj = collArray.getJSONObject(index);
 
-            int type = getInt(collJsonObj, "type");
-            itemOrderCoach.orderType = type;
-            int id = getInt(collJsonObj, "id");
-            itemOrderCoach.recordId = id;
-            int coachId = getInt(collJsonObj, "coachId");
-            itemOrderCoach.coachId = coachId;
-            int coachUserId = getInt(collJsonObj, "coachUserId");
-            itemOrderCoach.coachUserId = coachUserId;
-            long fromTime = getLong(collJsonObj, "fromTime");
-            itemOrderCoach.taskStartTime = fromTime;
-            long toTime = getLong(collJsonObj, "toTime");
-            itemOrderCoach.taskEndTime = toTime;
+            itemOrderCoach.orderType = getInt(collJsonObj, "type");
+            itemOrderCoach.recordId = getInt(collJsonObj, "id");
+            itemOrderCoach.coachId = getInt(collJsonObj, "coachId");
+            itemOrderCoach.coachUserId = getInt(collJsonObj, "coachUserId");
+            itemOrderCoach.taskStartTime = getLong(collJsonObj, "fromTime");
+            itemOrderCoach.taskEndTime = getLong(collJsonObj, "toTime");
 
-            int status = getInt(collJsonObj, "status");
-            itemOrderCoach.finishStatus = status;
+            itemOrderCoach.finishStatus = getInt(collJsonObj, "status");
 
-            int schedule = getInt(collJsonObj, "schedule");
-            itemOrderCoach.orderSchedule = schedule;
-            String title = getString(collJsonObj, "title");
-            itemOrderCoach.title = title;
-            String alert = getString(collJsonObj, "alert");
-            itemOrderCoach.alert = alert;
+            itemOrderCoach.orderSchedule = getInt(collJsonObj, "schedule");
+            itemOrderCoach.title = getString(collJsonObj, "title");
+            itemOrderCoach.alert = getString(collJsonObj, "alert");
 
             if (collJsonObj.has("user")) {
                 JSONObject userJsonObj = collJsonObj.getJSONObject("user");
                 ItemUser userItem = new ItemUser();
-                String avatar = getString(userJsonObj, "avatar");
-                userItem.avatar = avatar;
-                String nickName = getString(userJsonObj, "nickname");
-                userItem.name = nickName;
-                String phone = getString(userJsonObj, "phone");
-                userItem.phone = phone;
-                int userId = getInt(userJsonObj, "userId");
-                userItem.id = userId;
+                userItem.avatar = getString(userJsonObj, "avatar");
+                userItem.name = getString(userJsonObj, "nickname");
+                userItem.phone = getString(userJsonObj, "phone");
+                userItem.id = getInt(userJsonObj, "userId");
                 itemOrderCoach.user = userItem;
             }
 
-            String date = getString(collJsonObj, "date");
-            itemOrderCoach.date = date;
+            itemOrderCoach.date = getString(collJsonObj, "date");
 
             //过滤不在俱乐部营业时间内的数据
             if (checkOrderDateInWorkTime(item.clubStartWorkTime, item.clubEndWorkTime, itemOrderCoach.taskStartTime, itemOrderCoach.taskEndTime)) {

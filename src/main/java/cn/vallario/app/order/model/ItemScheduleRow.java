@@ -238,7 +238,7 @@ public class ItemScheduleRow extends BaseItem {
 
     // 根据像素高度计算出对应的时长（毫秒）
     public static long getDurationByHeight(int height) {
-        double duration = (double) height * 3600.0 * 1000.0 / ActivitySchedule.HEIGHT_ROW_ONE_HOUR;
+        double duration = height * 3600.0 * 1000.0 / ActivitySchedule.HEIGHT_ROW_ONE_HOUR;
 
         // 每 5分钟 取一个值
         double mod = duration % (300 * 1000.0); // 毫秒取模 5分钟

@@ -175,8 +175,8 @@ public class ViewGroupCourseDateOneWeek extends RelativeLayout implements View.O
         layDate.addView(layRemind);
         layRemind.setGravity(Gravity.CENTER);
         layRemind.setOrientation(LinearLayout.VERTICAL);
-        ((LinearLayout.LayoutParams) layRemind.getLayoutParams()).width = LayoutParams.MATCH_PARENT;
-        ((LinearLayout.LayoutParams) layRemind.getLayoutParams()).height = ScreenUtils.dp2px(9f);
+        layRemind.getLayoutParams().width = LayoutParams.MATCH_PARENT;
+        layRemind.getLayoutParams().height = ScreenUtils.dp2px(9f);
 
         ViewGroupCourseDateCircle circleSelect = new ViewGroupCourseDateCircle(mContext);
         layRemind.addView(circleSelect);

@@ -136,10 +136,10 @@ public class ActivityMakePlanList extends BaseActivity implements View.OnClickLi
         // The empty-state image is square, 60% of the screen width, and the text below matches its
         // width. For example, a width of 1080 px gives 648 px.
         layImage.height = (int) (ScreenUtils.getScreenWidth() * 0.6);
-        layImage.width = (int)(layImage.height * 1.0f);
+        layImage.width = layImage.height;
 
         LinearLayout.LayoutParams layText = (LinearLayout.LayoutParams) tvEmpty.getLayoutParams();
-        layText.width = (int)(layImage.height * 1.0f);
+        layText.width = layImage.height;
     }
 
     private void initListener(){

@@ -77,8 +77,7 @@ public final class ActionImageDownloadManager {
         // Null images count as an empty list, so the loop is skipped and onSuccess reports a total
         // of 0.
         List<String> images = action.images == null ? Collections.emptyList() : action.images;
-        List<String> immutableImages = images;
-        downloadExecutor.execute(() -> download(version, action.id, immutableImages, listener));
+        downloadExecutor.execute(() -> download(version, action.id, images, listener));
     }
 
     public void cancel() {
