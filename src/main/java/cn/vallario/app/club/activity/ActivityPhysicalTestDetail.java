@@ -338,7 +338,7 @@ public class ActivityPhysicalTestDetail extends BaseActivity implements View.OnC
         data.put("vipUserId", mVipUserId);
         RxHttpUtils.post("app/club/physicalRecord/get-one", data, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase base, String rs) throws JSONException {
+            public void onSuccess(ItemResponseBase base, String resultMessage) throws JSONException {
                 dismissWaitDialog();
                 mItem = ItemPhysicalTestData.parseItem(base.data);
                 refreshView();

@@ -254,7 +254,7 @@ public class ServicePostMessage extends BaseService implements TaskUploadFiles.O
 
         RxHttpUtils.post(mCurrentItem.url, params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase data, String originalData) throws JSONException {
+            public void onSuccess(ItemResponseBase data, String resultMessage) throws JSONException {
                 // The city from the response is broadcast before the success message is handled.
                 String city = BaseItem.getString(data.data, "belongCity");
                 EventBus.getDefault().post(new EventMomentsClickCity(city, true));
@@ -270,7 +270,7 @@ public class ServicePostMessage extends BaseService implements TaskUploadFiles.O
     }
 
     @Override
-    public void onGetUpyunSecretSuccess(String policy, String authorization) {
+    public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
 
     }
 

@@ -114,7 +114,7 @@ public class ViewClubPosterListThemes extends BaseBindingLinearLayout<ViewClubPo
 			}
 
 			@Override
-			public void onError(int cn, String data) {
+			public void onError(int cn, String errorMessage) {
 				showError();
 			}
 		});

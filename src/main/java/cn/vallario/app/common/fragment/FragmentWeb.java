@@ -986,12 +986,12 @@ public class FragmentWeb extends Fragment implements View.OnClickListener, Dialo
         }
 
         @Override
-        public void onGetUpyunSecretSuccess(String token, String signature) {
+        public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
 
         }
 
         @Override
-        public void onSingleSuccess(int index, int size, String url) {
+        public void onSingleSuccess(int totalCount, int currentIndex, String url) {
             dialogWait.dismiss();
             mX5WebView.loadJS("javascript:" + mJSMethodName + "('" + url + "')");
         }

@@ -151,7 +151,7 @@ public class ActivityCrmCoachAlternateAdd extends BaseBindingActivity<ActivityCr
             }
 
             @Override
-            public void onSingleSuccess(int index, int totalCount, String remotePath) {
+            public void onSingleSuccess(int totalCount, int currentIndex, String remotePath) {
                 // Each finished file replaces the current image. If several paths are uploaded,
                 // whichever finishes last is kept.
                 dismissWaitDialog();
@@ -169,7 +169,7 @@ public class ActivityCrmCoachAlternateAdd extends BaseBindingActivity<ActivityCr
             }
 
             @Override
-            public void onGetUpyunSecretSuccess(String uri, String policy) {
+            public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
             }
 
             @Override

@@ -253,7 +253,7 @@ public class ActivityCrmCourseRecordDetail extends BaseBindingActivity<ActivityC
             }
 
             @Override
-            public void onSingleSuccess(int uploadedCount, int total, String immediateFileUrl) {
+            public void onSingleSuccess(int totalCount, int currentIndex, String immediateFileUrl) {
                 dismissWaitDialog();
                 // Each file's URL is added to the dialog as soon as that file finishes. With three
                 // paths, addImage runs three times.
@@ -271,7 +271,7 @@ public class ActivityCrmCourseRecordDetail extends BaseBindingActivity<ActivityC
             }
 
             @Override
-            public void onGetUpyunSecretSuccess(String bucket, String operator) {
+            public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
             }
 
             @Override

@@ -169,11 +169,11 @@ public class ActivityCrmDetailAddRecord extends BaseBindingActivity<ActivityCrmD
         // uploaded, each success overwrites mImgUrl and the last one wins.
         new TaskUploadFiles().startUpload(paths, "club/webjs/{year}/{mon}/{day}/{random}{.suffix}", new TaskUploadFiles.OnUploadFilesListener() {
             @Override
-            public void onGetUpyunSecretSuccess(String secret, String header) {
+            public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
             }
 
             @Override
-            public void onSingleSuccess(int index, int total, String url) {
+            public void onSingleSuccess(int totalCount, int currentIndex, String url) {
                 dismissWaitDialog();
                 setImg(url);
             }
@@ -223,7 +223,7 @@ public class ActivityCrmDetailAddRecord extends BaseBindingActivity<ActivityCrmD
 
         RxHttpUtils.post("app/club/to-do/more-task-bottom-bar", map, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String responseString) {
+            public void onSuccess(ItemResponseBase response, String resultMessage) {
                 mActivity.dismissWaitDialog();
                 ArrayList<ItemCrmDetailTaskBottom> list = BaseItem.parseList(response.dataArray, ItemCrmDetailTaskBottom.class);
                 if (list.isEmpty()) {
@@ -318,11 +318,11 @@ public class ActivityCrmDetailAddRecord extends BaseBindingActivity<ActivityCrmD
 
         RxHttpUtils.post("app/club/membership/maintain/add-vip-user-maintain-record", map, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String responseString) {
+            public void onSuccess(ItemResponseBase response, String resultMessage) {
                 dismissWaitDialog();
                 // The raw response string from the server is shown to the user as the success
                 // message.
-                ToastUtils.show(responseString);
+                ToastUtils.show(resultMessage);
                 finish();
             }
 

@@ -64,7 +64,7 @@ public class ActivityCrmDetailCallRecordList extends BaseLoadActivity<ItemCrmDet
 
         mDisposable = RxHttpUtils.post("app/club/vip-user/get-call-list", map, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String responseString) {
+            public void onSuccess(ItemResponseBase response, String resultMessage) {
                 ArrayList<ItemCrmDetailCallRecord> list = BaseItem.parseList(response.dataArray, ItemCrmDetailCallRecord.class);
                 // Parsed rows go back to the base class, which decides whether to append or
                 // replace.

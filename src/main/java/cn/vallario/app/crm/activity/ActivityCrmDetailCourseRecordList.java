@@ -80,7 +80,7 @@ public class ActivityCrmDetailCourseRecordList extends BaseLoadActivity<ItemCrmD
 
         mDisposable = RxHttpUtils.post("app/club/vip-user/get-class-record", map, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String responseString) {
+            public void onSuccess(ItemResponseBase response, String resultMessage) {
                 ArrayList<ItemCrmDetailCourseRecord> list = BaseItem.parseList(response.dataArray, ItemCrmDetailCourseRecord.class);
                 loadSuccess(list);
             }

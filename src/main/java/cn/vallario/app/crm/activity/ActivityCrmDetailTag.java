@@ -209,7 +209,7 @@ public class ActivityCrmDetailTag extends BaseBindingActivity<ActivityCrmDetailT
         params.put("workerType", mRelative.sourceRole.workerType);
         RxHttpUtils.post("app/club/label/get-worker-labels", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String data) {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) {
                 b.layPageStatus.hide();
                 b.rvAllTag.setVisibility(View.VISIBLE);
 
@@ -243,7 +243,7 @@ public class ActivityCrmDetailTag extends BaseBindingActivity<ActivityCrmDetailT
         params.put("label", label);
         RxHttpUtils.post("app/club/label/add-worker-label", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String data) throws JSONException {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) throws JSONException {
                 dismissWaitDialog();
                 // The server returns only the new id; the label is the one the user typed, and the
                 // tag is selected only if the user list accepts it.
@@ -273,7 +273,7 @@ public class ActivityCrmDetailTag extends BaseBindingActivity<ActivityCrmDetailT
         params.put("id", tag.id);
         RxHttpUtils.post("app/club/label/remove-one-worker-label", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String data) {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) {
                 dismissWaitDialog();
                 // Lists change only after the server confirms the delete; on error both stay as
                 // they were.
@@ -298,7 +298,7 @@ public class ActivityCrmDetailTag extends BaseBindingActivity<ActivityCrmDetailT
         params.put("labels", mAdapterUser.getTags().toString());
         RxHttpUtils.post("app/club/label/edit-one-vip-user-label", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String data) {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) {
                 dismissWaitDialog();
                 // The screen closes only on success; on error it stays open so the save can be
                 // retried.

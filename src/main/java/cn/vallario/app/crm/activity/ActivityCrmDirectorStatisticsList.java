@@ -111,7 +111,7 @@ public class ActivityCrmDirectorStatisticsList extends BaseLoadActivity<ItemCrmD
         params.put("limit", mPageSize);
         mDisposable = RxHttpUtils.post(mServerUrl, params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String data) throws JSONException {
+            public void onSuccess(ItemResponseBase response, String resultMessage) throws JSONException {
                 List<ItemCrmDirectorStatistics> list = new ArrayList<>();
                 // The parser must match the URL chosen in initData. An unknown type gives an empty
                 // list, which is still passed to loadSuccess.

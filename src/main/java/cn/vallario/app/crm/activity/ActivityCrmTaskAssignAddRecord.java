@@ -101,7 +101,7 @@ public class ActivityCrmTaskAssignAddRecord extends BaseBindingActivity<Activity
         // 上传
         new TaskUploadFiles().startUpload(list, "club/webjs/{year}/{mon}/{day}/{random}{.suffix}", new TaskUploadFiles.OnUploadFilesListener() {
             @Override
-            public void onGetUpyunSecretSuccess(String authorization, String base64Policy) {
+            public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
 
             }
 
@@ -112,7 +112,7 @@ public class ActivityCrmTaskAssignAddRecord extends BaseBindingActivity<Activity
             }
 
             @Override
-            public void onSingleSuccess(int index, int total, String url) {
+            public void onSingleSuccess(int totalCount, int currentIndex, String url) {
                 // Each uploaded file replaces mImgUrl, so only the last one to finish is kept.
                 dismissWaitDialog();
                 setImg(url);

@@ -99,7 +99,7 @@ public class ViewCrmCoachAlternateList extends BaseBindingLinearLayout<ViewCrmCo
         RxHttpUtils.post("app/club/vip-user/getOneReadyRecords", params, new RxHttpUtils.OnResponseListener() {
 
             @Override
-            public void onSuccess(ItemResponseBase response, String data) throws JSONException {
+            public void onSuccess(ItemResponseBase response, String resultMessage) throws JSONException {
                 if (gen != mRequestGen) return;
                 ArrayList<ItemCrmCoachAlternate> list = ItemCrmCoachAlternate.parseList(response.dataArray);
                 mAdapter.addData(list);

@@ -142,7 +142,7 @@ public class ViewCrmCoachOrderListFilter extends BaseBindingLinearLayout<ViewCrm
         showWaitDialog();
         RxHttpUtils.post("app/club/coache/getStateFilter", null, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase resp, String responseText) throws JSONException {
+            public void onSuccess(ItemResponseBase resp, String resultMessage) throws JSONException {
                 // Both lists are rebuilt from scratch, so entries from an earlier response are
                 // never mixed with new ones.
                 mStatusIds = new ArrayList<>();

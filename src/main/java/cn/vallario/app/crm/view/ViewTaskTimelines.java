@@ -93,7 +93,7 @@ public class ViewTaskTimelines extends BaseBindingLinearLayout<ViewCrmTaskDetail
         params.put("limit", 10);
         RxHttpUtils.post("app/club/to-do/getOneTaskTimeline", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String responseString) throws JSONException {
+            public void onSuccess(ItemResponseBase response, String resultMessage) throws JSONException {
                 if (seq != mRequestSeq) {
                     return;
                 }
@@ -115,12 +115,12 @@ public class ViewTaskTimelines extends BaseBindingLinearLayout<ViewCrmTaskDetail
             }
 
             @Override
-            public void onError(int errorCode, String responseString) {
+            public void onError(int errorCode, String errorMessage) {
                 if (seq != mRequestSeq) {
                     return;
                 }
                 setStatus(Status.Error);
-                ToastUtils.show(responseString, R.string.toast_network_error);
+                ToastUtils.show(errorMessage, R.string.toast_network_error);
             }
         });
     }

@@ -72,13 +72,13 @@ public class AdapterDeviceLightTimerList extends BaseBindingAdapter<ItemDeviceTi
         params.put("workerType", GlobalModels.getCurrentRole().workerType);
         RxHttpUtils.post("app/club/device-control/del-light-timer", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String desc) {
+            public void onSuccess(ItemResponseBase response, String resultMessage) {
                 mActivity.dismissWaitDialog();
                 // Stamp this adapter's device id on the timer so the parent listener can find the
                 // owning device by deviceId.
                 item.deviceId = mDeviceId;
                 mListener.onTimerDeleted(item);
-                ToastUtils.show(desc);
+                ToastUtils.show(resultMessage);
             }
 
             @Override

@@ -124,7 +124,7 @@ public class ActivityEntryBindPhone extends BaseActivity implements View.OnClick
         params.put("areaNum", mCurrentCountryCode.code);
         RxHttpUtils.post("app/users/verify-tel", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase model, String response) {
+            public void onSuccess(ItemResponseBase model, String resultMessage) {
                 dismissWaitDialog();
                 ToastUtils.show(model.message);
                 startGetValidCodeTimer();
@@ -159,7 +159,7 @@ public class ActivityEntryBindPhone extends BaseActivity implements View.OnClick
         params.put("areaNum", mCurrentCountryCode.code);
         RxHttpUtils.post("app/users/reg-tel", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase model, String response) throws JSONException {
+            public void onSuccess(ItemResponseBase model, String resultMessage) throws JSONException {
                 dismissWaitDialog();
                 GlobalModels.setCurrentUser(ItemUser.parseItem(model.data));
                 if (ItemClubRole.checkCurrentUserHasRole(RoleType.Director)) {

@@ -229,7 +229,7 @@ public class ActivityEntryBindPhone2 extends BaseBindingActivity<ActivityEntryBi
 
         RxHttpUtils.post("app/users/verify-tel", param, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String jsonElement) {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) {
                 if (mDialogCaptcha.isShowing()) {
                     mDialogCaptcha.dismiss();
                 }
@@ -286,7 +286,7 @@ public class ActivityEntryBindPhone2 extends BaseBindingActivity<ActivityEntryBi
         param.put("areaNum", mCurrentCountryCode.code);
         RxHttpUtils.post("app/users/reg-tel", param, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String jsonElement) throws JSONException {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) throws JSONException {
                 dismissWaitDialog();
                 ItemUser itemUser = ItemUser.parseItem(responseBase.data);
                 // The role check below runs only after the new user is stored. A Director also

@@ -404,12 +404,12 @@ public class ActivityProfile extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onGetUpyunSecretSuccess(String policy, String sign) {
+    public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
 
     }
 
     @Override
-    public void onSingleSuccess(int requestId, int index, String url) {
+    public void onSingleSuccess(int totalCount, int currentIndex, String url) {
         // The uploaded file's URL becomes the avatar and is then saved as a single-field profile
         // update.
         mUser.avatar = url;

@@ -143,7 +143,7 @@ public class ActivityUploadThings extends BaseBindingActivity<ActivityUploadThin
          * Besides storing and showing the URL, the result is copied to the clipboard at once.
          */
         @Override
-        public void onSingleSuccess(int i, int count, String url) {
+        public void onSingleSuccess(int totalCount, int currentIndex, String url) {
             dismissWaitDialog();
 
             mUrl = url;
@@ -163,7 +163,7 @@ public class ActivityUploadThings extends BaseBindingActivity<ActivityUploadThin
         }
 
         @Override
-        public void onGetUpyunSecretSuccess(String upyun_bucket_name, String upyun_url) {
+        public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
         }
 
         @Override

@@ -273,7 +273,7 @@ public class FragmentCheckPostSharePage extends Fragment {
                 }
 
                 @Override
-                public void onSingleSuccess(int position, int total, String url) {
+                public void onSingleSuccess(int totalCount, int currentIndex, String url) {
                     // Only one file is uploaded, so the first single success carries the URL to
                     // share.
                     mShareUrl = url;
@@ -296,7 +296,7 @@ public class FragmentCheckPostSharePage extends Fragment {
                 }
 
                 @Override
-                public void onGetUpyunSecretSuccess(String policy, String signature) {
+                public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
 
                 }
             });

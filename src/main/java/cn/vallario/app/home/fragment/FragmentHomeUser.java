@@ -200,7 +200,7 @@ public class FragmentHomeUser extends BaseBindingFragment<FragmentHomeUserBindin
     private void getCardAndMenuFromServer() {
         RxHttpUtils.post("app/users/wefitUserInfo", null, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String text) throws JSONException {
+            public void onSuccess(ItemResponseBase response, String resultMessage) throws JSONException {
                 if (mUser.clubId != 0) {
                     mIsMember       =         BaseItem.getInt         (response.data, "vipStatus") == 1 ? true : false;
                     mCardNumber     =         BaseItem.getString      (response.data, "cardNumber");

@@ -119,7 +119,7 @@ public class ActivityComplaintAdd extends BaseBindingActivity<ActivityComplaintA
         getWaitDialog().setCancelable(false);
         new TaskUploadFiles().startUpload(files, "debunk/{year}/{mon}/from/{year}{mon}/{day}/", new TaskUploadFiles.OnUploadFilesListener() {
             @Override
-            public void onGetUpyunSecretSuccess(String url, String header) {
+            public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
             }
 
             @Override
@@ -129,7 +129,7 @@ public class ActivityComplaintAdd extends BaseBindingActivity<ActivityComplaintA
             }
 
             @Override
-            public void onSingleSuccess(int i, int total, String url) {
+            public void onSingleSuccess(int totalCount, int currentIndex, String url) {
             }
 
             @Override

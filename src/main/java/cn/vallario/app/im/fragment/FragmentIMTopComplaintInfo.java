@@ -83,7 +83,7 @@ public class FragmentIMTopComplaintInfo extends BaseBindingFragment<FragmentImTo
         params.put("userId", mTargetUserId);
         RxHttpUtils.post("app/debunk/get-user-info", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String responseStr) throws JSONException {
+            public void onSuccess(ItemResponseBase response, String resultMessage) throws JSONException {
                 b.tvStatus.setVisibility(View.GONE);
                 // The user object is under "list" inside data. fastjson maps it by field name.
                 JSONObject data = BaseItem.getJSONObject(response.data, "list");

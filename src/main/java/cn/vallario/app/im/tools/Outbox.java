@@ -82,7 +82,7 @@ public class Outbox {
         // as written.
         manager.startUpload(path, "im/image/" + im.sender + "/{random}{.suffix}", new TaskUploadFiles.OnUploadFilesListener() {
             @Override
-            public void onSingleSuccess(int position, int size, String url) {
+            public void onSingleSuccess(int totalCount, int currentIndex, String url) {
                 ((IMessage.Image) im.content).url = url;
 
                 // The url is stored before sending, so a resend through uploadImage(IMessage) can
@@ -116,7 +116,7 @@ public class Outbox {
             }
 
             @Override
-            public void onGetUpyunSecretSuccess(String policy, String signature) {
+            public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
             }
 
             @Override
@@ -146,7 +146,7 @@ public class Outbox {
 
         manager.startUpload(path, "im/audio/" + im.sender + "/{random}{.suffix}", new TaskUploadFiles.OnUploadFilesListener() {
             @Override
-            public void onSingleSuccess(int position, int size, String url) {
+            public void onSingleSuccess(int totalCount, int currentIndex, String url) {
                 ((IMessage.Audio) im.content).url = url;
                 // The url is stored before sending, as in the image path.
                 IMDBUtils.getInstance().updateMessageContentUrl(im.content);
@@ -174,7 +174,7 @@ public class Outbox {
             }
 
             @Override
-            public void onGetUpyunSecretSuccess(String policy, String signature) {
+            public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
             }
 
             @Override

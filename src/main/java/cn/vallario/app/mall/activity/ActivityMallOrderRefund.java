@@ -342,7 +342,7 @@ public class ActivityMallOrderRefund extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onSingleSuccess(int index, int total, String imgUrl) {
+        public void onSingleSuccess(int totalCount, int currentIndex, String imgUrl) {
 
         }
 

@@ -174,7 +174,7 @@ public class DialogMomentDetailCommentInput extends BaseBindingDialog<DialogMome
         dialogWait.show();
         new TaskUploadFiles().startUpload(imagePath, "club/circle/comment/{year}/{mon}/{day}/{random}{.suffix}", new TaskUploadFiles.OnUploadFilesListener() {
             @Override
-            public void onGetUpyunSecretSuccess(String policy, String authorization) {
+            public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
             }
 
             @Override
@@ -183,7 +183,7 @@ public class DialogMomentDetailCommentInput extends BaseBindingDialog<DialogMome
             }
 
             @Override
-            public void onSingleSuccess(int count, int index, String url) {
+            public void onSingleSuccess(int totalCount, int currentIndex, String url) {
             }
 
             @Override

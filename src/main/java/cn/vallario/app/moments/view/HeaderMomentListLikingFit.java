@@ -102,7 +102,7 @@ public class HeaderMomentListLikingFit extends BaseBindingLinearLayout<HeaderMom
         RxHttpUtils.post("app/clubs/get-top-three-circle", params, new RxHttpUtils.OnResponseListener() {
 
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String status) throws JSONException {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) throws JSONException {
                 showStickyArea(ItemMoments.parseList(responseBase.dataArray, 0));
                 // Caching happens after display succeeds; a JSONException thrown during parsing
                 // skips it.

@@ -112,7 +112,7 @@ public class ViewMomentListLikingFitTop extends BaseBindingLinearLayout<ViewMome
 
         RxHttpUtils.post("app/clubs/get-city-list", null, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase result, String rawResult) throws JSONException {
+            public void onSuccess(ItemResponseBase result, String resultMessage) throws JSONException {
                 mCities = BaseItem.parseStringList(result.dataArray);
                 // Each success overwrites the cached list.
                 DBCacheUtils.putData(DB_CACHE_CITIES, result.dataArray.toString());

@@ -281,7 +281,7 @@ public class ActivityGroupCourseOrder extends BaseActivity implements View.OnCli
         RxHttpUtils.post("app/club/syllabuses/getSyllabusGroupInfo", params, new RxHttpUtils.OnResponseListener() {
 
             @Override
-            public void onSuccess(ItemResponseBase info, String rawJson) throws JSONException {
+            public void onSuccess(ItemResponseBase info, String resultMessage) throws JSONException {
                 dismissWaitDialog();
 
                 // 刷新界面

@@ -126,7 +126,7 @@ public class ActivityGroupCourseOrderDetail extends BaseBindingActivity<Activity
         params.put("syllabusId", mCourseId);
         RxHttpUtils.post("app/club/syllabuses/getSyllabusGroupInfo", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase itemResponseBase, String rawData) throws JSONException {
+            public void onSuccess(ItemResponseBase itemResponseBase, String resultMessage) throws JSONException {
                 b.layPageStatus.hide();
                 mItem = ItemGroupCourseOrderDetail.parseItem(itemResponseBase.data, mActivity);
                 refreshUi();

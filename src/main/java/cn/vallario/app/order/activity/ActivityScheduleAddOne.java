@@ -188,7 +188,7 @@ public class ActivityScheduleAddOne extends BaseBindingActivity<ActivitySchedule
         RxHttpUtils.post("app/club/coache/add-schedule", params, new RxHttpUtils.OnResponseListener() {
 
             @Override
-            public void onSuccess(ItemResponseBase response, String tag) {
+            public void onSuccess(ItemResponseBase response, String resultMessage) {
                 dismissWaitDialog();
                 ToastUtils.show(response.message);
 

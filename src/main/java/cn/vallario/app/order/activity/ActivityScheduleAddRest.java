@@ -122,9 +122,9 @@ public class ActivityScheduleAddRest extends BaseBindingActivity<ActivitySchedul
         params.put("dayFromTime", (mTodayStartTime + mDayOffSet * 86400000L) / 1000);
         RxHttpUtils.post("app/club/coache/add-all-day-rest", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase item, String dataStr) {
+            public void onSuccess(ItemResponseBase item, String resultMessage) {
                 dismissWaitDialog();
-                ToastUtils.show(dataStr);
+                ToastUtils.show(resultMessage);
                 finish();
             }
 
@@ -175,9 +175,9 @@ public class ActivityScheduleAddRest extends BaseBindingActivity<ActivitySchedul
         params.put("durationTime", durationMillis / 1000);
         RxHttpUtils.post("app/club/coache/add-rest", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase item, String dataStr) {
+            public void onSuccess(ItemResponseBase item, String resultMessage) {
                 dismissWaitDialog();
-                ToastUtils.show(dataStr);
+                ToastUtils.show(resultMessage);
                 finish();
             }
 

@@ -95,7 +95,7 @@ public class ActivityScheduleChooseUser extends BaseLoadActivity<ItemScheduleVip
         }
         addDisposable(RxHttpUtils.post(url, params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase item, String dataStr) throws JSONException {
+            public void onSuccess(ItemResponseBase item, String resultMessage) throws JSONException {
                 // The flag follows the same empty-key test that chose the endpoint, so parsing
                 // matches the response that endpoint returns.
                 List<ItemScheduleVipUser> list = ItemScheduleVipUser.parseList(item.data, !TextUtils.isEmpty(mSearchKey));

@@ -161,7 +161,7 @@ public class ActivityScheduleDetail extends BaseBindingActivity<ActivitySchedule
         params.put("id", mItem.id);
         RxHttpUtils.post("app/club/coache/privateBookList", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase item, String dataStr) throws JSONException {
+            public void onSuccess(ItemResponseBase item, String resultMessage) throws JSONException {
                 dismissWaitDialog();
                 // Rows are parsed against the day's open-time bounds. An empty result closes the
                 // screen, for example after the last member is cancelled.
@@ -199,7 +199,7 @@ public class ActivityScheduleDetail extends BaseBindingActivity<ActivitySchedule
         params.put("recordId", mItem.id);
         RxHttpUtils.post("app/club/coache/getOnePrivateHelperBookedDetail", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase item, String dataStr) throws JSONException {
+            public void onSuccess(ItemResponseBase item, String resultMessage) throws JSONException {
                 dismissWaitDialog();
                 // Members come from the "detail" array. Title, time text and count come from
                 // "courseInfo", and the server's time string replaces the one formatted locally.
@@ -233,10 +233,10 @@ public class ActivityScheduleDetail extends BaseBindingActivity<ActivitySchedule
 
         RxHttpUtils.post("app/club/coache/add-schedule", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String dataStr) {
+            public void onSuccess(ItemResponseBase response, String resultMessage) {
                 // The wait dialog is not dismissed here. The reload below dismisses it when it
                 // completes.
-                ToastUtils.show(dataStr);
+                ToastUtils.show(resultMessage);
                 IMSendMsgUtils.sendOrderMessage(item.id + "", String.format(getString(R.string.txt_order_coach_add_member_prompt), DateUtils.formatDate(mItem.startTime, "yyyy-MM-dd HH:mm")));
                 getDataFromServer();
             }

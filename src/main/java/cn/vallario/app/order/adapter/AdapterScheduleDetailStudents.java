@@ -255,7 +255,7 @@ public class AdapterScheduleDetailStudents extends BaseBindingAdapter<ItemSchedu
         params.put("scheduleId", item.id);
         RxHttpUtils.post("app/club/coache/confirm-schedule", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String jsonData) {
+            public void onSuccess(ItemResponseBase response, String resultMessage) {
                 ToastUtils.show(response.message);
                 // The start time goes into the IM notice as yyyy-MM-dd HH:mm in 24-hour form.
                 String msg = mContext.getString(R.string.txt_schedule_edit_send_confirm_msg, DateUtils.formatDate(item.startTime, "yyyy-MM-dd HH:mm"));
@@ -304,7 +304,7 @@ public class AdapterScheduleDetailStudents extends BaseBindingAdapter<ItemSchedu
         params.put("scheduleId", item.id);
         RxHttpUtils.post("app/club/coache/cancel-schedule", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String jsonData) {
+            public void onSuccess(ItemResponseBase response, String resultMessage) {
                 ToastUtils.show(response.message);
                 String msg = mContext.getString(R.string.txt_schedule_edit_send_cancel_msg, DateUtils.formatDate(item.startTime, "yyyy-MM-dd HH:mm"));
                 IMSendMsgUtils.sendOrderMessage(item.student.id + "", msg);

@@ -200,7 +200,7 @@ public class FragmentGroupCourseOrderNotMember extends Fragment implements
         }
         RxHttpUtils.post(url, params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase item, String object) {
+            public void onSuccess(ItemResponseBase item, String resultMessage) {
                 // cn 0 leads to showFragmentPay(1). Any other cn, after its message is shown, and
                 // any network error both lead to showFragmentPay(2).
                 mWaitDialog.dismiss();
@@ -246,7 +246,7 @@ public class FragmentGroupCourseOrderNotMember extends Fragment implements
 
         RxHttpUtils.post("app/club/syllabuses/onlinePay", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase item, String object) throws JSONException {
+            public void onSuccess(ItemResponseBase item, String resultMessage) throws JSONException {
                 mWaitDialog.dismiss();
                 String link = BaseItem.getString(item.data, "payLink");
                 // A non-empty payLink opens in a web page. Otherwise the recordId goes to the pay

@@ -300,7 +300,7 @@ public class FragmentGroupCourseOrderPay extends Fragment implements AdapterView
 
         RxHttpUtils.post(mActivity.isAlternate() ? "app/club/syllabuses/wait" : "app/club/syllabuses/newSubscribeSyllabusGroup", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase base, String jsonString) {
+            public void onSuccess(ItemResponseBase base, String resultMessage) {
                 mWaitDialog.dismiss();
                 if(base.cn == 0){
                     // The activity is told 1 on success. Both a server rejection (non-zero cn) and
@@ -329,7 +329,7 @@ public class FragmentGroupCourseOrderPay extends Fragment implements AdapterView
 
         RxHttpUtils.post("app/club/syllabuses/addCampStudents", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase base, String jsonString) {
+            public void onSuccess(ItemResponseBase base, String resultMessage) {
                 mWaitDialog.dismiss();
                 if(base.cn == 0){
                     mActivity.showFragmentPay(1);
@@ -371,7 +371,7 @@ public class FragmentGroupCourseOrderPay extends Fragment implements AdapterView
 
         RxHttpUtils.post("app/club/syllabuses/onlinePay", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase base, String jsonString) throws JSONException {
+            public void onSuccess(ItemResponseBase base, String resultMessage) throws JSONException {
                 mWaitDialog.dismiss();
                 String payUrl = BaseItem.getString(base.data, "payLink");
                 if(!TextUtils.isEmpty(payUrl)){

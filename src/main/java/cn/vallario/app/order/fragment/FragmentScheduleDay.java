@@ -339,7 +339,7 @@ public class FragmentScheduleDay extends Fragment implements ScheduleDayRowScrol
 
         mDisposable = RxHttpUtils.post("app/club/coache/coach-time-new-table", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String response) throws JSONException {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) throws JSONException {
                 dialogWait.dismiss();
                 mItems = ItemScheduleRow.parseDayRows(responseBase.data);
 
@@ -614,7 +614,7 @@ public class FragmentScheduleDay extends Fragment implements ScheduleDayRowScrol
         params.put("dayFromTime", String.valueOf(item.startTime / 1000));
         RxHttpUtils.post("app/club/coache/cancel-rest", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String response) {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) {
                 ToastUtils.show(responseBase.message);
                 getDataFromServer();
                 dialogWait.dismiss();
@@ -654,7 +654,7 @@ public class FragmentScheduleDay extends Fragment implements ScheduleDayRowScrol
         params.put("scheduleId", String.valueOf(mDraggingItem.id));
         RxHttpUtils.post("app/club/coache/cancel-schedule", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String response) throws JSONException {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) throws JSONException {
                 dialogWait.dismiss();
                 ToastUtils.show(responseBase.message);
                 mHandler.sendEmptyMessage(MSG_EDIT_SUCCESS);
@@ -678,7 +678,7 @@ public class FragmentScheduleDay extends Fragment implements ScheduleDayRowScrol
         params.put("dayFromTime", String.valueOf(newItem.startTime / 1000));
         RxHttpUtils.post("app/club/coache/coach-update-schedule", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase responseBase, String response) throws JSONException {
+            public void onSuccess(ItemResponseBase responseBase, String resultMessage) throws JSONException {
                 ToastUtils.show(responseBase.message);
                 mHandler.sendEmptyMessage(MSG_EDIT_SUCCESS);
 

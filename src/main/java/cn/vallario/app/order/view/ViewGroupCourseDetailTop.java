@@ -291,7 +291,7 @@ public class ViewGroupCourseDetailTop extends BaseBindingLinearLayout<ViewGroupC
 
         RxHttpUtils.post("app/club/syllabuses/newCancelSubscribe", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String info) {
+            public void onSuccess(ItemResponseBase response, String resultMessage) {
                 ((BaseActivity) mContext).dismissWaitDialog();
                 // Stop the countdown before reloading, so the old countdown cannot trigger a
                 // second refresh.

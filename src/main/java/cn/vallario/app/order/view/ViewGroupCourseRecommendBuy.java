@@ -121,7 +121,7 @@ public class ViewGroupCourseRecommendBuy extends LinearLayout implements View.On
         params.put("syllabusId", syllabusId);
         RxHttpUtils.post("app/online-card/recommend-buy", params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String dataRaw) throws JSONException {
+            public void onSuccess(ItemResponseBase response, String resultMessage) throws JSONException {
                 mRecommendCards = ItemMemberCardRecommend.parseList(response.data);
                 mHandler.sendEmptyMessage(MSG_REFRESH_CARD);
             }

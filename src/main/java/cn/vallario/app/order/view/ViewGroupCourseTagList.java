@@ -93,7 +93,7 @@ public class ViewGroupCourseTagList extends BaseBindingLinearLayout<ViewGroupCou
     public void loadTagsFromServer() {
         RxHttpUtils.post("app/club/syllabuses/getTagsList ", DB_CACHE_KEY, null, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String dataRaw) throws JSONException {
+            public void onSuccess(ItemResponseBase response, String resultMessage) throws JSONException {
                 ArrayList<ItemGroupCourseTag> tags = ItemGroupCourseTag.parseList(mContext, response.dataArray);
                 mAdapter.setData(tags);
                 setVisibility(tags.size() > 1 ? VISIBLE : GONE);

@@ -272,7 +272,7 @@ public class ActivityMakeAction extends BaseActivity implements View.OnClickList
                 "app/custom/motion/" + calendar.get(Calendar.YEAR) + "/" + calendar.get(Calendar.MONTH) + "/" + calendar.get(Calendar.DAY_OF_MONTH)
                         + "/{filename}_{random}{.suffix}", new TaskUploadFiles.OnUploadFilesListener() {
                     @Override
-                    public void onGetUpyunSecretSuccess(String secret, String operator) {
+                    public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
 
                     }
 

@@ -548,7 +548,7 @@ public class ActivityMakePlan extends BaseActivity implements View.OnClickListen
             // Only one file is uploaded, so the per-file success is the point where the plan save
             // starts.
             @Override
-            public void onSingleSuccess(int wholeSize, int index, String path) {
+            public void onSingleSuccess(int totalCount, int currentIndex, String path) {
                 mItem.cover = path;
                 // Clearing the local path means a later save reuses the uploaded cover instead of
                 // uploading it again. refreshHeader also falls back to the server image once this
@@ -573,7 +573,7 @@ public class ActivityMakePlan extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onGetUpyunSecretSuccess(String host, String operator) {
+            public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
 
             }
         });

@@ -108,7 +108,7 @@ public class DialogCrmDetailStaffBindChoose extends BaseBindingDialog<DialogCrmD
         }
         RxHttpUtils.post(url, null, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String responseString) throws JSONException {
+            public void onSuccess(ItemResponseBase response, String resultMessage) throws JSONException {
                 // Clearing first means a retry replaces the list instead of appending to it.
                 mStaffList.clear();
                 List<ItemStaff> list = ItemStaff.parseList(response.dataArray);
@@ -128,8 +128,8 @@ public class DialogCrmDetailStaffBindChoose extends BaseBindingDialog<DialogCrmD
             }
 
             @Override
-            public void onError(int errorCode, String responseString) {
-                ToastUtils.show(responseString, R.string.toast_network_error);
+            public void onError(int errorCode, String errorMessage) {
+                ToastUtils.show(errorMessage, R.string.toast_network_error);
                 setStatus(Status.Error);
             }
         });
@@ -173,9 +173,9 @@ public class DialogCrmDetailStaffBindChoose extends BaseBindingDialog<DialogCrmD
         mActivity.showWaitDialog();
         RxHttpUtils.post(url, params, new RxHttpUtils.OnResponseListener() {
             @Override
-            public void onSuccess(ItemResponseBase response, String responseString) {
+            public void onSuccess(ItemResponseBase response, String resultMessage) {
                 mActivity.dismissWaitDialog();
-                ToastUtils.show(responseString);
+                ToastUtils.show(resultMessage);
                 // The callback runs and the dialog closes only on success. On error it stays open
                 // so the user can try again.
                 mCallback.onBindSuccess(chosenStaffs);
@@ -183,9 +183,9 @@ public class DialogCrmDetailStaffBindChoose extends BaseBindingDialog<DialogCrmD
             }
 
             @Override
-            public void onError(int errorCode, String responseString) {
+            public void onError(int errorCode, String errorMessage) {
                 mActivity.dismissWaitDialog();
-                ToastUtils.show(responseString, R.string.toast_network_error);
+                ToastUtils.show(errorMessage, R.string.toast_network_error);
             }
         });
     }

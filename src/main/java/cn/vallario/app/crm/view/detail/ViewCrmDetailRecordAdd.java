@@ -362,7 +362,7 @@ public class ViewCrmDetailRecordAdd extends BaseBindingLinearLayout<ViewCrmDetai
             }
 
             @Override
-            public void onGetUpyunSecretSuccess(String policy, String signature) {
+            public void onGetUpyunSecretSuccess(String upyunPolicy, String upyunSignature) {
 
             }
 
@@ -374,7 +374,7 @@ public class ViewCrmDetailRecordAdd extends BaseBindingLinearLayout<ViewCrmDetai
             }
 
             @Override
-            public void onSingleSuccess(int progress, int total, String fileUrl) {
+            public void onSingleSuccess(int totalCount, int currentIndex, String fileUrl) {
                 mActivity.dismissWaitDialog();
 
                 setImg(fileUrl);

@@ -60,7 +60,7 @@ public class OptionCrmRcp {
             }
 
             @Override
-            public void onError(int error, String message) {
+            public void onError(int errorCode, String message) {
                 mActivity.dismissWaitDialog();
                 ToastUtils.show(message, R.string.toast_load_error);
             }

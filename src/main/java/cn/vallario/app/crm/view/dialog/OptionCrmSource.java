@@ -62,7 +62,7 @@ public class OptionCrmSource {
             }
 
             @Override
-            public void onError(int error, String message) {
+            public void onError(int errorCode, String message) {
                 // Network errors are only reported when a listener was given.
                 if (listener != null) {
                     mActivity.dismissWaitDialog();

@@ -196,7 +196,7 @@ public class ViewCrmMemberFilterAndMenu extends BaseBindingLinearLayout<ViewCrmM
             }
 
             @Override
-            public void onSuccess(ItemResponseBase baseItem, String oriItemString) throws JSONException {
+            public void onSuccess(ItemResponseBase baseItem, String resultMessage) throws JSONException {
                 mAdapterGroup.setData(ItemCrmMemberFilterOne.makeGroup(baseItem.dataArray));
             }
         });
@@ -242,7 +242,7 @@ public class ViewCrmMemberFilterAndMenu extends BaseBindingLinearLayout<ViewCrmM
             }
 
             @Override
-            public void onSuccess(ItemResponseBase baseItem, String oriItemString) throws JSONException {
+            public void onSuccess(ItemResponseBase baseItem, String resultMessage) throws JSONException {
                 b.rvMenu.setVisibility(View.VISIBLE);
                 mAdapterMenu.setData(ItemCrmMemberTopMenu.parseList(baseItem.data));
                 // onPotentialAddPermission fires at most once per load, and only when a
