@@ -93,7 +93,7 @@ public class App extends Application {
     }
 
     /**
-     * Screen width over the design width: for example 720 px wide gives 1.92.
+     * Screen width over the design width: for example 720 px wide gives 2.0.
      */
     public float viewRatio() {
         return getResources().getDisplayMetrics().widthPixels / DESIGN_WIDTH;
