@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -20,6 +22,10 @@ import cn.vallario.app.R;
 import cn.vallario.app.plan.activity.ActivityMakeAction;
 import cn.vallario.app.plan.activity.ActivityMakeActionRecorder;
 import cn.vallario.app.plan.activity.ActivityPlanActionList;
+import cn.vallario.app.plan.model.ItemAction;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,5 +164,28 @@ public class MakeActionTest extends PlanTestBase {
         tap(titleButton(make, text(R.string.txt_make_action_confirm)));
         waitForToast(R.string.toast_make_action_video_empty);
         assertTrue(server.requests("app/welcome/upyun-file").isEmpty());
+    }
+
+    @Test
+    public void aSavedActionComesBackWithTheIdTheServerGaveIt() throws Exception {
+        answer("app/welcome/upyun-file", "{\"policy\":\"p\",\"signature\":\"s\"}");
+        write("wefitmgr", "{\"code\":200,\"url\":\"custom/motion/0000.jpg\"}");
+        answer("app/customplan/add-edit-motion", "{\"id\":902,\"updateTime\":1700000000}");
+        ActivityMakeAction make = openMakeAction();
+        ((EditText) make.findViewById(R.id.et_make_action_name)).setText("弓步转体");
+        ActivityMakeActionRecorder recorder = openRecorder(make);
+        // One recorded frame, handed back as the recorder hands its frames back.
+        File frames = temp.newFolder("frames");
+        Files.write(new File(frames, "0000.jpg").toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        Intent recorded = new Intent().putExtra(ActivityMakeActionRecorder.INTENT_IMAGE_COUNT, 1)
+                .putExtra(ActivityMakeActionRecorder.INTENT_IMAGE_PATH_BASE, frames + File.separator);
+        shadowOf(make).receiveResult(recorder.getIntent(), Activity.RESULT_OK, recorded);
+        idle();
+
+        tap(titleButton(make, text(R.string.txt_make_action_confirm)));
+
+        waitUntil("the action saved", make::isFinishing);
+        ItemAction saved = (ItemAction) shadowOf(make).getResultIntent().getSerializableExtra("intent_item");
+        assertEquals(902, saved.id);
     }
 }

@@ -345,7 +345,7 @@ public class ActivityMakeAction extends BaseActivity implements View.OnClickList
                     // A cn of 0 is the success case. Any other value, or a parse error, goes to
                     // the save-failed message.
                     if (item.cn == 0) {
-                        mItem.id = item.data.getInt("updateTime");
+                        mItem.id = item.data.getInt("id");
                         mItem.updateTime = item.data.getInt("updateTime");
                         ToastUtils.show(item.message);
                         layDone.setEnabled(true);
