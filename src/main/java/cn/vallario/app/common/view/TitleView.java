@@ -30,8 +30,8 @@ import cn.vallario.app.common.util.StatusBarUtils;
 
 /**
  * Title bar with a left and a right button row and a centred title. Every hard-coded size is a
- * design figure scaled by mRatio. setBgColor, called from the constructor, casts the context to
- * Activity, so the view must be built with an Activity context.
+ * design figure scaled by mRatio. setBgColor, called from the constructor, colours the status bar
+ * only when the context is an Activity, as the back button gets its listener only then.
  */
 public class TitleView extends RelativeLayout {
 
@@ -182,6 +182,9 @@ public class TitleView extends RelativeLayout {
     public void setBgColor(int bgColor) {
         mBgColor = bgColor;
         setBackgroundColor(mBgColor);
+        if (!(mContext instanceof Activity)) {
+            return;
+        }
         if (mShowStatusBar) {
             // With a translucent status bar the bar takes the background colour. Otherwise only
             // its icon colour follows whether the background is dark.
