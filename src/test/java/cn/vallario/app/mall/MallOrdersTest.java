@@ -20,12 +20,14 @@ import cn.vallario.app.mall.activity.ActivityMallOrderDetail;
 import cn.vallario.app.mall.activity.ActivityMallOrderList;
 import cn.vallario.app.mall.activity.ActivityMallOrderRefund;
 import cn.vallario.app.mall.activity.ActivityMallOrderRefundList;
+import cn.vallario.app.mall.view.MallTitleView;
 import cn.vallario.app.pictureselector.uis.activities.PictureSelectorActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The orders from the store's "mine" tab: receiving and removing from the list, the status
@@ -134,6 +136,24 @@ public class MallOrdersTest extends MallTestBase {
         assertEquals("39", param("app/shop/refund/apply", "amount"));
         assertEquals("804", param("app/shop/refund/apply", "orderId"));
         assertTrue(refund.isFinishing());
+    }
+
+    @Test
+    public void theMenuOfAFinishedOrderOpensARefund() throws Exception {
+        String finished = order(805, 50, "已完成", "跳绳", 0);
+        answerStore();
+        answer("app/shop/order/getStoreOrderList", "{\"list\":[" + finished + "]}");
+        answer("app/shop/order/getOne", "{\"order\":" + finished + "}");
+
+        ActivityMallOrderList orders = openOrders();
+        tapRow(currentPage(orders), "跳绳");
+        ActivityMallOrderDetail detail = follow(ActivityMallOrderDetail.class);
+        waitForRequest("app/shop/order/getOne");
+        View title = detail.findViewById(R.id.lay_title);
+        tap(find(title, v -> v.hasOnClickListeners() && v != ((MallTitleView) title).getBackButton()));
+        tap(clickableParent(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.txt_mall_order_refund_title))));
+        ActivityMallOrderRefund refund = follow(ActivityMallOrderRefund.class);
+        assertEquals(805, refund.getIntent().getIntExtra("intent_order_id", 0));
     }
 
     private void answerStore() throws Exception {

@@ -272,12 +272,14 @@ public class ActivityMallOrderDetail extends BaseActivity implements View.OnClic
 							}
 						});
 			}
-			// Rebuilt on every refresh, so the cancel entry at position 1 disappears once the
-			// order leaves status 20.
+			// Rebuilt on every refresh, so the entry at position 1 turns from cancel into refund
+			// once the order leaves status 20.
 			List<ItemDialogMenu> menuItems = new ArrayList<>();
 			menuItems.add(new ItemDialogMenu(getString(R.string.txt_mall_order_menu_go_to_store), 0, false));
 			if (mItem.status == ItemOrder.STATUS_PAYING) {
 				menuItems.add(new ItemDialogMenu(getString(R.string.txt_mall_order_menu_cancel_order), 0, false));
+			} else {
+				menuItems.add(new ItemDialogMenu(getString(mItem.refundId != 0 ? R.string.txt_mall_order_refund_list_title : R.string.txt_mall_order_refund_title), 0, false));
 			}
 			dialogMenu.setData(menuItems);
 		} else layMenu.setVisibility(View.GONE);
