@@ -156,6 +156,27 @@ public class MallOrdersTest extends MallTestBase {
         assertEquals(805, refund.getIntent().getIntExtra("intent_order_id", 0));
     }
 
+    @Test
+    public void aRefundAgainWithNoRecordsTakesTheOrderAmount() throws Exception {
+        String refunded = order(806, 50, "已完成", "跳绳", 78);
+        answerStore();
+        answer("app/shop/order/getStoreOrderList", "{\"list\":[" + refunded + "]}");
+        answer("app/shop/order/getOne", "{\"order\":" + refunded + "}");
+        answer("app/shop/refund/getOne", "{\"refund\":[]}");
+
+        ActivityMallOrderList orders = openOrders();
+        tapRow(currentPage(orders), "跳绳");
+        ActivityMallOrderDetail detail = follow(ActivityMallOrderDetail.class);
+        waitForText(detail, "商家已拒绝");
+        tap(detail.findViewById(R.id.lay_mall_order_detail_refund));
+        ActivityMallOrderRefundList records = follow(ActivityMallOrderRefundList.class);
+        waitForRequest("app/shop/refund/getOne");
+        tap(records.findViewById(R.id.tv_mall_order_refund_list_commit_again));
+        ActivityMallOrderRefund refund = follow(ActivityMallOrderRefund.class);
+        assertEquals(refund.getString(R.string.hint_mall_order_refund_amount, "¥78"),
+                ((EditText) refund.findViewById(R.id.et_mall_order_refund_amount)).getHint().toString());
+    }
+
     private void answerStore() throws Exception {
         answer("app/shop/store/index", "{\"list\":[]}");
         answer("app/shop/cart/getStoreCartList", "{\"list\":[]}");

@@ -264,7 +264,7 @@ public class ActivityMallOrderDetail extends BaseActivity implements View.OnClic
 									ActivityMallOrderCancel.redirectToActivity(mActivity, mItem.storeId, mOrderId);
 								} else {
 									if (mItem.refundId != 0) {
-										ActivityMallOrderRefundList.redirectToActivity(mActivity, mItem.storeId, mOrderId);
+										ActivityMallOrderRefundList.redirectToActivity(mActivity, mItem.storeId, mOrderId, mItem.totalAmount);
 									} else {
 										ActivityMallOrderRefund.redirectToActivity(mActivity, mItem.storeId, mOrderId, mItem.totalAmount);
 									}
@@ -522,7 +522,7 @@ public class ActivityMallOrderDetail extends BaseActivity implements View.OnClic
 		} else if (v == btnFinish) {
 			handleButtonClick(1);
 		} else if (v == layRefund) {
-			ActivityMallOrderRefundList.redirectToActivity(mActivity, mItem.storeId, mOrderId);
+			ActivityMallOrderRefundList.redirectToActivity(mActivity, mItem.storeId, mOrderId, mItem.totalAmount);
 		} else if (v == btnContactService) {
 			DialogCrmCallMenu.systemCall(mActivity, mItem.storePhone);
 		}

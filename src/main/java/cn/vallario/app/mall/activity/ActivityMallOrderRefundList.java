@@ -41,6 +41,7 @@ public class ActivityMallOrderRefundList extends BaseActivity implements View.On
 
     private static final String INTENT_STORE_ID = "intent_store_id";
     private static final String INTENT_ORDER_ID = "intent_order_id";
+    private static final String INTENT_ORDER_AMOUNT = "intent_order_amount";
 
     private static final int MSG_GET_DATA_SUCCESS = 1001;
     private static final int MSG_GET_DATA_FAIL = 1002;
@@ -59,6 +60,7 @@ public class ActivityMallOrderRefundList extends BaseActivity implements View.On
     private long mRefreshStartTime;
     private int mStoreId;
     private int mOrderId;
+    private double mOrderAmount;
 
     private View layBack;
     private SwipeRefreshLayout swipeRefund;
@@ -66,11 +68,12 @@ public class ActivityMallOrderRefundList extends BaseActivity implements View.On
     private SwipeFreeListView lvRefund;
     private TextView tvCommitAgain;
 
-    public static void redirectToActivity(Context context, int storeId, int orderId) {
+    public static void redirectToActivity(Context context, int storeId, int orderId, double orderAmount) {
         Intent intent = new Intent(context, ActivityMallOrderRefundList.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(INTENT_STORE_ID, storeId);
         intent.putExtra(INTENT_ORDER_ID, orderId);
+        intent.putExtra(INTENT_ORDER_AMOUNT, orderAmount);
         context.startActivity(intent);
     }
 
@@ -104,6 +107,7 @@ public class ActivityMallOrderRefundList extends BaseActivity implements View.On
         mItems = new ArrayList<>();
         mStoreId = getIntent().getIntExtra(INTENT_STORE_ID, 0);
         mOrderId = getIntent().getIntExtra(INTENT_ORDER_ID, 0);
+        mOrderAmount = getIntent().getDoubleExtra(INTENT_ORDER_AMOUNT, 0);
     }
 
     private void initView() {
@@ -237,9 +241,9 @@ public class ActivityMallOrderRefundList extends BaseActivity implements View.On
         if (v == layBack) {
             finish();
         } else if (v == tvCommitAgain) {
-            // The first record's orderAmount becomes the cap that the refund form checks the
-            // amount against.
-            ActivityMallOrderRefund.redirectToActivity(mActivity, mStoreId, mOrderId, mItems.get(0).orderAmount);
+            // The first record's orderAmount, or the order's amount when there is no record,
+            // becomes the cap that the refund form checks the amount against.
+            ActivityMallOrderRefund.redirectToActivity(mActivity, mStoreId, mOrderId, mItems.isEmpty() ? mOrderAmount : mItems.get(0).orderAmount);
         } else if (v == layError) {
             // Setting the start time means the error-view retry also keeps its spinner for at
             // least 1.5 s.
