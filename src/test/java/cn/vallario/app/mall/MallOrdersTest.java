@@ -10,10 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import cn.vallario.app.R;
+import cn.vallario.app.common.util.DateUtils;
 import cn.vallario.app.mall.activity.ActivityMallHome;
 import cn.vallario.app.mall.activity.ActivityMallOrderCancel;
 import cn.vallario.app.mall.activity.ActivityMallOrderDetail;
@@ -175,6 +177,21 @@ public class MallOrdersTest extends MallTestBase {
         ActivityMallOrderRefund refund = follow(ActivityMallOrderRefund.class);
         assertEquals(refund.getString(R.string.hint_mall_order_refund_amount, "¥78"),
                 ((EditText) refund.findViewById(R.id.et_mall_order_refund_amount)).getHint().toString());
+    }
+
+    @Test
+    public void aCanceledOrderShowsItsCancelTime() throws Exception {
+        String canceled = order(807, 10, "已取消", "跳绳", 0).replace("\"insertTime\"", "\"cancelTime\":1780003600,\"insertTime\"");
+        answerStore();
+        answer("app/shop/order/getStoreOrderList", "{\"list\":[" + canceled + "]}");
+        answer("app/shop/order/getOne", "{\"order\":" + canceled + "}");
+
+        ActivityMallOrderList orders = openOrders();
+        tapRow(currentPage(orders), "跳绳");
+        ActivityMallOrderDetail detail = follow(ActivityMallOrderDetail.class);
+        waitForRequest("app/shop/order/getOne");
+        assertEquals(detail.getString(R.string.txt_mall_order_status_canceled_detail, DateUtils.formatDate(1780003600000L, "yyyy-MM-dd HH:mm")),
+                ((TextView) detail.findViewById(R.id.tv_mall_order_status_detail)).getText().toString());
     }
 
     private void answerStore() throws Exception {
