@@ -23,6 +23,7 @@ import cn.vallario.app.card.activity.ActivityCardSignContract;
 import cn.vallario.app.card.activity.ActivityCardSuccess;
 import cn.vallario.app.card.activity.ActivityCardUpgrade;
 import cn.vallario.app.card.model.ItemMemberCard;
+import cn.vallario.app.card.view.ViewCardFormRow;
 import cn.vallario.app.club.ClubTestBase;
 import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.home.activity.ActivityHome;
@@ -109,6 +110,24 @@ public class CardOperationsTest extends ClubTestBase {
         waitForRequest("app/page/vipUser/exchangeCard");
         assertEquals("502", lastRequest("app/page/vipUser/exchangeCard").params.get("vipId"));
         assertEquals("21", lastRequest("app/page/vipUser/exchangeCard").params.get("cardId"));
+    }
+
+    @Test
+    public void aTimesCardIsAddedWithTheUnitPriceEntered() throws Exception {
+        answer("app/page/vipUser/get-card-type", "[{\"id\":31,\"title\":\"游泳次卡\",\"value\":20,\"unitPriceAuth\":1}]");
+        answer("app/page/vipUser/add-once-card", "{\"returnUrl\":\"\"}");
+        openHomeAsReceptionist();
+        ActivityCardAdd.start(mHome, ItemMemberCard.Type.TimesCard, 501);
+        ActivityCardAdd add = follow(ActivityCardAdd.class);
+
+        tap(add.findViewById(R.id.row_type));
+        tap(rowWithText(dialogWith(R.id.rv_list).getWindow().getDecorView(), "游泳次卡"));
+        tap(dialogWith(R.id.btn_confirm).findViewById(R.id.btn_confirm));
+        ((ViewCardFormRow) add.findViewById(R.id.row_price)).getEditText().setText("25");
+        tap(add.findViewById(R.id.tv_commit));
+
+        waitForRequest("app/page/vipUser/add-once-card");
+        assertEquals("25.0", lastRequest("app/page/vipUser/add-once-card").params.get("unitPrice"));
     }
 
     @Test

@@ -406,6 +406,9 @@ public class ActivityCardAdd extends BaseBindingActivity<ActivityCardAddBinding>
                     ToastUtils.show(R.string.hint_card_add_count);
                     return;
                 }
+                if (!TextUtils.isEmpty(b.rowPrice.getText())) {
+                    params.put("unitPrice", Float.valueOf(b.rowPrice.getText()));
+                }
                 break;
             case CoachCard://私教卡
                 if (mCardType.isMonthCoachCard) {//月卡
@@ -428,8 +431,7 @@ public class ActivityCardAdd extends BaseBindingActivity<ActivityCardAddBinding>
                     }
                 }
 
-                // Only coach cards send a unit price, taken from the displayed text. Times cards
-                // never send one.
+                // Coach cards, like times cards, send the unit price taken from the displayed text.
                 if (!TextUtils.isEmpty(b.rowPrice.getText())) {
                     params.put("unitPrice", Float.valueOf(b.rowPrice.getText()));
                 }
