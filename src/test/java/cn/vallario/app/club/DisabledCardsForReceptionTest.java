@@ -1,14 +1,17 @@
 package cn.vallario.app.club;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import cn.vallario.app.GlobalModels;
 import cn.vallario.app.R;
 import cn.vallario.app.club.activity.ActivityMemberCardDisabledList;
+import cn.vallario.app.common.greendao.cache.DBCacheUtils;
 import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.crm.activity.ActivityReceptionistMemberDetail;
 import cn.vallario.app.crm.activity.ActivityReceptionistMemberScan;
@@ -49,5 +52,28 @@ public class DisabledCardsForReceptionTest extends ClubTestBase {
         ActivityMemberCardDisabledList disabled = follow(ActivityMemberCardDisabledList.class);
         waitForText(disabled.getWindow().getDecorView(), "已停用的次卡");
         assertEquals("1101", lastRequest("app/club/member-cards/get-vip-user-invalid-cards").params.get("userId"));
+    }
+
+    @Test
+    public void anotherClubsMemberLeavesNoCardsBehind() throws Exception {
+        storeClubMember(RoleType.Receptionist, RoleType.User, RoleType.Receptionist);
+        GlobalModels.getCurrentUser().clubId = 200;
+        answer("app/club/member-cards/get-vip-user-invalid-cards", "{\"cardList\":["
+                + MemberCardTest.SWIM_CARD.replace("\"status\":1", "\"status\":1,\"enabled\":1").replace("游泳次卡", "别家的次卡") + "]}");
+        ActivityMemberCardDisabledList.redirectToActivity(RuntimeEnvironment.getApplication(), 11101);
+        waitForText(follow(ActivityMemberCardDisabledList.class).getWindow().getDecorView(), "别家的次卡");
+        int[] cached = {0};
+        waitUntil("the list cached", () -> {
+            DBCacheUtils.getInstance().queryAll(list -> cached[0] = list.size());
+            return cached[0] > 0;
+        });
+
+        GlobalModels.getCurrentUser().clubId = CLUB_ID;
+        answerError("app/club/member-cards/get-vip-user-invalid-cards", 1, "");
+        ActivityMemberCardDisabledList.redirectToActivity(RuntimeEnvironment.getApplication(), 1101);
+        ActivityMemberCardDisabledList disabled = follow(ActivityMemberCardDisabledList.class);
+
+        waitForToast(R.string.toast_network_error);
+        assertNull(findText(disabled.getWindow().getDecorView(), "别家的次卡"));
     }
 }

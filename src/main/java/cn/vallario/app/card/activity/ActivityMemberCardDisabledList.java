@@ -128,7 +128,7 @@ public class ActivityMemberCardDisabledList extends BaseActivity implements View
     private void getDataFromCache() {
         // This key string matches the one passed to the server request, so the cached entry is
         // that request's response.
-        ObjectBoxCacheUtils.get(DB_CACHE_KEY + GlobalModels.getCurrentClubId() + mUserId, value -> {
+        ObjectBoxCacheUtils.get(DB_CACHE_KEY + GlobalModels.getCurrentClubId() + "_" + mUserId, value -> {
             if (!TextUtils.isEmpty(value)) {
                 ItemResponseBase successModel = ItemResponseBase.parse(value);
 
@@ -159,7 +159,7 @@ public class ActivityMemberCardDisabledList extends BaseActivity implements View
     private void getDataFromServer() {
         HashMap params = RxHttpUtils.getBaseParams();
         params.put("userId", String.valueOf(mUserId));
-        RxHttpUtils.post("app/club/member-cards/get-vip-user-invalid-cards", DB_CACHE_KEY + GlobalModels.getCurrentClubId() + mUserId, params, new RxHttpUtils.OnResponseListener() {
+        RxHttpUtils.post("app/club/member-cards/get-vip-user-invalid-cards", DB_CACHE_KEY + GlobalModels.getCurrentClubId() + "_" + mUserId, params, new RxHttpUtils.OnResponseListener() {
             @Override
             public void onSuccess(ItemResponseBase response, String hash) throws JSONException {
 

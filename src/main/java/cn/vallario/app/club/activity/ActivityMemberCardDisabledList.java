@@ -137,7 +137,7 @@ public class ActivityMemberCardDisabledList extends BaseActivity implements View
     private void getDataFromCache() {
 
         long clubId = GlobalModels.getCurrentClubId();
-        DBCacheUtils.getData(DB_CACHE_KEY + clubId + mUserId, content -> {
+        DBCacheUtils.getData(DB_CACHE_KEY + clubId + "_" + mUserId, content -> {
             // A cached list renders right away and goes through the same success message as server
             // data.
             if (null != content && content.length() > 0) {
@@ -180,7 +180,7 @@ public class ActivityMemberCardDisabledList extends BaseActivity implements View
                         long clubId = GlobalModels.getCurrentClubId();
                         // Only responses with cn 0 are cached, under the same key that
                         // getDataFromCache reads.
-                        DBCacheUtils.putData(DB_CACHE_KEY + clubId + mUserId, response);
+                        DBCacheUtils.putData(DB_CACHE_KEY + clubId + "_" + mUserId, response);
                         return;
                     }
                 } catch (JSONException e) {

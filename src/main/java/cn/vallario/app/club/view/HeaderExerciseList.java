@@ -196,7 +196,7 @@ public class HeaderExerciseList extends LinearLayout {
     }
 
     private void getDataFromCache() {
-        DBCacheUtils.getData(DB_CACHE_KEY + GlobalModels.getCurrentUserId() + Calendar.getInstance().get(Calendar.WEEK_OF_YEAR), s -> {
+        DBCacheUtils.getData(DB_CACHE_KEY + GlobalModels.getCurrentUserId() + "_" + Calendar.getInstance().get(Calendar.WEEK_OF_YEAR), s -> {
             // An empty or unparseable cache entry leaves mItems unchanged.
             if (s == null || s.isEmpty()) return;
             try {
@@ -238,7 +238,7 @@ public class HeaderExerciseList extends LinearLayout {
                     if (baseItem.cn == 0) {
                         mItems = ItemExerciseDay.parseList(baseItem.data);
                         mHandler.sendEmptyMessage(MSG_GET_DATA_SUCCESS);
-                        DBCacheUtils.putData(DB_CACHE_KEY + GlobalModels.getCurrentUserId() + Calendar.getInstance().get(Calendar.WEEK_OF_YEAR), response);
+                        DBCacheUtils.putData(DB_CACHE_KEY + GlobalModels.getCurrentUserId() + "_" + Calendar.getInstance().get(Calendar.WEEK_OF_YEAR), response);
                         return;
                     }
                 } catch (Exception e) {
