@@ -6,14 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import cn.vallario.app.R;
 import cn.vallario.app.club.activity.ActivityPhysicalTest;
 import cn.vallario.app.club.activity.ActivityPhysicalTestDetail;
+import cn.vallario.app.club.model.ItemPhysicalTestData;
 import cn.vallario.app.common.model.enums.RoleType;
 import cn.vallario.app.home.fragment.FragmentHomeUser;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 /**
@@ -59,6 +62,18 @@ public class PhysicalTestTest extends ClubTestBase {
         assertEquals("172", height.getText().toString());
         assertEquals("65.5", weight.getText().toString());
         assertFalse(height.isEnabled());
+    }
+
+    @Test
+    public void aTestsImagesShowOnce() throws Exception {
+        String withImage = RECORD.replace("\"realavatar\":[]", "\"realavatar\":[\"http://127.0.0.1:" + PORT + "/p31.jpg\"]");
+        answer("app/club/physicalRecord/get-one", withImage.replace("\"height\":172", "\"height\":173"));
+        ActivityPhysicalTestDetail.startView(openTests(), ItemPhysicalTestData.parseItem(new JSONObject(withImage)), 501);
+        ActivityPhysicalTestDetail detail = follow(ActivityPhysicalTestDetail.class);
+
+        EditText height = detail.findViewById(R.id.et_physical_test_detail_height);
+        waitUntil("the server's copy", () -> "173".equals(height.getText().toString()));
+        assertEquals(1, ((GridView) detail.findViewById(R.id.gv_physical_test_detail_images)).getAdapter().getCount());
     }
 
     @Test

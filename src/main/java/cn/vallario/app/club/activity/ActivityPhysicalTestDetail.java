@@ -378,6 +378,7 @@ public class ActivityPhysicalTestDetail extends BaseActivity implements View.OnC
 
         setCustomLines();
 
+        mAdapter.getImages().clear();
         mAdapter.notifyDataSetAdded(mItem.images);
     }
 
