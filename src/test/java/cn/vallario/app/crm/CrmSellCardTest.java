@@ -90,6 +90,7 @@ public class CrmSellCardTest extends CrmTestBase {
         assertParam(add, "cardTypeId", "5");
         assertParam(add, "counts", "20");
         assertParam(add, "actualMoney", "1200.0");
+        assertParam(add, "unitPrice", "60.0");
         Intent web = nextWebPage();
         assertEquals("http://127.0.0.1:" + PORT + "/card/ok.html", web.getStringExtra(ActivityWeb.INTENT_URL));
         idle();

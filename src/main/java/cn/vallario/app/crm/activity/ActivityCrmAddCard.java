@@ -812,6 +812,10 @@ public class ActivityCrmAddCard extends BaseBindingActivity<ActivityCrmAddCardBi
                     ToastUtils.show(R.string.hint_crm_add_card_count);
                     return;
                 }
+                String timesPriceString = b.etPrice.getText().toString();
+                if (!TextUtils.isEmpty(timesPriceString)) {
+                    params.put("unitPrice", Float.valueOf(timesPriceString));
+                }
                 break;
             case 2:
                 // For monthly coach cards the daily limit is optional and sent only when entered.
@@ -829,7 +833,7 @@ public class ActivityCrmAddCard extends BaseBindingActivity<ActivityCrmAddCardBi
                 }
                 String priceString = b.etPrice.getText().toString();
                 if (!TextUtils.isEmpty(priceString)) {
-                    // unitPrice is sent only for coach cards, as a Float, and only when the field
+                    // unitPrice is sent, as for times cards, as a Float and only when the field
                     // is not empty.
                     params.put("unitPrice", Float.valueOf(priceString));
                 }
