@@ -151,6 +151,13 @@ public class CrmMemberDetailTest extends CrmTestBase {
     }
 
     @Test
+    public void aDetailThatForbidsTasksOffersNoTaskAction() throws Exception {
+        ActivityCrmDetail detail = openDetail(DETAIL.replace("\"addMission\":1", "\"addMission\":0"));
+        tap(detail.findViewById(R.id.iv_add));
+        assertEquals(View.GONE, detail.findViewById(R.id.lay_task).getVisibility());
+    }
+
+    @Test
     public void aBookingWhoseStatusHasNoLabelStillShows() throws Exception {
         answer("app/club/vip-user/get-private-booked-list", "{\"list\":[{\"id\":81,\"schedule\":0,\"coachName\":\"周教练\",\"payType\":\"personCard\",\"payMoney\":\"1\","
                 + "\"fromTime\":1780000000000,\"toTime\":1780003600000}]}");

@@ -159,7 +159,7 @@ public class ViewCrmDetailAddBtns extends BaseBindingLinearLayout<ViewCrmDetailA
             b.laySchedule.setVisibility(GONE);
         }
 
-        if (mDetail.addTask==1&&roleType== RoleType.Director){
+        if (mDetail.addTask!=1||roleType== RoleType.Director){
             b.layTask.setVisibility(GONE);
         }else {
             b.layTask.setVisibility(VISIBLE);
