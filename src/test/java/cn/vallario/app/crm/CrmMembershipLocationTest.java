@@ -21,9 +21,13 @@ import cn.vallario.app.crm.activity.ActivityMembershipLocation;
 import cn.vallario.app.crm.service.ServiceMembershipLocation;
 import cn.vallario.app.home.activity.ActivityHome;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 /**
@@ -33,6 +37,7 @@ import org.robolectric.android.controller.ServiceController;
 public class CrmMembershipLocationTest extends CrmTestBase {
     static final String UPLOAD = "app/club/membership/maintain/set-gps";
     static final String OFFLINE = "app/club/membership/maintain/on-gps";
+    static final String LIST = "app/club/membership/maintain/getSpecialUserList";
 
     @Test
     public void shareMyLocation() throws Exception {
@@ -92,4 +97,21 @@ public class CrmMembershipLocationTest extends CrmTestBase {
         assertFalse(ServiceMembershipLocation.isRunning());
         waitForRequest(OFFLINE);
     }
+
+    @Test
+    public void aReplyAfterLeavingDoesNotListenForLocations() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        answer(LIST, "{\"list\":[]}");
+        signInAs(RoleType.Membership);
+        ActivityController<ActivityMembershipLocation> page = Robolectric.buildActivity(ActivityMembershipLocation.class).create().start().resume();
+        // The page goes once the list was asked for, before its reply is handled.
+        for (int i = 0; i < 250 && server.requests(LIST).isEmpty(); i++) Thread.sleep(20);
+        Thread.sleep(300);
+        page.pause().stop().destroy();
+        idle();
+        Field listeners = LocationUtils.class.getDeclaredField("mOnLocationListeners");
+        listeners.setAccessible(true);
+        assertTrue(((List<?>) listeners.get(LocationUtils.getInstance())).isEmpty());
+    }
+
 }

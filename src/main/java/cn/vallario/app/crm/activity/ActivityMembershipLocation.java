@@ -129,6 +129,8 @@ public class ActivityMembershipLocation extends BaseActivity implements View.OnC
 		// The location listener is added only after data loads, and is removed here so the shared
 		// LocationUtils instance stops calling into this page.
 		LocationUtils.getInstance().removeMapListener(mOnLocationListener);
+		// A reply still on its way is dropped, so it never reaches this page after it is gone.
+		mQueue.cancelAll(request -> true);
 		mQueue.stop();
 
 		super.onDestroy();
