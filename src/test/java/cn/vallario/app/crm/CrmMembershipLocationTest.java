@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A membership consultant's colleagues on the map stand-in, and the share switch that
@@ -114,4 +116,17 @@ public class CrmMembershipLocationTest extends CrmTestBase {
         assertTrue(((List<?>) listeners.get(LocationUtils.getInstance())).isEmpty());
     }
 
+    @Test
+    public void aFailedReplyAfterLeavingShowsNoDialog() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        signInAs(RoleType.Membership);
+        ActivityController<ActivityMembershipLocation> page = Robolectric.buildActivity(ActivityMembershipLocation.class).create().start().resume();
+        // The stand-in has no list to give, so the reply is a failure; it comes after the page went.
+        for (int i = 0; i < 250 && server.requests(LIST).isEmpty(); i++) Thread.sleep(20);
+        Thread.sleep(300);
+        page.pause().stop().destroy();
+        idle();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertFalse(latest != null && latest.isShowing());
+    }
 }
