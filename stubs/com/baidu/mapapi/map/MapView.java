@@ -40,6 +40,13 @@ public class MapView extends FrameLayout {
         mShowZoomControls = show;
     }
 
+    /** Stops the pending overlay layout and drops the drawn markers. */
+    public void onDestroy() {
+        removeCallbacks(mLayoutOverlays);
+        mLayoutPending = false;
+        removeAllViews();
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

@@ -132,6 +132,7 @@ public class ActivityMembershipLocation extends BaseActivity implements View.OnC
 		// A reply still on its way is dropped, so it never reaches this page after it is gone.
 		mQueue.cancelAll(request -> true);
 		mQueue.stop();
+		layMap.onDestroy();
 
 		super.onDestroy();
 	}

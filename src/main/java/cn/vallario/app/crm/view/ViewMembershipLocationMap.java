@@ -58,6 +58,7 @@ public class ViewMembershipLocationMap extends RelativeLayout implements View.On
     private static final String SP_KEY_LONGITUDE = "membership_location_longitude";
 
     private ActivityMembershipLocation mActivity;
+    private MapView mMapView;
     private BaiduMap mBaiduMap;
     private OnMarkerClickListener mOnMarkerClickListener;
 
@@ -124,14 +125,14 @@ public class ViewMembershipLocationMap extends RelativeLayout implements View.On
     }
 
     private void initView() {
-        MapView mapView = new MapView(mActivity);
-        addView(mapView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        mMapView = new MapView(mActivity);
+        addView(mMapView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        mBaiduMap = mapView.getMap();
+        mBaiduMap = mMapView.getMap();
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         mBaiduMap.getUiSettings().setRotateGesturesEnabled(false);
         mBaiduMap.getUiSettings().setOverlookingGesturesEnabled(false);
-        mapView.showZoomControls(true);
+        mMapView.showZoomControls(true);
 
         // 初始为上次地图位置
         MapStatus.Builder builder = new MapStatus.Builder();
@@ -173,6 +174,13 @@ public class ViewMembershipLocationMap extends RelativeLayout implements View.On
 
         ivMineSwitch.setOnClickListener(this);
         ivOthersCall.setOnClickListener(this);
+    }
+
+    /**
+     * Releases the map; the page calls it when it is destroyed.
+     */
+    public void onDestroy() {
+        mMapView.onDestroy();
     }
 
     public void setInitData(int count) {
