@@ -156,12 +156,13 @@ public abstract class AppTestBase {
 
     /**
      * Every test starts with the app's response cache empty, as after a fresh install, so a screen
-     * never shows a list an earlier test left there.
+     * never shows a list an earlier test left there. An answer to an earlier test that is stored
+     * after the delete is deleted again.
      */
     private void emptyCache() {
-        DBCacheUtils.getInstance().deleteAllItems();
         int[] left = {-1};
         waitUntil("the cache emptied", () -> {
+            if (left[0] != 0) DBCacheUtils.getInstance().deleteAllItems();
             DBCacheUtils.getInstance().queryAll(list -> left[0] = list.size());
             idle();
             return left[0] == 0;
