@@ -102,15 +102,8 @@ public class CrmMembershipLocationTest extends CrmTestBase {
 
     @Test
     public void aReplyAfterLeavingDoesNotListenForLocations() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         answer(LIST, "{\"list\":[]}");
-        signInAs(RoleType.Membership);
-        ActivityController<ActivityMembershipLocation> page = Robolectric.buildActivity(ActivityMembershipLocation.class).create().start().resume();
-        // The page goes once the list was asked for, before its reply is handled.
-        for (int i = 0; i < 250 && server.requests(LIST).isEmpty(); i++) Thread.sleep(20);
-        Thread.sleep(300);
-        page.pause().stop().destroy();
-        idle();
+        leaveBeforeTheListIsHandled();
         Field listeners = LocationUtils.class.getDeclaredField("mOnLocationListeners");
         listeners.setAccessible(true);
         assertTrue(((List<?>) listeners.get(LocationUtils.getInstance())).isEmpty());
@@ -118,15 +111,23 @@ public class CrmMembershipLocationTest extends CrmTestBase {
 
     @Test
     public void aFailedReplyAfterLeavingShowsNoDialog() throws Exception {
+        // The stand-in has no list to give, so the reply is a failure; it comes after the page went.
+        leaveBeforeTheListIsHandled();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertFalse(latest != null && latest.isShowing());
+    }
+
+    /**
+     * Opens the location page as a consultant and leaves it once the list was asked for, before
+     * its reply is handled.
+     */
+    private void leaveBeforeTheListIsHandled() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         signInAs(RoleType.Membership);
         ActivityController<ActivityMembershipLocation> page = Robolectric.buildActivity(ActivityMembershipLocation.class).create().start().resume();
-        // The stand-in has no list to give, so the reply is a failure; it comes after the page went.
         for (int i = 0; i < 250 && server.requests(LIST).isEmpty(); i++) Thread.sleep(20);
         Thread.sleep(300);
         page.pause().stop().destroy();
         idle();
-        Dialog latest = ShadowDialog.getLatestDialog();
-        assertFalse(latest != null && latest.isShowing());
     }
 }

@@ -88,18 +88,12 @@ public class MallOrdersTest extends MallTestBase {
 
     @Test
     public void refundRecordsAndARefundWithPhotos() throws Exception {
-        String refunded = order(804, 50, "已完成", "跳绳", 77);
-        answerStore();
-        answer("app/shop/order/getStoreOrderList", "{\"list\":[" + refunded + "]}");
-        answer("app/shop/order/getOne", "{\"order\":" + refunded + "}");
         answer("app/shop/refund/getOne", "{\"refund\":[{\"refundSn\":\"R77\",\"orderId\":804,\"orderSn\":\"S804\","
                 + "\"orderAmount\":78,\"status\":10,\"statusName\":\"商家已拒绝\",\"amount\":78,\"reason\":\"尺码不合适\","
                 + "\"insertTime\":1780000000,\"refuseReason\":\"商品已使用\",\"images\":[]}]}");
         answer("app/shop/refund/apply", "{}");
 
-        ActivityMallOrderList orders = openOrders();
-        tapRow(currentPage(orders), "跳绳");
-        ActivityMallOrderDetail detail = follow(ActivityMallOrderDetail.class);
+        ActivityMallOrderDetail detail = openOrderDetail(order(804, 50, "已完成", "跳绳", 77));
         waitForText(detail, "商家已拒绝");
         tap(detail.findViewById(R.id.lay_mall_order_detail_refund));
         ActivityMallOrderRefundList records = follow(ActivityMallOrderRefundList.class);
@@ -142,14 +136,7 @@ public class MallOrdersTest extends MallTestBase {
 
     @Test
     public void theMenuOfAFinishedOrderOpensARefund() throws Exception {
-        String finished = order(805, 50, "已完成", "跳绳", 0);
-        answerStore();
-        answer("app/shop/order/getStoreOrderList", "{\"list\":[" + finished + "]}");
-        answer("app/shop/order/getOne", "{\"order\":" + finished + "}");
-
-        ActivityMallOrderList orders = openOrders();
-        tapRow(currentPage(orders), "跳绳");
-        ActivityMallOrderDetail detail = follow(ActivityMallOrderDetail.class);
+        ActivityMallOrderDetail detail = openOrderDetail(order(805, 50, "已完成", "跳绳", 0));
         waitForRequest("app/shop/order/getOne");
         View title = detail.findViewById(R.id.lay_title);
         tap(find(title, v -> v.hasOnClickListeners() && v != ((MallTitleView) title).getBackButton()));
@@ -160,15 +147,9 @@ public class MallOrdersTest extends MallTestBase {
 
     @Test
     public void aRefundAgainWithNoRecordsTakesTheOrderAmount() throws Exception {
-        String refunded = order(806, 50, "已完成", "跳绳", 78);
-        answerStore();
-        answer("app/shop/order/getStoreOrderList", "{\"list\":[" + refunded + "]}");
-        answer("app/shop/order/getOne", "{\"order\":" + refunded + "}");
         answer("app/shop/refund/getOne", "{\"refund\":[]}");
 
-        ActivityMallOrderList orders = openOrders();
-        tapRow(currentPage(orders), "跳绳");
-        ActivityMallOrderDetail detail = follow(ActivityMallOrderDetail.class);
+        ActivityMallOrderDetail detail = openOrderDetail(order(806, 50, "已完成", "跳绳", 78));
         waitForText(detail, "商家已拒绝");
         tap(detail.findViewById(R.id.lay_mall_order_detail_refund));
         ActivityMallOrderRefundList records = follow(ActivityMallOrderRefundList.class);
@@ -181,14 +162,8 @@ public class MallOrdersTest extends MallTestBase {
 
     @Test
     public void aCanceledOrderShowsItsCancelTime() throws Exception {
-        String canceled = order(807, 10, "已取消", "跳绳", 0).replace("\"insertTime\"", "\"cancelTime\":1780003600,\"insertTime\"");
-        answerStore();
-        answer("app/shop/order/getStoreOrderList", "{\"list\":[" + canceled + "]}");
-        answer("app/shop/order/getOne", "{\"order\":" + canceled + "}");
-
-        ActivityMallOrderList orders = openOrders();
-        tapRow(currentPage(orders), "跳绳");
-        ActivityMallOrderDetail detail = follow(ActivityMallOrderDetail.class);
+        ActivityMallOrderDetail detail = openOrderDetail(
+                order(807, 10, "已取消", "跳绳", 0).replace("\"insertTime\"", "\"cancelTime\":1780003600,\"insertTime\""));
         waitForRequest("app/shop/order/getOne");
         assertEquals(detail.getString(R.string.txt_mall_order_status_canceled_detail, DateUtils.formatDate(1780003600000L, "yyyy-MM-dd HH:mm")),
                 ((TextView) detail.findViewById(R.id.tv_mall_order_status_detail)).getText().toString());
@@ -208,6 +183,17 @@ public class MallOrdersTest extends MallTestBase {
         waitForRequest("app/shop/order/getStoreOrderList");
         idle();
         return orders;
+    }
+
+    /**
+     * Opens the given order, of the goods "跳绳", from the orders list.
+     */
+    private ActivityMallOrderDetail openOrderDetail(String order) throws Exception {
+        answerStore();
+        answer("app/shop/order/getStoreOrderList", "{\"list\":[" + order + "]}");
+        answer("app/shop/order/getOne", "{\"order\":" + order + "}");
+        tapRow(currentPage(openOrders()), "跳绳");
+        return follow(ActivityMallOrderDetail.class);
     }
 
     /**
