@@ -56,7 +56,8 @@ public class GroupCourseOrderTest extends OrderTestBase {
     static final String TODAY = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
 
     /**
-     * The day's course list with one course, 19:00 to 20:00 today, that a tap opens natively.
+     * The day's course list with one course, 19:00 to 20:00 today, that a tap opens natively. Its
+     * day is read when the list is made, as a run may pass midnight after TODAY was set.
      */
     static String courseList() throws Exception {
         return courseList("19:00", "20:00");
@@ -69,7 +70,8 @@ public class GroupCourseOrderTest extends OrderTestBase {
         }
         JSONObject course = new JSONObject().put("id", COURSE_ID).put("title", "燃脂搏击")
                 .put("coach", new JSONObject().put("id", 71).put("nickname", "陈教练"))
-                .put("startTime", start).put("endTime", end).put("dayTime", TODAY).put("duration", 60)
+                .put("startTime", start).put("endTime", end)
+                .put("dayTime", DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")).put("duration", 60)
                 .put("isGroup", 1).put("url", "").put("type", "curriculum").put("statusRight", 6)
                 .put("enablePeopleCount", 20).put("subscribeNum", 5).put("percent", "25%")
                 .put("tags", new JSONArray().put("有氧"));
